@@ -1,0 +1,39 @@
+package com.caldazo.yymw.base;
+
+import am.widget.stateframelayout.StateFrameLayout;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.caldazo.yymw.R;
+
+/**
+ * Binds the StateFrameLayout of list fragments. It fails at bind time if the layout has no
+ * R.id.sfl.
+ */
+public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BaseListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.sfl = Utils.findRequiredViewAsType(source, R.id.sfl, "field 'sfl'", StateFrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Only one unbind is allowed; the target is cleared afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.sfl = null;
+
+    this.target = null;
+  }
+}

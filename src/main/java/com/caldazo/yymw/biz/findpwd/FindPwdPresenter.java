@@ -1,0 +1,87 @@
+package com.caldazo.yymw.biz.findpwd;
+
+import android.support.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
+import com.caldazo.yymw.bean.UserBean;
+import com.caldazo.yymw.biz.findpwd.FindPwdContract.FindPwdView;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.ResetPasswordBiz;
+import com.caldazo.yymw.net.user.VerifyCodeBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+import com.caldazo.yymw.utils.RxSchedulers;
+
+/**
+ * Drives the three-step password recovery. Each request starts with showProgressMessage(null), and
+ * every outcome calls showProgress before changing the view.
+ */
+class FindPwdPresenter extends BasePresenter<FindPwdView> {
+    FindPwdPresenter(@NonNull FindPwdView view) {
+        super(view);
+    }
+
+    public void sendVerifyCode(String phone) {
+        view.showProgressMessage(null);
+        // Both verification calls in this presenter pass 2. The view moves to the verify step only
+        // after the code is sent.
+        VerifyCodeBiz.sendVerify(phone, 2)
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        view.showProgress();
+                        view.showVerifyStep();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On failure the view stays on its current step and ErrorHandler reports
+                        // the error.
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, view);
+                    }
+                });
+    }
+
+    public void resetPassword(String phone, String code, String password) {
+        view.showProgressMessage(null);
+        // The returned UserBean is not used. Success only switches the view to the reset-success
+        // state.
+        new ResetPasswordBiz().attemptResetPassword(phone, code, password)
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UserBean>() {
+                       @Override
+                       public void accept(UserBean info) throws Exception {
+                           view.showProgress();
+                           view.showResetSuccess();
+                       }
+                   }, new Consumer<Throwable>() {
+                       @Override
+                       public void accept(Throwable throwable) throws Exception {
+                           view.showProgress();
+                           ErrorHandler.handleError(throwable, view);
+                       }
+                   });
+    }
+
+    public void checkVerifyCode(String phone, String code) {
+        view.showProgressMessage(null);
+        // Only a successful check moves the view on to the reset step.
+        VerifyCodeBiz.checkVerifyPwd(phone, code, 2)
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        view.showProgress();
+                        view.showResetStep();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, view);
+                    }
+                });
+    }
+}

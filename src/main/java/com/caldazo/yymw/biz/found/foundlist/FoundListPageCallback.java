@@ -1,0 +1,48 @@
+package com.caldazo.yymw.biz.found.foundlist;
+
+import com.caldazo.yymw.bean.NewsListBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ViewContracts.PagedView;
+
+import java.util.ArrayList;
+
+/**
+ * Passes a loaded page of news from the base presenter to the paged view.
+ */
+class FoundListPageCallback extends BasePresenter<PagedView<NewsListBean>>.PageCallback<ArrayList<NewsListBean>> {
+
+  final FoundListPresenter presenter;
+
+  FoundListPageCallback(FoundListPresenter presenter, int page) {
+    // PageCallback is an inner class of BasePresenter, so it must be created with this presenter
+    // as its enclosing instance.
+    presenter.super(page);
+    this.presenter = presenter;
+  }
+
+  protected void notifyRefresh(ArrayList<NewsListBean> list, int page, boolean hasMore)
+  {
+    presenter.view.showRefreshData(list, page, hasMore);
+  }
+
+
+  protected void notifyLoadMore(ArrayList<NewsListBean> list, int page, boolean hasMore)
+  {
+    presenter.view.showLoadMoreData(list, page, hasMore);
+  }
+
+  /**
+   * The incoming data is cast to an untyped ArrayList with no check of its element type.
+   */
+  @Override
+  protected void dispatchRefresh(Object data, int page, boolean hasMore)
+  {
+    notifyLoadMore((ArrayList)data, page, hasMore);
+  }
+
+  @Override
+  protected void dispatchLoadMore(Object data, int page, boolean hasMore)
+  {
+    notifyRefresh((ArrayList)data, page, hasMore);
+  }
+}

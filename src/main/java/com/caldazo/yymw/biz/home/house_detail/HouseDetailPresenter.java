@@ -1,0 +1,107 @@
+package com.caldazo.yymw.biz.home.house_detail;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import schedulers.RxSchedulers;
+
+import com.caldazo.yymw.bean.CollectOptBean;
+import com.caldazo.yymw.bean.HouseBean;
+import com.caldazo.yymw.bean.HouseDetailBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.other.HomeBiz;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the house detail screen. Every network call shows progress first, and both the
+ * data handler and the Throwable handler call view.showProgress() before anything else. This pairs
+ * each showProgressMessage(null) with exactly one showProgress() call, whichever way the request
+ * ends.
+ */
+class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetailView> implements HouseDetailContract.Presenter {
+	
+	HouseDetailPresenter(@NonNull HouseDetailContract.HouseDetailView view) {
+		super(view);
+	}
+	
+	@Override
+	public void loadRecommend(int page, String keyword) {
+		requestList(HouseDetailCallback.create(page, keyword))
+				.c(
+						new PageCallback<ArrayList<HouseBean>>(page) {
+							@Override
+							protected void onMorePage(ArrayList<HouseBean> items, int pageNo, boolean hasNext) {
+								view.showRecommend(items);
+							}
+							
+							@Override
+							protected void onFirstPage(ArrayList<HouseBean> items, int pageNo, boolean hasNext) {
+								view.showRecommend(items);
+							}
+						});
+	}
+	
+	@Override
+	public void toggleCollect(String roomId) {
+		// This does not track the collected state locally. Whatever state results is taken from
+		// the returned CollectOptBean.
+		view.showProgressMessage(null);
+		new UserInfoBiz()
+				.collect(roomId)
+				.a( RxSchedulers.applySchedulers() )
+				.a( new e<CollectOptBean>() {
+		    		@Override
+		    		public void accept(CollectOptBean data) throws Exception{
+			            onCollectSuccess(data);
+		    		}
+
+					public void onCollectSuccess(CollectOptBean data) throws Exception {
+						view.showProgress();
+			            view.showCollectResult(data);
+		    		}
+		    	}, new e<Throwable>() {
+		    		@Override
+		    		public void accept(Throwable throwable) throws Exception {
+		    			onCollectError(throwable);
+		    		}
+
+					public void onCollectError(Throwable throwable) throws Exception {
+						view.showProgress();
+		    			ErrorHandler.handle(throwable, view);
+		    		}
+		    	});
+	}
+
+	@Override
+	public void loadHouseDetail(String id) {
+		// The id is passed through unchanged. A null or empty id is not checked here.
+		view.showProgressMessage(null);
+        new HomeBiz().getHouseDetail(id)
+		        .a( RxSchedulers.applySchedulers() )
+		        .a( new e<HouseDetailBean>() {
+                    @Override
+                    public void accept(HouseDetailBean data) throws Exception{
+			            onHouseDetailSuccess(data);
+                    }
+
+		            public void onHouseDetailSuccess(HouseDetailBean data) throws Exception {
+			            view.showProgress();
+			            view.showHouseDetail(data);
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+		                onHouseDetailError(throwable);
+                    }
+
+			        public void onHouseDetailError(Throwable throwable) throws Exception {
+				        view.showProgress();
+			            ErrorHandler.handle(throwable, view);
+			        }
+		        });
+	}
+}

@@ -1,0 +1,49 @@
+package com.caldazo.yymw.biz.home.house_detail.seeapart;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import schedulers.RxSchedulers;
+
+import com.caldazo.yymw.bean.BookBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.other.HomeBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements SeeApartContract.Presenter {
+
+	SeeApartPresenter(@NonNull SeeApartContract.View2 view) {
+		super(view);
+	}
+
+	@Override
+	public void submitBooking(String id, String name, String phone, String roomType, String anyFlag, String dateText) {
+		// Progress opens here and is closed by showProgress() in both handlers before the result
+		// or the error reaches the view.
+		view.showProgressMessage(null);
+		new HomeBiz().booking(id, name, phone, roomType, anyFlag, dateText)
+				.a( RxSchedulers.applySchedulers() )
+				.a( new e<BookBean>() {
+            @Override
+            public void accept(BookBean data) throws Exception{
+							onBookSuccess(data);
+            }
+
+			public void onBookSuccess(BookBean data) throws Exception {
+				view.showProgress();
+				view.showBookResult(data);
+			}
+		}, new e<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				onBookError(throwable);
+			}
+
+			public void onBookError(Throwable throwable) throws Exception {
+				view.showProgress();
+				ErrorHandler.handle(throwable, view);
+			}
+		});
+	}
+}

@@ -1,0 +1,28 @@
+package com.caldazo.yymw.biz.mine;
+
+import com.caldazo.yymw.bean.MyInfoBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+
+/**
+ * Inner class of BasePresenter, so every instance must be bound to an enclosing MinePresenter.
+ */
+class MyInfoCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleCallback<MyInfoBean> {
+    final MinePresenter presenter;
+
+
+    MyInfoCallbackHandler(MinePresenter presenter) {
+        // This qualified super call ties the inner callback to the given presenter.
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(Object data, String message, int code, int errorCode, boolean isError) {
+        // The cast holds because loadMyInfo requests MyInfoBean.class.
+        showMyInfo((MyInfoBean) data, message, code, errorCode, isError);
+    }
+
+    protected void showMyInfo(MyInfoBean data, String message, int code, int errorCode, boolean isError) {
+        presenter.view.showMyInfo(data);
+    }
+}

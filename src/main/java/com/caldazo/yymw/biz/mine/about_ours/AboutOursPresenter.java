@@ -1,0 +1,44 @@
+package com.caldazo.yymw.biz.mine.about_ours;
+
+import android.support.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
+import com.caldazo.yymw.bean.AboutBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * 功能：关于我们的Presenter
+ */
+
+class AboutOursPresenter extends BasePresenter<AboutOursContract.View2> implements AboutOursContract.Presenter {
+
+    AboutOursPresenter(@NonNull AboutOursContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void loadAbout() {
+        // Starts progress with no message; both callbacks below call showProgress before handing
+        // over the result or the error.
+        view.showProgressMessage(null);
+        UserInfoBiz.getAbout().a(RxSchedulers.<AboutBean>ioToMain())
+                .a(new Consumer<AboutBean>() {
+                    @Override
+                    public void accept(AboutBean aboutBean) throws Exception {
+                        view.showProgress();
+                        view.showAbout(aboutBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        // The view is passed along because it is a ToastView, so the handler can
+                        // report the error.
+                        ErrorHandler.handle(throwable, view);
+                    }
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package com.caldazo.yymw.biz.mine.auth;
+
+import android.support.annotation.NonNull;
+
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.bean.RoomEditDetailBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.utils.ToastUtils;
+
+/**
+ * Presenter for submitting a room authentication and for loading the room being edited.
+ */
+class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
+
+    AuthPresenter(@NonNull AuthContract.AuthView mView) {
+        super(mView);
+    }
+
+    public void submitAuth(String roomId, String sex, String beginTime, String endTime, String photoIdPosits, String photoIdBacks, String photoIdHolds, String certificates, String photoLack, String photoBuild, String photoSecurity, String photoGeneral, String photoStart) {
+        // The token is read from UserSession when the request is built. Every photo argument is
+        // passed through unchanged as a string.
+        requestEntity(api -> api.authRoom(UserSession.getToken(), roomId, sex, beginTime, endTime, photoIdPosits, photoIdBacks, photoIdHolds, certificates, photoLack, photoBuild, photoSecurity, photoGeneral, photoStart), String.class)
+                .c(new SimpleCallback<String>() {
+                    @Override
+                    protected void onSuccess(String data, String msg, int count, int code, boolean back) {
+                        showSubmitResult(data, msg, count, code, back);
+                    }
+
+                    protected void showSubmitResult(String data, String msg, int count, int code, boolean back) {
+                        // The server's message is toasted before the view gets the returned data.
+                        ToastUtils.show(msg);
+                        view.onSubmitted(data);
+                    }
+                });
+    }
+
+    public void loadRoomDetail(String id) {
+        // The request is built by EditRoomDetailCall, and the parsed RoomEditDetailBean goes
+        // straight to view.onRoomLoaded.
+        requestEntity(EditRoomDetailCall.create(id), RoomEditDetailBean.class)
+                .c(new SimpleCallback<RoomEditDetailBean>() {
+                    @Override
+                    protected void onSuccess(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
+                        showRoomDetail(data, msg, count, code, back);
+                    }
+
+                    protected void showRoomDetail(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
+                        view.onRoomLoaded(data);
+                    }
+                });
+    }
+}

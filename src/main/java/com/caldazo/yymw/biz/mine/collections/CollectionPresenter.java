@@ -1,0 +1,45 @@
+package com.caldazo.yymw.biz.mine.collections;
+
+import android.support.annotation.NonNull;
+
+import com.caldazo.yymw.bean.CollectBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+
+import java.util.List;
+
+class CollectionPresenter extends BasePresenter<CollectionContract.View2<CollectBean>>
+    implements CollectionContract.Presenter {
+
+  CollectionPresenter(@NonNull CollectionContract.View2<CollectBean> view) {
+    super(view);
+  }
+
+  /**
+   * selectIndex is the page requested. The first page replaces the list and later pages append to
+   * it.
+   */
+  @Override public void onSelected(final int selectIndex) {
+    requestList(MyCollectCallback.forPage(selectIndex))
+        .c(new PageCallback<List<CollectBean>>(selectIndex) {
+          @Override protected void onFirstPage(List<CollectBean> result, int rows, boolean hasMore) {
+            view.refreshList(result, rows, hasMore);
+          }
+
+          @Override protected void onMorePage(List<CollectBean> result, int rows, boolean hasMore) {
+            view.appendList(result, rows, hasMore);
+          }
+        });
+  }
+
+  /**
+   * collectId may hold several comma-separated ids. The view hears back only on success.
+   */
+  public void cancelCollect(String collectId) {
+    requestEntity(CancelCollectCallback.forCollectId(collectId),
+        Object.class).c(new SimpleCallback<Object>() {
+      @Override protected void onSuccess(Object result, String message, int count, int code, boolean showMessage) {
+        view.onDeleteSuccess();
+      }
+    });
+  }
+}

@@ -1,0 +1,55 @@
+package com.caldazo.yymw.biz.mine.house_auth.select_address;
+
+import android.support.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
+import com.caldazo.yymw.bean.VillageBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ToastView;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the community search screen. The view must also implement ToastView, because the
+ * error path casts it to one.
+ */
+class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2> implements SelectAddressContract.Presenter {
+    SelectCommunityPresenter(@NonNull SelectAddressContract.View2 selectAddressView) {
+        super(selectAddressView);
+    }
+
+    @Override
+    public void search(String name, String key) {
+        // Null message; the progress indicator is shown with no text.
+        view.showProgressMessage(null);
+        // Both callbacks are raw Consumers, so each accept() casts its Object argument. A success
+        // value that is not an ArrayList of VillageBean throws ClassCastException inside accept().
+        UserInfoBiz.getVillageList(name, key)
+                .compose(RxSchedulers.transformer())
+                .subscribe(new Consumer() {
+                    public void onVillagesLoaded(ArrayList<VillageBean> beans) throws Exception {
+                        ((SelectAddressContract.View2) view).showProgress();
+                        ((SelectAddressContract.View2) view).showVillages(beans);
+                    }
+
+                    @Override
+                    public void accept(Object t) throws Exception {
+                        onVillagesLoaded((ArrayList<VillageBean>) t);
+                    }
+                }, new Consumer() {
+                    // Errors are passed to ErrorHandler, which gets the view as its ToastView.
+                    public void onLoadError(Throwable throwable) throws Exception {
+                        ((SelectAddressContract.View2) view).showProgress();
+                        ErrorHandler.handle(throwable, (ToastView) view);
+                    }
+
+                    @Override
+                    public void accept(Object t) throws Exception {
+                        onLoadError((Throwable) t);
+                    }
+                });
+    }
+}

@@ -1,0 +1,271 @@
+package com.caldazo.yymw.biz.mine.my_house;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.base.BaseListActivity;
+import com.caldazo.yymw.bean.MyHouseBean;
+import com.caldazo.yymw.bean.PublishBean;
+import com.caldazo.yymw.bean.RoomStatBean;
+import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
+import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
+import com.caldazo.yymw.common.ListAdapter;
+import com.caldazo.yymw.ui.activity.ActivityRouter;
+import com.caldazo.yymw.ui.activity.LoginRouter;
+import com.caldazo.yymw.utils.MessageEvent;
+
+/**
+ * List of the user's houses. In manage mode the rows can be checked and deleted together.
+ */
+public class MyHouseActivity2 extends BaseListActivity implements MyHouseContract.MyHouseView {
+    @BindView(R.id.cb_manager)
+    CheckBox mCbManager;
+    @BindView(R.id.checkAllButton)
+    CheckBox mCheckAllButton;
+    @BindView(R.id.deleteView)
+    LinearLayout mDeleteView;
+
+    private MyHouseAdapter2 adapter;
+
+    /**
+     * Starts false. initData() applies it so the label, the delete bar and the adapter agree from
+     * the start.
+     */
+    private boolean manageMode;
+    /**
+     * Taken when the delete is confirmed, so onDeleteSuccess removes exactly the ids that were
+     * sent.
+     */
+    private String selectedIds;
+    private String deleteId;
+    /**
+     * Shared by two click paths and read by the result callbacks (onPublishResult,
+     * onRoomStatLoaded). The latest click wins.
+     */
+    private int position;
+
+    @NonNull
+    @Override
+    protected Object createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_house2;
+    }
+
+
+    @Override
+    protected void initData() {
+        setManageMode(manageMode);
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "房屋资产";
+    }
+
+    @Override
+    protected ListAdapter<MyHouseBean> createAdapter() {
+        // The adapter is assigned before setItemListener(), which registers the listener on it.
+        adapter = new MyHouseAdapter2(this);
+        setItemListener();
+        return adapter;
+    }
+
+    private void setItemListener() {
+        adapter.setOnItemClickListener(new MyHouseAdapter2.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, MyHouseBean bean) {
+                // Row taps are ignored in manage mode.
+                if (!manageMode) {
+
+                    String is_publish = bean.getIs_publish();
+                    bean.getOrder_id();
+                    bean.getOrder_no();
+                    bean.getStatus();
+                    bean.getIs_pay();
+                    String targetId = bean.getTargetId();
+                    bean.getMoney();
+
+                    // Only is_publish "1" opens the detail. Any other value, null included, opens
+                    // the editor.
+                    if ("1".equals(is_publish)) {
+                        ActivityRouter.startHouseDetail(MyHouseActivity2.this, targetId);
+
+                    } else {
+                        LoginRouter.startHouseEdit(MyHouseActivity2.this, targetId);
+                    }
+                }
+            }
+
+
+            @Override
+            public void onEditClick(View view, MyHouseBean bean) {
+                // Published rows edit by room id. All others edit by id.
+                if ("1".equals(bean.getIs_publish())) {
+                    HouseAuthThirdActivity.start(MyHouseActivity2.this, bean.getRoom_id());
+                } else {
+                    LoginRouter.startHouseEdit(MyHouseActivity2.this, bean.getId());
+                }
+            }
+
+            @Override
+            public void onItemClickAt(View view, MyHouseBean bean, int position) {
+                MyHouseActivity2.this.position = position;
+                // Only rows with is_pay "0" react. With order_id "0" an order is created first,
+                // and onPublishResult then opens payment. Otherwise the existing order is paid.
+                if ("0".equals(bean.getIs_pay())) {  //未支付
+                    if ("0".equals(bean.getOrder_id())) {
+                        ((MyHousePresenter) mPresenter).createOrder(bean.getRoom_id());
+                    } else {
+                        LoginRouter.startPay(MyHouseActivity2.this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+                    }
+                }
+            }
+
+            @Override
+            public void onUpDownClick(View view, String targetId, String title, int position) {
+                // Held until the dialog is confirmed, then handleAction code 3 uses it.
+                deleteId = targetId;
+                MyHouseActivity2.this.position = position;
+                showConfirmDialog(title, 3);
+            }
+
+            @Override
+            public void onSelectChanged(View view, boolean selectAll) {
+                mCheckAllButton.setChecked(selectAll);
+            }
+        });
+    }
+
+
+    @Override
+    protected void handleAction(int action) {
+        // These codes must match the second argument passed to showConfirmDialog.
+        switch (action) {
+            case 3:
+                ((MyHousePresenter) mPresenter).changeStatus(deleteId);
+                break;
+            case 4:
+                // Saved for onDeleteSuccess.
+                selectedIds = adapter.getSelectedIds();
+                ((MyHousePresenter) mPresenter).deleteHouses(adapter.getSelectedIds());
+                break;
+        }
+    }
+
+
+    @Override
+    public void onRefreshSuccess() {
+        adapter.clear();
+    }
+
+    @Override
+    public void hideManageButton() {
+        super.hideManageButton();
+        mCbManager.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showManageButton() {
+        super.showManageButton();
+        mCbManager.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onDeleteSuccess() {
+        // Once the last row is gone, manage mode ends and the manage button is hidden.
+        adapter.removeByIds(selectedIds);
+        if (adapter.getItemCount() == 0) {
+            setManageMode(false);
+            hideManageButton();
+        }
+        showToast("删除房源成功");
+    }
+
+    @Override
+    public void onPublishResult(PublishBean bean) {
+        // The new order is written into the row at position before payment opens.
+        adapter.updateOrder(bean, position);
+        LoginRouter.startPay(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+    }
+
+    @Override
+    public void onRoomStatLoaded(RoomStatBean bean) {
+        adapter.updateStatus(bean.getStatus(), position);
+    }
+
+    @OnClick({R.id.toolbar_btn_add, R.id.checkAllButton, R.id.tv_delete, R.id.cb_manager})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.toolbar_btn_add:
+                openActivity(HouseAuthParamsActivity.class, false);
+                break;
+            case R.id.checkAllButton:
+                if (adapter != null) {
+                    adapter.setAllChecked(mCheckAllButton.isChecked());
+                }
+                break;
+            case R.id.tv_delete:
+                // The confirm dialog opens only when at least one row is checked.
+                if (adapter.getCheckedCount() != 0) {
+                    showConfirmDialog("您确定要删除房源吗？", 4);
+                }
+                break;
+            case R.id.cb_manager:
+                // The checkbox state is the mode: checked shows "finish" and the delete bar.
+                setManageMode(mCbManager.isChecked());
+                break;
+        }
+    }
+
+
+    @NonNull
+    protected MyHousePresenter newPresenter() {
+        return new MyHousePresenter(this);
+    }
+
+
+    @Override
+    public void onMessageEvent(@NonNull MessageEvent event) {
+        // These events reload the list from page 1.
+        if (event.isType("upMyHouse") ||
+                event.isType("room_auth_done")
+                ) {
+            ((MyHousePresenter) mPresenter).loadPage(1);
+        }
+    }
+
+
+    /**
+     * Keeps the label, the delete bar and the adapter in one state. The adapter may still be null
+     * when this is called.
+     */
+    public void setManageMode(boolean manageMode) {
+
+        if (manageMode) {
+            mCbManager.setText(R.string.finish);
+        } else {
+            mCbManager.setText(R.string.manage);
+        }
+        this.manageMode = manageMode;
+        if (manageMode) {
+            mDeleteView.setVisibility(View.VISIBLE);
+        } else {
+            mDeleteView.setVisibility(View.GONE);
+        }
+
+        if (adapter != null) {
+            adapter.setManageMode(manageMode);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.caldazo.yymw.biz.mine.my_reservation.reservationlist;
+
+import android.support.annotation.NonNull;
+
+import com.caldazo.yymw.bean.AppointmentBean;
+import com.caldazo.yymw.bean.AxybBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.utils.LogUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the list's requests and hands results to the view. Only the success paths are handled here.
+ */
+class ReservationListPresenterImpl extends
+    BasePresenter<ReservationListContract.ReservationListView<AppointmentBean>>
+    implements ReservationListContract.ReservationListPresenter {
+
+  ReservationListPresenterImpl(
+      @NonNull ReservationListContract.ReservationListView<AppointmentBean> view) {
+    super(view);
+  }
+
+  public void cancelBooking(String bookId) {
+    // On success, the view is told through showCancelSuccess. The list itself is not touched here.
+    requestEntity(CancelBookingCallback.create(bookId), Object.class)
+        .c(new SimpleCallback<Object>() {
+
+          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
+            view.showCancelSuccess();
+          }
+
+        });
+  }
+
+  @Override public void onSelected(int page) {
+
+  }
+
+  public void confirmBooking(String bookingId) {
+    // On success, the view marks the row completed using the id it stored.
+    requestEntity(ConfirmBookingCallback.create(bookingId), Object.class)
+        .c(new SimpleCallback<Object>() {
+          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
+            view.showConfirmSuccess();
+          }
+        });
+  }
+
+  public void requestContact(String bookingId) {
+    requestEntity(AxybBookingCallback.create(bookingId), AxybBean.class)
+        .c(new SimpleCallback<AxybBean>() {
+
+          // The success value arrives as Object and is cast to AxybBean. A null value passes
+          // through the cast unchanged.
+          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
+            handleContact((AxybBean) bean, errName, errCode, currentPage, more);
+          }
+
+          protected void handleContact(AxybBean bean, String errName, int errCode, int currentPage, boolean more) {
+            view.showContact(bean);
+          }
+
+        });
+  }
+
+  /**
+   * Booked list used by category "3". Pages go to the view unchanged.
+   */
+  public void loadBookings(int page) {
+    requestList(MyBookedCallback.create(page))
+        .c(new PageCallback<ArrayList<AppointmentBean>>(page) {
+
+          @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            LogUtils.log("reser","getItemPosition"+errCode);
+            view.showFirstPage(data, errCode, more);
+          }
+
+          @Override protected void handleMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.showMorePage(data, errCode, more);
+          }
+
+        });
+  }
+
+  /**
+   * Same handling as loadBookings, for categories "1" and "2", with cateId sent along.
+   */
+  public void loadBookingsByCate(String cateId, int page) {
+    requestList(ReservationListCallback.of(page, cateId))
+        .c(new PageCallback<ArrayList<AppointmentBean>>(page) {
+
+          @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.showFirstPage(data, errCode, more);
+          }
+
+          @Override protected void handleMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.showMorePage(data, errCode, more);
+          }
+
+        });
+  }
+}

@@ -1,0 +1,27 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Furniture request failed: hides loading and reports the error. The requirements request never
+ * starts.
+ */
+final class FurnitureErrorConsumer implements e {
+  private final PublishPresenter presenter;
+
+  private FurnitureErrorConsumer(PublishPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static e create(PublishPresenter presenter) {
+    return new FurnitureErrorConsumer(presenter);
+  }
+
+  @Override
+  public void accept(Object o) {
+    presenter.view.hideLoading();
+    ErrorHandler.handle((Throwable) o, presenter.view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Publish failed: hides the loading shown by publishRoom, then passes the error to ErrorHandler.
+ */
+final class PublishErrorConsumer implements e {
+  private final PublishPresenter presenter;
+
+  private PublishErrorConsumer(PublishPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static e create(PublishPresenter presenter) {
+    return new PublishErrorConsumer(presenter);
+  }
+
+  @Override
+  public void accept(Object o) {
+    presenter.view.hideLoading();
+    ErrorHandler.handle((Throwable) o, presenter.view);
+  }
+}

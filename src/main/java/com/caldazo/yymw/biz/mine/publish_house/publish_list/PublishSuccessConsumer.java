@@ -1,0 +1,26 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.bean.PublishBean;
+
+/**
+ * Hides the loading indicator first, then passes the published PublishBean to the view.
+ */
+final class PublishSuccessConsumer implements e {
+  private final PublishPresenter presenter;
+
+  private PublishSuccessConsumer(PublishPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static e create(PublishPresenter presenter) {
+    return new PublishSuccessConsumer(presenter);
+  }
+
+  @Override
+  public void accept(Object o) {
+    presenter.view.hideLoading();
+    presenter.view.onPublished((PublishBean) o);
+  }
+}

@@ -1,0 +1,27 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Requirements failed after furniture succeeded: loading is hidden and the furniture list never
+ * reaches the view.
+ */
+final class RequiresErrorConsumer implements e {
+  private final PublishPresenter presenter;
+
+  private RequiresErrorConsumer(PublishPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static e create(PublishPresenter presenter) {
+    return new RequiresErrorConsumer(presenter);
+  }
+
+  @Override
+  public void accept(Object o) {
+    presenter.view.hideLoading();
+    ErrorHandler.handle((Throwable) o, presenter.view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import java.util.ArrayList;
+
+import b.a.d.e;
+
+/**
+ * Handles the furniture result by passing it to onFurnitureLoaded, which starts the requirements
+ * request.
+ */
+final class RequiresLoadConsumer implements e {
+  private final PublishPresenter presenter;
+
+  private RequiresLoadConsumer(PublishPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static e create(PublishPresenter presenter) {
+    return new RequiresLoadConsumer(presenter);
+  }
+
+  @Override
+  public void accept(Object o) {
+    PublishPresenter.onFurnitureLoaded(presenter, (ArrayList) o);
+  }
+}

@@ -1,0 +1,68 @@
+package com.caldazo.yymw.biz.mine.real_auth;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.bean.AuthIdBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Loads any existing verification data and submits a new one, reporting each result to the view.
+ */
+class RealAuthPresenter extends BasePresenter<RealAuthContract.View2>
+        implements RealAuthContract.Presenter {
+
+    RealAuthPresenter(@NonNull RealAuthContract.View2 view) {
+        super(view);
+    }
+
+    @Override public void loadAuthInfo() {
+
+        // Shows progress with no message before the request. Both callbacks call
+        // view.showProgress() before doing anything else.
+        view.showProgressMessage(null);
+
+        UserInfoBiz.getAuthInfo().a(RxSchedulers.applySchedulers()).a(new e<AuthIdBean>() {
+            @Override public void accept(AuthIdBean authIdBean) throws Exception {
+                view.showProgress();
+                // The bean may be null; showAuthInfo checks for that.
+                view.showAuthInfo(authIdBean);
+
+            }
+        }, new e<Throwable>() {
+            @Override public void accept(Throwable throwable) throws Exception {
+                view.showProgress();
+                // The view goes to ErrorHandler along with the error. View2 implements
+                // ProgressView and ToastView.
+                ErrorHandler.handle(throwable, view);
+            }
+        });
+    }
+
+    @Override public void submitAuthId(String name,
+                                       String idno,
+                                       String reason,
+                                       String frontImage,
+                                       String backImage,
+                                       String handImage) {
+
+        view.showProgressMessage(null);
+
+        UserInfoBiz.authId(name, idno, reason, frontImage, backImage, handImage)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override public void accept(String s) throws Exception {
+                        // On success the view opens the next screen and finishes itself.
+                        view.onAuthSubmitted();
+                    }
+                }, new e<Throwable>() {
+                    @Override public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handle(throwable, view);
+                    }
+                });
+    }
+}

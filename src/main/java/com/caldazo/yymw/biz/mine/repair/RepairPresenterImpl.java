@@ -1,0 +1,73 @@
+package com.caldazo.yymw.biz.mine.repair;
+
+import android.support.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
+import com.caldazo.yymw.bean.BookBean;
+import com.caldazo.yymw.bean.SelectBean2;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+import java.util.ArrayList;
+
+/**
+ * 报修
+ */
+
+class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> implements LineRepairContract.RepairPresenter {
+
+    RepairPresenterImpl(@NonNull LineRepairContract.RepairView view) {
+        super(view);
+    }
+
+    @Override
+    public void submitRepair(String type, String name, String phone, String address, String time) {
+        // Each request calls showProgressMessage before it starts, and every outcome, success or
+        // error, calls showProgress first.
+        view.showProgressMessage(null);
+        UserInfoBiz.repair(type, name, phone, address, time)
+                .a(MainThreadScheduler.create())
+                .subscribe(new Consumer<BookBean>() {
+                    @Override
+                    public void accept(BookBean bookBean) throws Exception {
+                        view.showProgress();
+                        // The response body is not used; any success ends the screen.
+                        view.onRepairSuccess();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        // Errors go to ErrorHandler with the view, which is why RepairView extends
+                        // ProgressView and ToastView.
+                        ErrorHandler.handle(throwable, view);
+                    }
+                });
+    }
+
+    @Override
+    public void requestServiceTypes(String isRepair) {
+        view.showProgressMessage(null);
+        UserInfoBiz.getServiceCate(isRepair)
+                .a(MainThreadScheduler.create())
+                .subscribe(new Consumer<ArrayList<SelectBean2>>() {
+                    @Override
+                    public void accept(ArrayList<SelectBean2> data) throws Exception {
+                        view.showProgress();
+                        // An empty list is dropped, so no type gets selected and the type row
+                        // stays non-clickable. Submitting then stops at the type check.
+                        if (!data.isEmpty()) {
+                            view.showServiceTypes(data);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handle(throwable, view);
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.caldazo.yymw.biz.mine.reset_phone;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.net.user.VerifyCodeBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+import com.caldazo.yymw.utils.PrefsUtils;
+
+class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneView> {
+
+    ResetPhonePresenter(@NonNull ResetPhoneContract.ResetPhoneView view) {
+        super(view);
+    }
+
+    /**
+     * Requests a code for the number as passed. The value 3 is forwarded unchanged to
+     * VerifyCodeBiz.
+     */
+    public void sendVerifyCode(String wxNum) {
+        // Each request opens with showProgressMessage(null), and both callbacks call showProgress
+        // first. Keep this pairing on any new path.
+        view.showProgressMessage(null);
+        new VerifyCodeBiz().sendVerify(wxNum, 3).a(SchedulerProvider.ioToMain()).a(new e<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+                view.showProgress();
+                view.onCodeSent();
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.showProgress();
+                ErrorHandler.handle(throwable, view);
+            }
+        });
+
+    }
+
+    /**
+     * wxNum is final because the success callback stores it.
+     */
+    public void changeCellphone(final String wxNum, String code) {
+        view.showProgressMessage(null);
+        new UserInfoBiz().editCellphone(wxNum, code).a(SchedulerProvider.ioToMain()).a(new e<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+                view.showProgress();
+                // The new number is saved to prefs and session before onResetSuccess, so screens
+                // reached from the dialog read the updated value.
+                PrefsUtils.saveCellphone(wxNum);
+                UserSession.setCellphone(wxNum);
+                view.onResetSuccess();
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.showProgress();
+                ErrorHandler.handle(throwable, view);
+            }
+        });
+
+    }
+}

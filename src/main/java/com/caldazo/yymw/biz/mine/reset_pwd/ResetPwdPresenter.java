@@ -1,0 +1,103 @@
+package com.caldazo.yymw.biz.mine.reset_pwd;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ToastView;
+import com.caldazo.yymw.net.user.ResetPasswordBiz;
+import com.caldazo.yymw.net.user.VerifyCodeBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+import com.caldazo.yymw.utils.PrefsUtils;
+
+class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
+
+    ResetPwdPresenter(@NonNull ResetPwdContract.ResetPwdView view) {
+        super(view);
+    }
+
+    public void sendVerifyCode(String phone) {
+        view.showProgressMessage(null);
+        new VerifyCodeBiz().sendVerify(phone, 2)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        onSendSuccess(s);
+                    }
+
+                    void onSendSuccess(String s) throws Exception {
+                        view.showProgress();
+                        view.onCodeSent();
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onSendError(throwable);
+                    }
+
+                    void onSendError(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+    public void checkVerifyCode(String phone) {
+        view.showProgressMessage(null);
+        VerifyCodeBiz.checkVerify(phone)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        onCheckSuccess(s);
+                    }
+
+                    void onCheckSuccess(String s) throws Exception {
+                        view.showProgress();
+                        view.onCodeVerified();
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onCheckError(throwable);
+                    }
+
+                    void onCheckError(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+    public void resetPassword(final String password) {
+        view.showProgressMessage(null);
+        new ResetPasswordBiz()
+                .resetPwd(password)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        onResetSuccess(s);
+                    }
+
+                    void onResetSuccess(String s) throws Exception {
+                        view.showProgress();
+                        PrefsUtils.savePassword(password);
+                        view.onResetSuccess();
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onResetError(throwable);
+                    }
+
+                    void onResetError(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.caldazo.yymw.biz.mine.setting;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.bean.AuthIdBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ToastView;
+import com.caldazo.yymw.net.user.LogoutBiz;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+import com.caldazo.yymw.utils.CacheManager;
+
+class SettingPresenter extends BasePresenter<SettingContract.View2> implements SettingContract.Presenter {
+
+    SettingPresenter(@NonNull SettingContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void loadAuthInfo() {
+        view.showProgressMessage(null);
+        UserInfoBiz.getAuthInfo()
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<AuthIdBean>() {
+                    @Override
+                    public void accept(AuthIdBean authIdBean) throws Exception {
+                        onAuthInfoSuccess(authIdBean);
+                    }
+
+                    void onAuthInfoSuccess(AuthIdBean authIdBean) throws Exception {
+                        view.showProgress();
+                        view.showAuthStatus(authIdBean);
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onAuthInfoError(throwable);
+                    }
+
+                    void onAuthInfoError(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+    @Override
+    public void clearCache() {
+        CacheManager.clearCacheAsync(new Runnable() {
+            @Override
+            public void run() {
+                view.onCacheCleared();
+            }
+        });
+    }
+
+    @Override
+    public void logout() {
+        view.showProgressMessage(null);
+        new LogoutBiz()
+                .attemptLogoutNew()
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        onLogoutDone(s);
+                    }
+
+                    void onLogoutDone(String s) throws Exception {
+                        view.showProgress();
+                        view.onLogoutSuccess();
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onLogoutError(throwable);
+                    }
+
+                    void onLogoutError(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handleError(throwable, (ToastView) view);
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package com.caldazo.yymw.biz.mine.userinfo;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ToastView;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Sends avatar and sex changes to the server and reports the results back to the view.
+ */
+class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView> implements UserInfoContract.UserInfoPresenter {
+    UserInfoPresenterImpl(@NonNull UserInfoContract.UserInfoView view) {
+        super(view);
+    }
+
+    @Override
+    public void uploadAvatar(final String avatarPath) {
+        // The request runs on an IO thread, and both callbacks run on the main thread, where the
+        // view can be touched.
+        new UserInfoBiz().modifyHeaderInner(avatarPath)
+                .a(RxHelper.ioMain())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String filePath) throws Exception {
+                        view.showProgress();
+                        view.onAvatarUploaded(avatarPath);
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        // Failures go to ErrorHandler with the view as its ToastView.
+                        // onAvatarUploaded is not called on this path.
+                        ErrorHandler.handle(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+    @Override
+    public void updateSex(String sex) {
+        view.showProgressMessage(null);
+
+        UserInfoBiz.editSex(sex)
+                .a(RxHelper.ioMain())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String sex) throws Exception {
+                        view.showProgress();
+                        view.onSexUpdated(sex);
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handle(throwable, (ToastView) view);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.caldazo.yymw.biz.mine.userinfo.editnick;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ToastView;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Sends a nickname change to the server and tells the view when it succeeds.
+ */
+class EditNickPresenterImpl extends BasePresenter<EditNickContract.EditNickView> implements EditNickContract.EditNickPresenter {
+    EditNickPresenterImpl(@NonNull EditNickContract.EditNickView view) {
+        super(view);
+    }
+
+    @Override
+    public void updateNickname(String nickname) {
+        view.showProgressMessage(null);
+        new UserInfoBiz().editNickname(nickname)
+                .a(RxHelper.ioMain())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String result) throws Exception {
+                        view.showProgress();
+                        view.onNickUpdated();
+                    }
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showProgress();
+                        ErrorHandler.handle(throwable, (ToastView) view);
+                    }
+                });
+    }
+}

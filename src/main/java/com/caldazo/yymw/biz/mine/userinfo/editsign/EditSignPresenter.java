@@ -1,0 +1,46 @@
+package com.caldazo.yymw.biz.mine.userinfo.editsign;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.user.UserInfoBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+/**
+ * Sends the new sign to the server and reports the outcome to the view.
+ */
+class EditSignPresenter extends BasePresenter<EditSignContract.View2>
+        implements EditSignContract.Presenter {
+
+    EditSignPresenter(@NonNull EditSignContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void updateSign(String info) {
+        // Both result callbacks call view.showProgress() before handing the result on, on success
+        // and on failure alike.
+        view.showProgressMessage(null);
+        new UserInfoBiz().editSign(info)
+                .a(RxSchedulers.applySchedulers())
+                .a(new e<String>() {
+                    @Override
+                    public void accept(String o) throws Exception {
+                        view.showProgress();
+                        view.onSaveSuccess();
+                    }
+
+                }, new e<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        view.showProgress();
+                        // The view is passed along so the handler can use its toast and progress
+                        // methods.
+                        ErrorHandler.handle(e, view);
+                    }
+
+                });
+    }
+}

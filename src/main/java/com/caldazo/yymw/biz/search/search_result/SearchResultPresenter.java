@@ -1,0 +1,169 @@
+package com.caldazo.yymw.biz.search.search_result;
+
+import android.support.annotation.NonNull;
+
+import b.a.d.e;
+
+import com.caldazo.yymw.AppSession;
+import com.caldazo.yymw.bean.HouseBean;
+import com.caldazo.yymw.bean.ImgBean;
+import com.caldazo.yymw.bean.SalaryBean;
+import com.caldazo.yymw.bean.SaleConditionBean;
+import com.caldazo.yymw.bean.SelectBean2;
+import com.caldazo.yymw.bean.SubwayBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.net.other.HomeBiz;
+import com.caldazo.yymw.tool.error.ErrorHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Each load method sends one request and forwards the result to the view; every failure goes to
+ * ErrorHandler.
+ */
+public class SearchResultPresenter extends BasePresenter<SearchResultContract.View2> implements SearchResultContract.Presenter {
+
+    /**
+     * 构造
+     * @param view View2
+     */
+    SearchResultPresenter(@NonNull SearchResultContract.View2 view) {
+        super(view);
+    }
+
+    /**
+     * Filter arguments are forwarded to roomList in this order.
+     */
+    public void searchHouses(int page, String areaId, String subway, String haveSubway, String pay_type, String salary, String housing_type
+            , String floor_level, String floor_count, String face_to, String room_type, String room_count, String sale_condition,
+                             String renovation, String equipment, String house_area, String room_area, String rent_type, String sort, String keyword) {
+        // The slot between areaId and page is always null here.
+        requestList(api -> api.roomList(AppSession.getToken(), areaId, null, page, subway, haveSubway, pay_type, salary, housing_type
+                        , floor_level, floor_count, face_to, room_type, room_count, sale_condition,
+                renovation, equipment, house_area, room_area, rent_type, sort, keyword)).c(new PageCallback<ArrayList<HouseBean>>(page){
+
+            // Pages after the first are appended to the list.
+            @Override
+            protected void onMorePage(ArrayList<HouseBean> houseBeen, int page, boolean hasMore) {
+                view.appendList(houseBeen,page,hasMore);
+            }
+
+            // The first page replaces the list instead of appending.
+            @Override
+            protected void onFirstPage(ArrayList<HouseBean> houseBeen, int page, boolean hasMore) {
+                view.refreshList(houseBeen,page,hasMore);
+            }
+        });
+    }
+
+    /**
+     * Selection index callback; it has no effect here.
+     */
+    @Override
+    public void onSelected(int position) {
+
+    }
+
+    public void loadLights(String areaId) {
+        // Both the success and error handlers call view.showProgress(), so every outcome reaches
+        // it exactly once after this call.
+        view.showProgressMessage(null);
+        new HomeBiz().getLight(areaId).a(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).a(new e<ArrayList<SelectBean2>>() {
+            @Override
+            public void accept(ArrayList<SelectBean2> selectBeen) throws Exception {
+                view.showProgress();
+                view.showSelects(selectBeen);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.showProgress();
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+
+    public void loadSalaries(String areaId, String stype) {
+        // Same progress pairing as loadLights.
+        view.showProgressMessage(null);
+        new HomeBiz().getSalary(areaId,stype).a(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).a(new e<ArrayList<SalaryBean>>() {
+            @Override
+            public void accept(ArrayList<SalaryBean> serveTypes) throws Exception {
+                view.showProgress();
+                view.showSalaries(serveTypes);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                view.showProgress();
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+
+    /**
+     * Unlike loadLights and loadSalaries, this and the loaders below leave the progress view
+     * untouched.
+     */
+    public void loadSubways(String areaId) {
+        new HomeBiz().getSubway(areaId).a(RxSchedulers.<ArrayList<SubwayBean>>applySchedulers()).a(new e<ArrayList<SubwayBean>>() {
+            @Override
+            public void accept(ArrayList<SubwayBean> subwayBeen) throws Exception {
+                view.showSubways(subwayBeen);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+
+    /**
+     * index is not sent with the request; it is only captured and returned via showTradingAreas.
+     */
+    public void loadTradingAreas(String areaId,final int index) {
+        new HomeBiz().getTradingArea(areaId).a(RxSchedulers.<ArrayList<SubwayBean.SubBean>>applySchedulers()).a(new e<ArrayList<SubwayBean.SubBean>>() {
+            @Override
+            public void accept(ArrayList<SubwayBean.SubBean> datas) throws Exception {
+                view.showTradingAreas(datas,index);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+
+    /**
+     * i is passed straight to getSlide.
+     */
+    public void loadSlides(int i) {
+        new HomeBiz().getSlide(i).a(RxSchedulers.<ArrayList<ImgBean>>applySchedulers()).a(new e<ArrayList<ImgBean>>() {
+            @Override
+            public void accept(ArrayList<ImgBean> imgBeen) throws Exception {
+                view.showSlides(imgBeen);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+
+    public void loadSaleCondition() {
+        new HomeBiz().getSaleCondition().a(RxSchedulers.<SaleConditionBean>applySchedulers()).a(new e<SaleConditionBean>() {
+            @Override
+            public void accept(SaleConditionBean data) throws Exception {
+                view.showSaleCondition(data);
+            }
+        }, new e<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ErrorHandler.handleError(throwable,view);
+            }
+        });
+    }
+}

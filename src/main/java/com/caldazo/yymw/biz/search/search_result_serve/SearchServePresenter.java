@@ -1,0 +1,53 @@
+package com.caldazo.yymw.biz.search.search_result_serve;
+
+import android.support.annotation.NonNull;
+
+import com.caldazo.yymw.bean.ServeBean;
+import com.caldazo.yymw.mvp.BasePresenter;
+
+import java.util.ArrayList;
+
+class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListView> implements SearchServeContract.ServeListPresenter {
+    SearchServePresenter(@NonNull SearchServeContract.ServeListView view) {
+        super(view);
+    }
+
+
+    /**
+     * Index selection triggers no load here. Loading only happens through loadServeList.
+     */
+    @Override
+    public void onSelected(int position) {
+
+    }
+
+    /**
+     * The index is sent both as the requested page and to the page callback. The remaining filters
+     * are passed in this order to the request.
+     */
+    public void loadServeList(int index, String shop_id, String region_id, String sort, String ids, String min, String max) {
+        requestList(ServeMethodCallback.create(index, shop_id, region_id, sort, ids, min, max))
+                .c(new PageCallback<ArrayList<ServeBean>>(index) {
+
+                    @Override
+                    protected void onMorePage(Object pagedList, int offset, boolean done) {
+                        // The list is cast without a check, so the request must return ServeBean
+                        // elements.
+                        refreshPage(((ArrayList<ServeBean>) pagedList), offset, done);
+                    }
+
+                    @Override
+                    protected void onFirstPage(Object retrofixObj, int offset, boolean done) {
+                        appendPage(((ArrayList<ServeBean>) retrofixObj), offset, done);
+                    }
+
+                    protected void appendPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
+                        view.appendList(pagedList, offset, done);
+                    }
+
+                    protected void refreshPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
+                        view.refreshList(pagedList, offset, done);
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.caldazo.yymw.biz.select_city;
+
+import android.support.annotation.NonNull;
+
+import com.caldazo.yymw.bean.CityBean2;
+import com.caldazo.yymw.mvp.BasePresenter;
+import com.caldazo.yymw.mvp.view.ViewContracts;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the city list for the picker. The index only goes to the page callback, because the
+ * request takes no paging arguments.
+ */
+public class CityPresenter extends BasePresenter<ViewContracts.PagedView<CityBean2>> implements ViewContracts.IndexCallback{
+    public CityPresenter(@NonNull ViewContracts.PagedView<CityBean2> view) {
+        super(view);
+    }
+
+    @Override
+    public void onSelected(int index) {
+        // Every index sends the same request, since the shared callback has no state.
+        requestList(CityMethodCallback.getInstance())
+                .c(new PageCallback<ArrayList<CityBean2>>(index) {
+
+                    @Override
+                    protected void onMorePage(Object pagedList, int offset, boolean done) {
+                        // The list is cast without a check, so the request must return CityBean2
+                        // elements.
+                        refreshPage(((ArrayList<CityBean2>) pagedList), offset, done);
+                    }
+
+                    @Override
+                    protected void onFirstPage(Object retrofixObj, int offset, boolean done) {
+                        appendPage(((ArrayList<CityBean2>) retrofixObj), offset, done);
+                    }
+
+                    protected void appendPage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
+                        view.appendList(pagedList, offset, done);
+                    }
+
+                    protected void refreshPage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
+                        view.refreshList(pagedList, offset, done);
+                    }
+                });
+    }
+}

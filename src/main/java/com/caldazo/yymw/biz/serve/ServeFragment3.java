@@ -1,0 +1,460 @@
+package com.caldazo.yymw.biz.serve;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.baidu.location.LocationClient;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d;
+import com.caldazo.yymw.AccountUtils;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.base.LazyLoadFragment;
+import com.caldazo.yymw.bean.ActivityBean;
+import com.caldazo.yymw.bean.DistrictBean;
+import com.caldazo.yymw.bean.ImgBean;
+import com.caldazo.yymw.bean.ServeBean;
+import com.caldazo.yymw.biz.home.UrlImageHolderView;
+import com.caldazo.yymw.biz.mine.my_message.MessageActivity;
+import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
+import com.caldazo.yymw.biz.search.search_city.SearchCityActivity2;
+import com.caldazo.yymw.biz.search.search_result_serve.SearchServeActivity;
+import com.caldazo.yymw.ui.activity.ActivityRouter;
+import com.caldazo.yymw.ui.activity.LoginRouter;
+import com.caldazo.yymw.ui.activity.NewsRouter;
+import com.caldazo.yymw.ui.activity.ServiceRouter;
+import com.caldazo.yymw.utils.ClipboardUtils;
+import com.caldazo.yymw.utils.ResourceUtils;
+import com.caldazo.yymw.utils.StatusBarUtils;
+import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.widget.CustomLinearLayoutManager;
+import com.caldazo.yymw.widget.DrawableTextView;
+import com.caldazo.yymw.widget.UPMarqueeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen for services: a banner carousel, a notice marquee, and two three-item lists of hot
+ * and nearby services. All four are loaded together on first load and on pull-to-refresh.
+ */
+public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
+        OnItemClickListener, ServeContract.ServeView {
+    private static final String[] LOCATION_PERMISSIONS = new String[]{
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    @BindView(R.id.notice_view)
+    UPMarqueeView mNoticeView;
+    @BindView(R.id.tv_city)
+    DrawableTextView mTvCity;
+    @BindView(R.id.rl_search)
+    DrawableTextView mTvSearch;
+    @BindView(R.id.sc)
+    ScrollView mSc;
+    /**
+     * mInitialized, mFirstLoad, mLocationClient, mBg and mSc are only declared or bound in this
+     * class; nothing here reads them.
+     */
+    private boolean mInitialized = true;
+    private boolean mFirstLoad = true;
+    public LocationClient mLocationClient = null;
+    private ArrayList<ImgBean> mBanners;
+    @BindView(R.id.home_banner)
+    ConvenientBanner mHomeBanner;
+    @BindView(R.id.rv)
+    RecyclerView mRv;
+    @BindView(R.id.rv1)
+    RecyclerView mRv1;
+    @BindView(R.id.bg)
+    LinearLayout mBg;
+    private ServeRvAdapter mAdapter, mAdapter1;
+    @BindView(R.id.statusBar)
+    View mStatusBar;
+    @BindView(R.id.sm)
+    SmartRefreshLayout mSm;
+
+    @NonNull
+    @Override
+    protected ServePresenter createPresenter2() {
+        // Delegates so that the presenter is built only in createPresenter().
+        return createPresenter();
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_serve3, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        //沉浸状态栏
+        mStatusBar.setLayoutParams(new LinearLayout.LayoutParams
+                (LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight((Context)
+                        getActivity())));
+        //设置
+        mTvSearch.setText("需要什么服务");
+        //使用刷新控件
+        mSm.a(new MaterialHeader(mContext).a(ResourceUtils.getColor(R.color.themeColor)));
+        // Scrolling is turned off on both lists so they don't scroll on their own, separately from
+        // the page. mRv with mAdapter shows nearby services; mRv1 with mAdapter1 shows hot
+        // services.
+        CustomLinearLayoutManager lm = new CustomLinearLayoutManager(mContext);
+        lm.setScrollEnabled(false);
+        mRv.setLayoutManager(lm);
+        mAdapter = new ServeRvAdapter(mContext);
+        mRv.setAdapter(mAdapter);
+
+        CustomLinearLayoutManager lm2 = new CustomLinearLayoutManager(mContext);
+        lm2.setScrollEnabled(false);
+        mRv1.setLayoutManager(lm2);
+        mAdapter1 = new ServeRvAdapter(mContext);
+        mRv1.setAdapter(mAdapter1);
+        //下拉刷新
+        mSm.a(new d() {
+            @Override
+            public void a_(@NonNull j refreshLayout) {
+                mPresenter.loadBanners(2);
+                mPresenter.loadActivities(1, 2);
+                mPresenter.loadHotServes(1, "1", null,
+                        null, null, null, null);
+                mPresenter.loadNearbyServes(1, null, "1", null,
+                        null, null, null);
+            }
+        });
+    }
+
+
+    //设置通告区域
+    ArrayList<ActivityBean> mActivities = new ArrayList<>();
+    List<View> mNoticeViews = new ArrayList<>();
+
+    /**
+     * Builds one marquee row per pair of activities, but shows only the first title of each pair,
+     * because tv2 is hidden. For example, 5 activities use indexes 0, 2 and 4, giving 3 rows. An
+     * empty list gives no rows. The old rows are cleared first, so repeated calls don't stack.
+     */
+    private void fillNoticeViews() {
+        mNoticeViews.clear();
+        for (int i = 0; i < mActivities.size(); i += 2) {
+            final LinearLayout view = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_notice2, null);
+            TextView tv1 = (TextView) view.findViewById(R.id.tv1);
+            TextView tv2 = (TextView) view.findViewById(R.id.tv2);
+            view.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ActivityRouter.openActivityList(mContext, 2);
+                }
+            });
+            view.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+            tv1.setText(mActivities.get(i).getTitle());
+            view.findViewById(R.id.tv2).setVisibility(View.GONE);
+            mNoticeViews.add(view);
+        }
+    }
+
+    /**
+     * Adapter, page indicator, interval and click listener are all set on every call, so the
+     * carousel is rebuilt whenever new banners arrive. Looping and manual paging are enabled.
+     */
+    private void initBanner(List<ImgBean> images) {
+        mHomeBanner.setManualPageable(true);
+        mHomeBanner.
+                a(new a_2() {
+                    @Override
+                    public Object a() {
+                        return createHolder();
+                    }
+
+                    public UrlImageHolderView createHolder() {
+                        return new UrlImageHolderView();
+                    }
+                }, images).a(true).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).a(3000L)
+                .a(this).setCanLoop(true);
+    }
+
+    /**
+     * position indexes mBanners. showBanners() stores the same list it hands to the carousel, so
+     * positions line up. A banner with no redirect_param, or with a type not listed below, does
+     * nothing.
+     */
+    @Override
+    public void onItemClick(int position) {
+        //这里处理点击的事件
+        ImgBean data = mBanners.get(position);
+        //如果地址链接不为空，则表示可以跳转
+        if (data.getRedirect_param() != null) {
+            ImgBean.RedirectParamBean.ParamBean param = data.getRedirect_param().getParam();
+            switch (data.getRedirect_param().getType()) {
+                case "user":
+                    startActivity(UserInfoActivity.newIntent(mContext));
+                    break;
+                case "room":
+                    ActivityRouter.openRoom(mContext, param.getContent());
+                    break;
+                case "news":
+                    // A news banner must carry at least two news params: the first two are passed
+                    // on.
+                    String[] newsParam = param.getNewsParam();
+                    NewsRouter.openNews(mContext, newsParam[0], newsParam[1]);
+                    break;
+                case "activity":
+                    ActivityRouter.openActivityDetail(mContext, param.getContent());
+                    break;
+                case "service":
+                    ServiceRouter.openServeDetail(mContext, param.getContent());
+                    break;
+                case "url":
+                    ActivityRouter.openWeb(mContext, param.getContent());
+                    break;
+            }
+        }
+    }
+
+    @NonNull
+    protected ServePresenter createPresenter() {
+        return new ServePresenter(this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.show(message);
+    }
+
+    /**
+     * Shows only the first three hot services. The list must hold at least three entries, because
+     * the first three are read without checking the size. The adapter is cleared before adding, so
+     * each reply replaces the previous one.
+     */
+    @Override
+    public void showHotServes(ArrayList<ServeBean> list) {
+        ArrayList<ServeBean> data = new ArrayList<>();
+        data.add(list.get(0));
+        data.add(list.get(1));
+        data.add(list.get(2));
+        mAdapter1.clear();
+        mAdapter1.addAll(data);
+    }
+
+    @Override
+    public void showNearbyServes(ArrayList<ServeBean> list) {
+        ArrayList<ServeBean> data2 = new ArrayList<>();
+        data2.add(list.get(0));
+        data2.add(list.get(1));
+        data2.add(list.get(2));
+        mAdapter.clear();
+        mAdapter.addAll(data2);
+    }
+
+    @Override
+    public void showNotices(ArrayList<ActivityBean> list) {
+        // Keeps the list so that fillNoticeViews() can read it. Any tap on the marquee opens the
+        // activity list in mode 1, unlike the tv1 tap inside a row, which uses mode 2.
+        this.mActivities = list;
+        fillNoticeViews();
+        mNoticeView.setViews(mNoticeViews);
+        mNoticeView.setOnItemClickListener(new UPMarqueeView.MarqueeItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                ActivityRouter.openActivityList(mContext, 1);
+            }
+        });
+    }
+
+    @Override
+    public void showBanners(ArrayList<ImgBean> banners) {
+        //停止刷新
+        mSm.g();
+        //初始化轮播图
+        this.mBanners = banners;
+        initBanner((List) banners);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+    }
+
+    /**
+     * Autoplay is tied to the lifecycle only while mVisible is set. A fragment that is paused or
+     * resumed while not visible leaves the carousel and marquee alone.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mVisible) {
+            setAutoPlay(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVisible) {
+            setAutoPlay(false);
+        }
+    }
+
+    @Override
+    protected void setAutoPlay(boolean autoPlay) {
+        if (autoPlay) {
+            mHomeBanner.a(3000L);
+            mNoticeView.startFlipping();
+        } else {
+            mHomeBanner.a();
+            mNoticeView.stopFlipping();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void setListeners() {
+        mAdapter.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
+            @Override
+            public void onItemClick(View view, ServeBean bean) {
+                ServiceRouter.openServeDetail(mContext, bean.getId());
+            }
+
+            @Override
+            public void onCopyClick(View view, String id) {
+                ClipboardUtils.copy(view.getContext(), id);
+            }
+        });
+        mAdapter1.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
+            @Override
+            public void onItemClick(View view, ServeBean bean) {
+                ServiceRouter.openServeDetail(mContext, bean.getId());
+            }
+
+            @Override
+            public void onCopyClick(View view, String id) {
+                ClipboardUtils.copy(view.getContext(), id);
+            }
+        });
+    }
+
+    @Override
+    protected void onLazyInit() {
+
+    }
+
+    /**
+     * iv_msg sends a logged-out user to login instead of messages. Each dt_* tile opens the
+     * service list with its own category string. tv_more and tv_more1 lead to the same search
+     * screen.
+     */
+    @OnClick({R.id.tv_more, R.id.iv_msg, R.id.rl_search, R.id.tv_city,R.id.tv_more1,
+            R.id.dt_move, R.id.dt_repair, R.id.dt_clean,R.id.dt_idle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_more:
+                openActivity(SearchServeActivity.class, false);
+                break;
+            case R.id.iv_msg:
+                if (!AccountUtils.isLoggedIn()) {
+                    LoginRouter.openLogin(mContext, false);
+                } else {
+                    openActivity(MessageActivity.class, false);
+                }
+                break;
+            case R.id.rl_search:
+                ActivityRouter.openSearch(mContext, 2);
+                break;
+            case R.id.tv_city:
+                // The city picker is opened with request code 111. onActivityResult() matches on
+                // that same code, so the two must change together.
+                if (!(mContext instanceof SearchCityActivity2)) {
+                    startActivityForResult(new Intent(mContext, SearchCityActivity2.class), 111);
+                }
+                break;
+            case R.id.tv_more1:
+                openActivity(SearchServeActivity.class, false);
+                break;
+            case R.id.dt_move:
+                ServiceRouter.openServeList(mContext, "1", null, null);
+                break;
+            case R.id.dt_repair:
+                ServiceRouter.openServeList(mContext, "2", null, null);
+                break;
+            case R.id.dt_clean:
+                ServiceRouter.openServeList(mContext, "3", null, null);
+                break;
+            case R.id.dt_idle:
+                ServiceRouter.openServeList(mContext, "4", null, null);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Two results can come back for code 111. RESULT_OK carries a DistrictBean under "bean".
+        // Result code 2 carries a plain city name under "city". Both need data to be non-null.
+        if (1 == requestCode && resultCode == getActivity().RESULT_OK) {
+            ToastUtils.show("维度:" + data.getStringExtra("getLatitude")
+                    + "\n精度:" + data.getStringExtra("getLongitude") + "\n地址:" + data.
+                    getStringExtra("getAddress"));
+        }
+        //选择城市
+        if (111 == requestCode && resultCode == getActivity().RESULT_OK) {
+            //城市
+            DistrictBean bean = (DistrictBean) data.getSerializableExtra("bean");
+            mTvCity.setText(bean.getRegion_name());
+        }
+        if (111 == requestCode && resultCode == 2) {
+            String city = data.getStringExtra("city");
+            mTvCity.setText(city);
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        super.showError(message);
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+    }
+
+    @Override
+    protected void loadData() {
+        mPresenter.loadActivities(1, 2);
+        //获取首页轮播图
+        mPresenter.loadBanners(2);
+        mPresenter.loadHotServes(1, "1", null,
+                null, null, null, null);
+        mPresenter.loadNearbyServes(1, null, "1", null,
+                null, null, null);
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldazo.yymw.manager;
+
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.bean.NumBean;
+import com.caldazo.yymw.net.ModelService;
+import com.caldazo.yymw.net.NetCallback;
+import com.caldazo.yymw.utils.EventBusUtils;
+
+public class UnreadCounter {
+    public static void fetchUnreadCount() {
+        if (UserSession.isLoggedIn()) {
+            ModelService.getEntity(UnreadMethodCallback.getInstance(), NumBean.class).c(new NetCallback() {
+                @Override
+                protected void onSuccess(Object o, String desc, int extra, int code, boolean fromCache) {
+                    handleSuccess((NumBean) o, desc, extra, code, fromCache);
+                }
+
+                protected void handleSuccess(NumBean result, String desc, int extra, int code, boolean fromCache) {
+                    UserSession.setUnreadMessage(result.getNum());
+                    EventBusUtils.postStickyEventName("update_push_unread_msg");
+                }
+
+                @Override
+                protected void onError(String error, int code) {
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.caldazo.yymw.mvp.view;
+
+/**
+ * Standalone interface; it does not extend LoadingView.
+ */
+public interface ProgressView {
+
+    void showProgress();
+
+    void showProgressMessage(String message);
+}

@@ -1,0 +1,57 @@
+package com.caldazo.yymw.net.boot;
+
+import android.support.annotation.NonNull;
+
+import b.a.Observable;
+import b.a.a.b.AndroidSchedulers;
+import b.a.d.Function;
+import b.a.i.Schedulers;
+
+import com.caldazo.yymw.bean.BootImgBean;
+import com.caldazo.yymw.bean.BootStatBean;
+import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.net.NetBeanUnpackFunction;
+import com.caldazo.yymw.net.NetManager;
+import com.caldazo.yymw.utils.PrefsUtils;
+
+public class BootBiz {
+
+    /**
+     * 获取启动页图片及其他参数
+     */
+    public Observable<BootImgBean> getImageUrl() {
+        // Each successful response overwrites the stored boot-enabled flag before the bean reaches
+        // the subscriber.
+        return NetManager.retrofit().create(Api.class)
+                .startPage()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<BootImgBean>())
+                .b(new Function<BootImgBean, BootImgBean>() {
+                    @Override
+                    public BootImgBean apply(BootImgBean bootImgBean) throws Exception {
+                        // Only the exact string "1" enables it; null, "0" or any other value
+                        // stores false.
+                        PrefsUtils.saveBootEnabled("1".equals(bootImgBean.getIs_enabled()));
+                        return bootImgBean;
+                    }
+                });
+    }
+
+    /**
+     * 启动页的状态
+     */
+    public Observable<BootStatBean> getBootPageStatus() {
+        return NetManager.retrofit().create(Api.class)
+                .bootPageStatus()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<BootStatBean>() {
+                    @NonNull
+                    @Override
+                    protected BootStatBean returnWhenDataNull() {
+                        return new BootStatBean();
+                    }
+                });
+    }
+}

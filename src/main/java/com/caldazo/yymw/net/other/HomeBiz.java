@@ -1,0 +1,422 @@
+package com.caldazo.yymw.net.other;
+
+import android.support.annotation.NonNull;
+
+import b.a.Observable;
+import b.a.a.b.AndroidSchedulers;
+import b.a.i.Schedulers;
+
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.bean.ActivityBean;
+import com.caldazo.yymw.bean.ActivityDetailBean;
+import com.caldazo.yymw.bean.AddressBean;
+import com.caldazo.yymw.bean.BookBean;
+import com.caldazo.yymw.bean.DistrictBean;
+import com.caldazo.yymw.bean.HouseBean;
+import com.caldazo.yymw.bean.HouseDetailBean;
+import com.caldazo.yymw.bean.ImgBean;
+import com.caldazo.yymw.bean.NetBean;
+import com.caldazo.yymw.bean.SalaryBean;
+import com.caldazo.yymw.bean.SaleConditionBean;
+import com.caldazo.yymw.bean.SelectBean2;
+import com.caldazo.yymw.bean.SubwayBean;
+import com.caldazo.yymw.bean.SysMsgBean;
+import com.caldazo.yymw.bean.TitleBean;
+import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.net.NetBeanUnpackFunction;
+import com.caldazo.yymw.net.NetManager;
+import com.caldazo.yymw.net.StringNetBeanUnpackFunction;
+import com.caldazo.yymw.utils.PrefsUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Most methods unwrap the response with NetBeanUnpackFunction. The ones typed NetBean hand the
+ * whole envelope to the caller, who must check it.
+ */
+public class HomeBiz {
+
+    /**
+     * 轮播图列表
+     */
+    public Observable<ArrayList<ImgBean>> getSlide(int location_id) {
+        return NetManager.retrofit().create(Api.class)
+                .slider(location_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<ImgBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<ImgBean> returnWhenDataNull() {
+                        return new ArrayList<ImgBean>();
+                    }
+                });
+    }
+
+    /**
+     * 获取公告列表
+     */
+    public Observable<ArrayList<TitleBean>> getNotice() {
+        // Token is read from PrefsUtils each time this method is called.
+        return NetManager.retrofit().create(Api.class)
+                .notice(PrefsUtils.getToken())
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<TitleBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<TitleBean> returnWhenDataNull() {
+                        return new ArrayList<TitleBean>();
+                    }
+                });
+    }
+
+    /**
+     * 首页的推荐房源
+     */
+    public Observable<NetBean<ArrayList<HouseBean>>> getRecommend(int page) {
+        // Returns the raw NetBean without unpacking; the caller must read status and data itself.
+        // The second argument is always null.
+        return NetManager.retrofit().create(Api.class)
+                .recommend(PrefsUtils.getToken(), null, page)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread());
+    }
+    
+    /**
+     * 获取房源列表
+     */
+    public static Observable<ArrayList<HouseBean>> roomList(
+            int pageindex
+            , String commarea
+            , String subway
+            , String nearby
+            , String business_district
+            , String area
+            , String type
+            , String strategy
+            , String live_number
+            , String sex
+            , String range
+            , String area_type
+            , String wgs84_y
+            , String wgs84_x
+            , String suitable_number
+            , String gender_id
+            , String age
+            , String rental_mode
+            , String proprietary
+            , String keywords) {
+        // All filters except pageindex are Strings passed by position, so a swapped pair still
+        // compiles. Keep this order exactly as Api.roomList declares it. A fixed "10" is always
+        // sent in the third position.
+        return NetManager.retrofit().create(Api.class)
+                .roomList(PrefsUtils.getToken()
+                        , commarea
+                        , "10"
+                        , pageindex
+                        , subway
+                        , nearby
+                        , business_district
+                        , area
+                        , type
+                        , strategy
+                        , live_number
+                        , sex
+                        , range
+                        , area_type
+                        , wgs84_y
+                        , wgs84_x
+                        , suitable_number
+                        , gender_id
+                        , age
+                        , rental_mode
+                        , proprietary
+                        , keywords)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<HouseBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<HouseBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+    
+    public Observable<ArrayList<AddressBean>> getRec() {
+        // Calls the no-argument recommend overload, not the paged one used by getRecommend, and
+        // sends no token.
+        return NetManager.retrofit().create(Api.class)
+                .recommend()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<AddressBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    public Observable<ArrayList<AddressBean>> getSevRec() {
+        // Sends no token, unlike most calls in this class.
+        return NetManager.retrofit().create(Api.class)
+                .serviceRecommend()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<AddressBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+
+    }
+    
+    /**
+     * 合租房源
+     */
+    public Observable<NetBean<ArrayList<HouseBean>>> getJointRent(int page) {
+        // Raw NetBean, as in getRecommend; the second argument is always null and unpacking is
+        // left to the caller.
+        return NetManager.retrofit().create(Api.class)
+                .jointRent(PrefsUtils.getToken(), null, page)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取优势标签
+     */
+    public Observable<ArrayList<SelectBean2>> getLight(String category_id) {
+        // Sends no token; category_id is passed as given.
+        return NetManager.retrofit().create(Api.class)
+                .advantage(category_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SelectBean2> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 平均薪资
+     */
+    public Observable<ArrayList<SalaryBean>> getSalary(String city_id, String category_id) {
+        // Sends no token; city_id and category_id go in that order.
+        return NetManager.retrofit().create(Api.class)
+                .salary(city_id, category_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<SalaryBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SalaryBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 城区商圈
+     */
+    public Observable<ArrayList<DistrictBean.DataBeanX.DataBean>> getArea(String city_id) {
+        // Only the token and city_id are sent; null data becomes an empty list.
+        return NetManager.retrofit().create(Api.class)
+                .getArea(PrefsUtils.getToken(), city_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<DistrictBean.DataBeanX.DataBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<DistrictBean.DataBeanX.DataBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 地铁线路
+     */
+    public Observable<ArrayList<SubwayBean>> getSubway(String city_id) {
+        return NetManager.retrofit().create(Api.class)
+                .subway(PrefsUtils.getToken(), city_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<SubwayBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SubwayBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    public Observable<ArrayList<SubwayBean.SubBean>> getTradingArea(String subway_id) {
+        // Returns SubwayBean.SubBean items for the given subway_id.
+        return NetManager.retrofit().create(Api.class)
+                .tradingArea(PrefsUtils.getToken(), subway_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<SubwayBean.SubBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SubwayBean.SubBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 普通公寓
+     */
+    public Observable<NetBean<ArrayList<HouseBean>>> getApartment(int page) {
+        // Raw NetBean with a null second argument; the caller unpacks it.
+        return NetManager.retrofit().create(Api.class)
+                .apartment(PrefsUtils.getToken(), null, page)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<NetBean> getJinfuTitle() {
+        // Untyped NetBean: the caller gets the envelope with no data type and must cast or inspect
+        // it.
+        return NetManager.retrofit().create(Api.class)
+                .wxJinfuStatus()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 活动列表
+     */
+    public Observable<ArrayList<ActivityBean>> getActivityList(int category_id, int type) {
+        // The second argument is always null; the int category_id and type follow it.
+        return NetManager.retrofit().create(Api.class)
+                .activityList(PrefsUtils.getToken(), null, category_id, type)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<ActivityBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 房源详情
+     */
+    public Observable<HouseDetailBean> getHouseDetail(String room_id) {
+        return NetManager.retrofit().create(Api.class)
+                .roomDetail(PrefsUtils.getToken(), room_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<HouseDetailBean>() {
+                    @NonNull
+                    @Override
+                    protected HouseDetailBean returnWhenDataNull() {
+                        return new HouseDetailBean();
+                    }
+                });
+    }
+    
+    /**
+     * 活动详情
+     */
+    public Observable<ActivityDetailBean> getActivityDetail(String act_id) {
+        return NetManager.retrofit().create(Api.class)
+                .activityDetail(PrefsUtils.getToken(), act_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ActivityDetailBean>() {
+                    @NonNull
+                    @Override
+                    protected ActivityDetailBean returnWhenDataNull() {
+                        return new ActivityDetailBean();
+                    }
+                });
+    }
+
+    /**
+     * 预约
+     */
+    public Observable<BookBean> booking(String room_id, String name, String phone, String checkin_time, String call_time, String remark) {
+        // Uses NetBeanUnpackFunction without a returnWhenDataNull override, unlike the other calls
+        // here, so null data gets the default handling.
+        return NetManager.retrofit().create(Api.class)
+                .booking(PrefsUtils.getToken(), room_id, name, phone, checkin_time, call_time, remark)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<BookBean>());
+    }
+
+    /**
+     * 活动参加
+     */
+    public Observable<String> joinActi(String activity_id) {
+        // Response data is unpacked as a plain String through StringNetBeanUnpackFunction rather
+        // than as a bean.
+        return NetManager.retrofit().create(Api.class)
+                .joinActivity(PrefsUtils.getToken(), activity_id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 系统通知
+     */
+    public Observable<ArrayList<SysMsgBean>> getSysMsg(int pageindex) {
+        // Token comes from UserSession rather than PrefsUtils, and the null argument goes last,
+        // after pageindex.
+        return NetManager.retrofit().create(Api.class)
+                .systemNotify(UserSession.getToken(), pageindex, null)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<ArrayList<SysMsgBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SysMsgBean> returnWhenDataNull() {
+                        return new ArrayList<SysMsgBean>();
+                    }
+                });
+    }
+    
+    /**
+     * 推荐房源
+     */
+    public Observable<NetBean<ArrayList<HouseBean>>> getRoomRecommend(int pageIndex, String id) {
+        // Raw NetBean; null second, then pageIndex and id. The caller unpacks it.
+        return NetManager.retrofit().create(Api.class)
+                .roomRecommend(PrefsUtils.getToken(), null, pageIndex, id)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 目前优惠
+     */
+    public Observable<SaleConditionBean> getSaleCondition() {
+        // Sends no token; null data becomes an empty bean.
+        return NetManager.retrofit().create(Api.class)
+                .salesCondition()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<SaleConditionBean>() {
+                    @NonNull
+                    @Override
+                    protected SaleConditionBean returnWhenDataNull() {
+                        return new SaleConditionBean();
+                    }
+                });
+    }
+}

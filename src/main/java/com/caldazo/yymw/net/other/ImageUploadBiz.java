@@ -1,0 +1,51 @@
+package com.caldazo.yymw.net.other;
+
+import android.support.annotation.NonNull;
+
+import b.a.Observable;
+import b.a.a.b.AndroidSchedulers;
+import b.a.d.Function;
+import b.a.i.Schedulers;
+
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.common.exception.ApiException;
+import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.net.NetBeanUnpackFunction;
+import com.caldazo.yymw.net.NetManager;
+import com.caldazo.yymw.utils.MultipartUtils;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.caldazo.yymw.utils.ResourceUtils;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+public class ImageUploadBiz {
+
+    /**
+     * 新的图片上传
+     */
+    public static Observable<List<String>> uploadNew(@NonNull String filePath) {
+        // Checked when uploadNew is called, not on subscribe. A missing file yields an error
+        // Observable carrying an ApiException instead of a thrown exception.
+        File f = new File(filePath);
+        if (!f.exists()) {
+            return Observable.error(new ApiException(ResourceUtils.getString(R.string.file_no_exists), 1000001));
+        }
+        // The multipart field is named "file". The part is built once per uploadNew call, before
+        // any subscription.
+        MultipartBody.Part part = MultipartUtils.createPart("file", f);
+        return NetManager.retrofit().create(Api.class)
+                .uploadNew(PrefsUtils.getToken(), part)
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new NetBeanUnpackFunction<List<String>>())
+                .b(new Function<List<String>, List<String>>() {
+                    @Override
+                    public List<String> apply(List<String> stringList) throws Exception {
+                        return stringList;
+                    }
+                });
+    }
+}

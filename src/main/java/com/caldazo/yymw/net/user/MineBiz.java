@@ -1,0 +1,4 @@
+package com.caldazo.yymw.net.user;
+
+public class MineBiz {
+}

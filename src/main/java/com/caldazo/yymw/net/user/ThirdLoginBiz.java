@@ -1,0 +1,93 @@
+package com.caldazo.yymw.net.user;
+
+import b.a.d.f;
+import b.a.h_2;
+
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.bean.UserBean;
+import com.caldazo.yymw.common.exception.ApiException;
+import com.caldazo.yymw.constant.ResponseCodes;
+import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.net.NetBeanUnpackFunction;
+import com.caldazo.yymw.net.NetManager;
+import com.caldazo.yymw.net.StringNetBeanUnpackFunction;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.caldazo.yymw.utils.ResourceUtils;
+import com.caldazo.yymw.utils.FormValidator;
+import com.caldazo.yymw.utils.LoginHelper;
+
+/**
+ * 第三方相关
+ */
+
+public class ThirdLoginBiz {
+    /**
+     * 第三方绑定
+     *
+     * @param type      第三方类型
+     * @param cellphone 手机号
+     * @param openId    openId
+     * @param nickname  昵称
+     * @param headimg   头像
+     * @param gender    性别编码
+     * @param verifyNo  验证码
+     */
+    public static h_2<UserBean> bindPhone(int type, String cellphone, String openId, String nickname, String headimg,
+                                          String gender, String verifyNo) {
+
+        if (!FormValidator.isValidCellphone(cellphone)) {
+            return h_2.a(new ApiException(ResourceUtils.getString(R.string.cellphone_invalid),
+                    ResponseCodes.ERROR_CODE_E));
+        }
+        return NetManager.retrofit().create(Api.class)
+                .thirdPartyBind(type, cellphone, openId, nickname, headimg, gender, verifyNo)
+                .b(b.a.i.a_2.a())
+                .a(b.a.a.b.a_2.a())
+                .b(new NetBeanUnpackFunction<UserBean>())
+                .b(new f<UserBean, UserBean>() {
+                    @Override
+                    public UserBean apply(UserBean userBean) throws Exception {
+                        LoginHelper.saveUserInfo(userBean);
+                        return userBean;
+                    }
+                });
+    }
+
+    /**
+     * 第三方登录
+     *
+     * @param type   第三方类型
+     * @param openId openId
+     */
+    public h_2<UserBean> thirdLogin(final int type, String openId) {
+        return NetManager.retrofit().create(Api.class)
+                .thridPartyLogin(type, openId)
+                .b(b.a.i.a_2.a())
+                .a(b.a.a.b.a_2.a())
+                .b(new NetBeanUnpackFunction<UserBean>())
+                .b(new f<UserBean, UserBean>() {
+                    @Override
+                    public UserBean apply(UserBean userBean) throws Exception {
+                        if ("1".equals(userBean.getIs_bind())) {
+                            LoginHelper.saveUserInfo(userBean);
+                        }
+                        return userBean;
+                    }
+                });
+    }
+
+    /**
+     * 第三方解绑
+     *
+     * @param type   第三方类型
+     * @param openId openId
+     */
+    public h_2<String> ThirdPartyUnbind(int type, int openId) {
+
+        return NetManager.retrofit().create(Api.class)
+                .thirdPartyUnBind(PrefsUtils.getUid(), type, openId)
+                .b(b.a.i.a_2.a())
+                .a(b.a.a.b.a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+}

@@ -1,0 +1,522 @@
+package com.caldazo.yymw.net.user;
+
+import android.support.annotation.NonNull;
+
+import b.a.a.b.a_2;
+import b.a.d.f;
+import b.a.h_2;
+import b.a.k;
+
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.bean.AboutBean;
+import com.caldazo.yymw.bean.AppointmentBean;
+import com.caldazo.yymw.bean.AuthIdBean;
+import com.caldazo.yymw.bean.BookBean;
+import com.caldazo.yymw.bean.CollectOptBean;
+import com.caldazo.yymw.bean.EduExpBean;
+import com.caldazo.yymw.bean.ExpenseBean;
+import com.caldazo.yymw.bean.IntentionBean;
+import com.caldazo.yymw.bean.MyHouseBean;
+import com.caldazo.yymw.bean.OrderBean;
+import com.caldazo.yymw.bean.PublishBean;
+import com.caldazo.yymw.bean.RoomStatBean;
+import com.caldazo.yymw.bean.SelectBean2;
+import com.caldazo.yymw.bean.ShareAppBean;
+import com.caldazo.yymw.bean.SkillsBean;
+import com.caldazo.yymw.bean.UserInfoBean;
+import com.caldazo.yymw.bean.VillageBean;
+import com.caldazo.yymw.common.exception.ApiException;
+import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.net.NetBeanUnpackFunction;
+import com.caldazo.yymw.net.NetManager;
+import com.caldazo.yymw.net.StringNetBeanUnpackFunction;
+import com.caldazo.yymw.net.other.GetThumbnailBiz;
+import com.caldazo.yymw.net.other.ImageUploadBiz;
+import com.caldazo.yymw.utils.Logger;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.caldazo.yymw.utils.ResourceUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 用户信息
+ */
+public class UserInfoBiz {
+    /**
+     * 编辑用户
+     */
+    public h_2<UserInfoBean> save(String nickName, String attr_id, String sex, String intro,
+                                  String home_village, String headImg, String status) {
+        // Like most calls here, the user is identified by the uid stored in PrefsUtils.
+        // getExpense, authId, getAuthInfo and setPass send UserSession's token instead.
+        return NetManager.retrofit().create(Api.class).save(PrefsUtils.getUid(), nickName, attr_id,
+                sex, intro, home_village, headImg, status)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 我的预订
+     */
+    public h_2<ArrayList<AppointmentBean>> myBooking(int p, String status) {
+        // The second API argument is always null here. p and status are forwarded unchanged.
+        return NetManager.retrofit().create(Api.class)
+                .myBooking(PrefsUtils.getUid(), null, p, status)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
+                    // A null data field is replaced by a new empty list, so subscribers get an
+                    // empty list rather than null. Each call gets its own list instance.
+                    @NonNull
+                    @Override
+                    protected ArrayList<AppointmentBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 我的预订
+     */
+    public h_2<ArrayList<AppointmentBean>> myBooked(int p) {
+        return NetManager.retrofit().create(Api.class)
+                .myBooked(PrefsUtils.getUid(), null, p)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
+                    // Same empty-list fallback as myBooking.
+                    @NonNull
+                    @Override
+                    protected ArrayList<AppointmentBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 我的报修订单
+     */
+    public h_2<ArrayList<OrderBean>> myRepairOrder(int p, String status) {
+        return NetManager.retrofit().create(Api.class)
+                .myRepairOrder(PrefsUtils.getUid(), null, p, status)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<OrderBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<OrderBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 我的房间
+     */
+    public static h_2<ArrayList<MyHouseBean>> getMyRoom(int p) {
+        return NetManager.retrofit().create(Api.class)
+                .myRoom(PrefsUtils.getUid(), null, p)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<MyHouseBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<MyHouseBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     *  小区列表
+     */
+    public static h_2<ArrayList<VillageBean>> getVillageList(String lat, String lng) {
+        // lat and lng are passed as strings without parsing or range checks.
+        return NetManager.retrofit().create(Api.class)
+                .villageList(PrefsUtils.getUid(), lat, lng)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<VillageBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<VillageBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     *  获取认证房源信息
+     */
+    public static h_2<PublishBean> authRoom(String room) {
+        return NetManager.retrofit().create(Api.class)
+                .authPublish(PrefsUtils.getUid(), room)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     *  修改房态
+     */
+    public static h_2<RoomStatBean> changeRoomStatus(String room) {
+        return NetManager.retrofit().create(Api.class)
+                .changeRoomStatus(PrefsUtils.getUid(), room)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     *  家具
+     */
+    public static h_2<ArrayList<SelectBean2>> getFurniture() {
+        return NetManager.retrofit().create(Api.class)
+                .furniture(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SelectBean2> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 入驻要求
+     */
+    public static h_2<ArrayList<SelectBean2>> getRequire() {
+        return NetManager.retrofit().create(Api.class)
+                .requirement(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SelectBean2> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 教育经历
+     */
+    public h_2<ArrayList<EduExpBean>> eduExp() {
+        return NetManager.retrofit().create(Api.class)
+                .eduExp(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<EduExpBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<EduExpBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 技能
+     */
+    public h_2<ArrayList<SkillsBean>> skills() {
+        return NetManager.retrofit().create(Api.class)
+                .skill(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SkillsBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 证书
+     */
+    public h_2<ArrayList<SkillsBean>> reward() {
+        return NetManager.retrofit().create(Api.class)
+                .reward(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SkillsBean> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 求职意向
+     */
+    public h_2<IntentionBean> intention() {
+        return NetManager.retrofit().create(Api.class)
+                .intention(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<IntentionBean>() {
+                    // Null data yields a blank IntentionBean rather than null, so a missing
+                    // intention is not signalled by null.
+                    @NonNull
+                    @Override
+                    protected IntentionBean returnWhenDataNull() {
+                        return new IntentionBean();
+                    }
+                });
+    }
+
+
+    /**
+     * 编辑手机
+     */
+    public static h_2<String> editCellphone(String cellphone, String verifyCode) {
+        // The String unpacker is used wherever the result is a plain string rather than a bean.
+        return NetManager.retrofit().create(Api.class).editCellphone(PrefsUtils.getUid(), cellphone, verifyCode)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 发布房源
+     */
+    public static h_2<PublishBean> publishRoom(String houseId, String face_id, String category_id,
+                                               String rules, String rooms, String covers, String price,
+                                               String area, String furniture, String notes,
+                                               String require, String black_list, String status) {
+        return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getUid(), houseId, face_id, category_id,
+                rules, null, covers, price,
+                area, furniture, notes,
+                require, black_list, status)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 花销
+     */
+    public static h_2<ExpenseBean> getExpense(String orderId) {
+        // Identified by the UserSession token, not by uid.
+        return NetManager.retrofit().create(Api.class).getAuthExpense(UserSession.getToken(), orderId)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 收藏,取消收藏
+     */
+    public h_2<CollectOptBean> collect(String houseId) {
+        return NetManager.retrofit().create(Api.class).collect(PrefsUtils.getUid(), houseId)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 编辑密码
+     */
+    public h_2<String> editPwd(String oldPwd, String newPwd, String verifyCode) {
+        return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getUid(), oldPwd, newPwd, verifyCode)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 投诉
+     */
+    public static h_2<Object> complaint(String type) {
+        return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getUid(), type)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 关于
+     */
+    public static h_2<AboutBean> getAbout() {
+        return NetManager.retrofit().create(Api.class).about(PrefsUtils.getUid())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 修改头像
+     *
+     * @param fileName 文件路径
+     */
+    public static h_2<List<String>> modifyHeader(final String fileName) {
+        File file = new File(fileName);
+
+        if (!file.exists()) {
+            // A missing file fails at once with code 1000001 and no request is sent. Callers that
+            // check the code must match this value.
+            return h_2.a(new ApiException(ResourceUtils.getString(R.string.file_no_exists), 1000001));
+        }
+        // Integer division truncates, so a 1500-byte file logs as 1K and any file under 1024 bytes
+        // logs as 0K.
+        Logger.logError("图片文件大小=" + file.length() / 1024 + "K");
+        h_2<String> fileObservable;
+        // The threshold is 204800 bytes (200 * 1024). A file of exactly 204800 bytes is not
+        // shrunk.
+        if (file.length() > 200 * 1024) { //大于200K进行压缩
+            GetThumbnailBiz thumbnailBiz = new GetThumbnailBiz();
+            // The thumbnail is reduced to its absolute path so both branches produce the same
+            // String type for the upload step.
+            fileObservable = thumbnailBiz.getThumbnail(file).b(new f<File, String>() {
+                @Override
+                public String apply(File file) throws Exception {
+                    return file.getAbsolutePath();
+                }
+            });
+        } else {
+            // Small files are uploaded from the caller's path unchanged.
+            fileObservable = h_2.a(fileName);
+        }
+
+        // The upload runs only after the path is ready, so for large files it waits for
+        // thumbnailing. This method only uploads the image and returns the server's list of
+        // strings. It does not change the user's header on the server.
+        return fileObservable.a(new f<String, k<List<String>>>() {
+            @Override
+            public k<List<String>> apply(String s) throws Exception {
+                return ImageUploadBiz.uploadNew(s);
+            }
+        });
+    }
+
+    /**
+     * Sends img as-is to editHeader. modifyHeader uploads a local file but does not call this.
+     */
+    public h_2<String> modifyHeaderInner(final String img) {
+        return NetManager.retrofit().create(Api.class).editHeader(PrefsUtils.getUid(), img)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>())
+                .b(new f<String, String>() {
+                    @Override
+                    public String apply(String s) throws Exception {
+                        // The local header is written in the step after unpacking, so it runs only
+                        // when that step emits a value. The stored value is img as sent, not the
+                        // server's reply s.
+                        PrefsUtils.setHeader(img);
+                        return s;
+                    }
+                });
+    }
+
+
+    /**
+     * 编辑昵称
+     */
+    public h_2<String> editNickname(String nickname) {
+        return NetManager.retrofit().create(Api.class).editNickname(PrefsUtils.getUid(), nickname)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 编辑签名
+     */
+    public h_2<String> editSign(String sign) {
+        return NetManager.retrofit().create(Api.class).editSign(PrefsUtils.getUid(), sign)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 编辑性别
+     */
+    public static h_2<String> editSex(String sex) {
+        return NetManager.retrofit().create(Api.class).editSex(PrefsUtils.getUid(), sex)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+
+    /**
+     * 报修
+     */
+    public static h_2<BookBean> repair(String repair_type_id, String notes, String repair_date, String houseId, String area) {
+        return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getUid(), repair_type_id, notes, repair_date, houseId, area)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 分享APP
+     */
+    public static h_2<ShareAppBean> appShare() {
+        // The only call here that sends no user identifier at all.
+        return NetManager.retrofit().create(Api.class).share()
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 获取服务页面标签
+     */
+    public static h_2<ArrayList<SelectBean2>> getServiceCate(String type) {
+        return NetManager.retrofit().create(Api.class).serviceCategory(PrefsUtils.getUid(), type)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                    @NonNull
+                    @Override
+                    protected ArrayList<SelectBean2> returnWhenDataNull() {
+                        return new ArrayList<>();
+                    }
+                });
+    }
+
+    /**
+     * 提交认证信息
+     */
+    public static h_2<String> authId(String fullName, String nationality, String identityNo, String visaNo, String mobile, String pic) {
+        // The identity fields and pic are forwarded unchanged. The user is identified by token
+        // rather than uid.
+        return NetManager.retrofit().create(Api.class).authIdentity(UserSession.getToken(), fullName, nationality, identityNo, visaNo, mobile, pic)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new StringNetBeanUnpackFunction());
+    }
+    /**
+     * 获取用户认证信息
+     */
+    public static h_2<AuthIdBean> getAuthInfo() {
+        return NetManager.retrofit().create(Api.class).authIdentityInfo(UserSession.getToken())
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+
+    /**
+     * 设置密码
+     */
+    public static h_2<Object> setPass(String password) {
+        // Unlike editPwd, no old password or verify code is sent, only the token and the new
+        // password.
+        return NetManager.retrofit().create(Api.class).setPassword(UserSession.getToken(), password)
+                .b(b.a.i.a_2.a())
+                .a(a_2.a())
+                .b(new NetBeanUnpackFunction<>());
+    }
+}

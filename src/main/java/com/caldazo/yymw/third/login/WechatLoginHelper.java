@@ -1,0 +1,105 @@
+package com.caldazo.yymw.third.login;
+
+import a.a.a.a.e_2;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.caldazo.yymw.utils.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 微信登录处理，需要先通过openApi获取授权码
+ **/
+public class WechatLoginHelper {
+
+    /**
+     * One bean is filled across both requests. The token step sets type 2, openid, token and
+     * expiry. The profile step then adds name and header before the bean is broadcast.
+     */
+    private ThirdLoginInfo resultBean = new ThirdLoginInfo();
+    private Context context;
+
+    public WechatLoginHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Exchanges the authorization code for openid and token, then chains into requestUserInfo.
+     * Only that second step broadcasts success.
+     */
+    public void requestAccessToken(String authCode) {
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
+                "&secret=YOUR_WECHAT_APP_SECRET" +
+                "&code=" + authCode +
+                "&grant_type=authorization_code";
+
+        new com.b.a.a.a_2().a(url, new com.b.a.a.c() {
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+                // The body is decoded with the platform default charset.
+                String resultStr = new String(responseBody);
+                try {
+                    JSONObject result = new JSONObject(resultStr);
+                    // A reply without openid, access_token or expires_in throws JSONException.
+                    // That sends an error broadcast and stops the chain before the profile
+                    // request.
+                    String openId = result.getString("openid");
+                    String accessToken = result.getString("access_token");
+                    String expiresIn = result.getString("expires_in");
+                    LogUtils.logDebug("WXLOGIN", "WeiXinLogin,openId:" + openId +
+                            ",expires_in:" + expiresIn);
+                    resultBean.setType(2);
+                    resultBean.setOpenid(openId);
+                    resultBean.setAccessToken(accessToken);
+                    resultBean.setExpiresTime(expiresIn);
+                    requestUserInfo(openId, accessToken);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ResultReceiver.sendErrorMessage(context,e.toString());
+                }
+            }
+
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                // The error broadcast carries getMessage(), which can be null.
+                LogUtils.logDebug("WXLOGIN", error.getMessage());
+                ResultReceiver.sendErrorMessage(context,error.getMessage());
+            }
+        });
+    }
+
+    private void requestUserInfo(String openID, String accessToken) {
+        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openId=" + openID;
+
+        new com.b.a.a.a_2().a(url, new com.b.a.a.c() {
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+                String resultStr = new String(responseBody);
+                try {
+                    Gson gson = new Gson();
+                    // An empty body makes fromJson return null. The toString call then throws, and
+                    // the catch turns it into an error broadcast.
+                    WechatUserInfo userInfo = gson.fromJson(resultStr, WechatUserInfo.class);
+
+                    LogUtils.logDebug("WXLOGIN", userInfo.toString());
+
+                    resultBean.setUsername(userInfo.getNickname());
+                    resultBean.setHeader(userInfo.getHeadimgurl());
+                    ResultReceiver.sendLoginResult(context,resultBean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ResultReceiver.sendErrorMessage(context,e.toString());
+                }
+            }
+
+            @Override
+            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                LogUtils.logDebug("WXLOGIN", error.getMessage());
+                ResultReceiver.sendErrorMessage(context,error.getMessage());
+            }
+        });
+    }
+}

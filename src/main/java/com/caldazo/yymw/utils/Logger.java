@@ -1,0 +1,37 @@
+package com.caldazo.yymw.utils;
+
+import android.util.Log;
+
+import com.c.a.e;
+
+public class Logger {
+    /**
+     * All logging stays silent until this is set to true.
+     */
+    public static boolean debugEnabled = false;
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public static void logDebugFormat(String format, Object... args) {
+        if (debugEnabled) e.c(format, args);
+    }
+
+    public static void logInfoFormat(String format, Object... args){
+        if (debugEnabled) e.b(format, args);
+    }
+
+    public static void logErrorFormat(String format, Object... args){
+        if (debugEnabled) e.a(format, args);
+    }
+
+    /**
+     * 调试日志
+     */
+    public static void logDebugMessage(String tag, String msg) {
+        // Writes straight to android.util.Log, not through the formatted logger.
+        if(debugEnabled) Log.d(tag, msg);
+    }
+
+}
