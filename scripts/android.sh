@@ -39,6 +39,7 @@ manifest=$base/src/main/AndroidManifest.xml
 if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$manifest" -newer "$apk" | head -n 1)" ]; then
   exit 0
 fi
+packages+=(me.nereo.multi_image_selector)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res[@]}" -I "$framework" \
   -J "$target/generated-sources/r" --extra-packages "$extra" -F "$apk"
