@@ -13,4 +13,8 @@ public class BaseListBean {
     public boolean hasNextPage(int total) {
         return total < snPageCount;
     }
+
+    public int getSnPageCount() {
+        return snPageCount;
+    }
 }

@@ -56,4 +56,15 @@ public interface ResponseCodes {
     int CODE_10306 = Integer.valueOf("10306");
     int CODE_10307 = Integer.valueOf("10307");
     int CODE_10308 = Integer.valueOf("10308");
+
+    /**
+     * The codes the app reacts to: a bad phone number or verify code on login (shown beside the
+     * field), a phone number refused before sending (ERROR_CODE_E), a session taken over elsewhere
+     * (SUCCESS_CODE_D: logged out and the token dropped) and a disabled account (ERROR_CODE_V).
+     */
+    int PHONE_ERROR = CODE_10001;
+    int CODE_ERROR = CODE_10002;
+    int ERROR_CODE_E = CODE_10003;
+    int SUCCESS_CODE_D = CODE_10004;
+    int ERROR_CODE_V = CODE_10005;
 }

@@ -1,0 +1,17 @@
+package com.caldazo.yymw.utils;
+
+import android.content.Context;
+
+/**
+ * Converts dp to pixels and reads the screen width.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
