@@ -3,8 +3,6 @@ package com.caldazo.yymw.manager;
 import android.app.Activity;
 import android.os.Message;
 
-import com.alipay.sdk.app.a_2;
-
 import java.util.Map;
 
 final class AuthTask implements Runnable {
@@ -25,8 +23,8 @@ final class AuthTask implements Runnable {
     @Override
     public void run() {
         // 调用支付宝 SDK 授权，结果交给主线程处理
-        a_2 alipay = new a_2(activity);
-        Map<String, String> result = alipay.a(authInfo, true);
+        com.alipay.sdk.app.AuthTask alipay = new com.alipay.sdk.app.AuthTask(activity);
+        Map<String, String> result = alipay.authV2(authInfo, true);
 
         Message msg = Message.obtain();
         msg.obj = result;

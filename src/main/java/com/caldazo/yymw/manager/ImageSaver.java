@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldazo.yymw.base.MPermissionActivity;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.utils.PhotoSaver;
@@ -38,16 +40,16 @@ public class ImageSaver {
 
         uri = ImageLoader.withHost(uri);
         Log.d("boot", "doSaveImage: " + uri);
-        g_2.a(activity)
-                .a(uri)
-                .h()
-                .a(target);
+        Glide.with(activity)
+                .load(uri)
+                .asBitmap()
+                .into(target);
     }
 
-    private final class BitmapTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+    private final class BitmapTarget extends SimpleTarget<Bitmap> {
 
         @Override
-        public void a(Bitmap resource, com.bumptech.glide.g.a.c glideAnimation) {
+        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
             boolean accept = PhotoSaver.saveImage(activity, resource, silent);
             if (!silent) {
                 ToastUtils.show(accept ? "保存成功" : "保存失败");

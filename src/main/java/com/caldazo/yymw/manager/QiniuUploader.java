@@ -7,6 +7,12 @@ import com.caldazo.yymw.net.ModelService;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.utils.LogUtils;
 import com.caldazo.yymw.utils.NumberUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,22 +23,22 @@ import java.util.List;
 import java.util.Map;
 
 public class QiniuUploader {
-    static com.qiniu.android.d.l uploadManager;
-    static com.qiniu.android.d.k fileUploader;
+    static UploadOptions uploadManager;
+    static UploadManager fileUploader;
     private static Map<String, String> userParams = new ArrayMap<>();
 
     static {
-        uploadManager = new com.qiniu.android.d.l(
+        uploadManager = new UploadOptions(
                 getUserParams(),
                 null,
                 false,
                 null,
                 null);
 
-        fileUploader = new com.qiniu.android.d.k(
-                new com.qiniu.android.d.a_2.a_3()
-                        .a(com.qiniu.android.b.a_2.a)
-                        .a());
+        fileUploader = new UploadManager(
+                new Configuration.Builder()
+                        .zone(FixedZone.zone0)
+                        .build());
     }
 
     public static Map<String, String> getUserParams() {
@@ -56,7 +62,7 @@ public class QiniuUploader {
         upload(key, fs, viaUploadHelper, listener);
     }
 
-    static <T> void uploadList(String key, final List<T> files, final UploadListener listener, final com.qiniu.android.d.l manager) {
+    static <T> void uploadList(String key, final List<T> files, final UploadListener listener, final UploadOptions manager) {
         if (files == null || files.isEmpty()) {
             if (listener != null) {
                 listener.onFinish();
@@ -64,7 +70,7 @@ public class QiniuUploader {
             return;
         }
         ModelService.get(TokenMethodCallback.forKey(key))
-                .c(new NetCallback() {
+                .subscribe(new NetCallback() {
                     @Override
                     protected void onSuccess(Object o, String desc, int extra, int code, boolean fromCache) {
                         handleSuccess((String) o, desc, extra, code, fromCache);
@@ -73,13 +79,13 @@ public class QiniuUploader {
                     protected void handleSuccess(String token, String desc, int extra, int code, boolean fromCache) {
                         LogUtils.log("QNManager", "获取七牛token成功");
                         final List<String> names = new ArrayList<>();
-                        com.qiniu.android.d.h handler = new com.qiniu.android.d.h() {
+                        UpCompletionHandler handler = new UpCompletionHandler() {
                             int count = 0;
 
                             @Override
-                            public void a(String key, com.qiniu.android.c.i info, JSONObject response) {
+                            public void complete(String key, ResponseInfo info, JSONObject response) {
                                 count++;
-                                if (info.b()) {
+                                if (info.isOK()) {
                                     try {
                                         names.add(response.getString("key"));
                                     } catch (JSONException e) {
@@ -97,9 +103,9 @@ public class QiniuUploader {
                         };
                         for (T file : files) {
                             if (file instanceof File) {
-                                fileUploader.a((File) file, null, token, handler, manager);
+                                fileUploader.put((File) file, null, token, handler, manager);
                             } else if (file instanceof String) {
-                                fileUploader.a((String) file, null, token, handler, manager);
+                                fileUploader.put((String) file, null, token, handler, manager);
                             }
                         }
                     }

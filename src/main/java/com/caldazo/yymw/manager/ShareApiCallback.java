@@ -1,6 +1,6 @@
 package com.caldazo.yymw.manager;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.bean.NetBean;
 import com.caldazo.yymw.bean.ShareAppBean;
@@ -22,7 +22,7 @@ final class ShareApiCallback implements ModelService.MethodCallback<ShareAppBean
     }
 
     @Override
-    public h_2<NetBean<ShareAppBean>> getApi(Api api) {
+    public Observable<NetBean<ShareAppBean>> getApi(Api api) {
         return api.share();
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldazo.yymw.base.BaseActivity;
 import com.caldazo.yymw.base.SimpleLoadingActivity;
 import com.caldazo.yymw.base.lifecycle.LifecycleActivity;
@@ -51,7 +53,7 @@ public class ShareHelper {
         // This loading dialog is hidden only in onComplete below.
         loadingActivity.showLoadingDialog();
         ModelService.get(activity.getLifecycle(), ShareApiCallback.getInstance())
-                .c(new NetCallback<ShareAppBean>() {
+                .subscribe(new NetCallback<ShareAppBean>() {
                     @Override
                     protected void onSuccess(ShareAppBean shareAppBean, String message, int statusCode, int totalPage, boolean hasNext) {
                         this.onShareInfo(shareAppBean, message, statusCode, totalPage, hasNext);
@@ -79,11 +81,11 @@ public class ShareHelper {
         // A null bean shows nothing and gives no message.
         if (shareBean != null) {
             String imgUrl = shareBean.getImg();
-            g_2.a(this.activity).a(imgUrl).h()
-                    .g()
-                    .a(new com.bumptech.glide.g.b.g<byte[]>(80, 80) {
+            Glide.with(this.activity).load(imgUrl).asBitmap()
+                    .toBytes()
+                    .into(new SimpleTarget<byte[]>(80, 80) {
                         @Override
-                        public void a(byte[] bytes, com.bumptech.glide.g.a.c<? super byte[]> animation) {
+                        public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> animation) {
                             // The dialog is built and shown only while the activity is resumed, so
                             // a result that arrives after it paused is dropped. The activity must
                             // also be a BaseActivity.
@@ -107,7 +109,7 @@ public class ShareHelper {
 
                         // Any image failure ends the share with a toast, and no dialog is shown.
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             ToastUtils.showToast("分享信息错误");
                         }
                     });

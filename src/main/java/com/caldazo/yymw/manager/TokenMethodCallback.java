@@ -1,6 +1,6 @@
 package com.caldazo.yymw.manager;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.ModelService;
@@ -17,7 +17,7 @@ final class TokenMethodCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         return api.getToken(tokenKey);
     }
 }

@@ -9,7 +9,7 @@ import com.caldazo.yymw.utils.EventBusUtils;
 public class UnreadCounter {
     public static void fetchUnreadCount() {
         if (UserSession.isLoggedIn()) {
-            ModelService.getEntity(UnreadMethodCallback.getInstance(), NumBean.class).c(new NetCallback() {
+            ModelService.getEntity(UnreadMethodCallback.getInstance(), NumBean.class).subscribe(new NetCallback() {
                 @Override
                 protected void onSuccess(Object o, String desc, int extra, int code, boolean fromCache) {
                     handleSuccess((NumBean) o, desc, extra, code, fromCache);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.manager;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -17,7 +17,7 @@ final class UnreadMethodCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         return api.unReadMsg(UserSession.getToken());
     }
 

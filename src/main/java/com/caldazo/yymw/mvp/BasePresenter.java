@@ -2,9 +2,8 @@ package com.caldazo.yymw.mvp;
 
 import android.support.annotation.NonNull;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
-import com.trello.a.b_2;
 import com.trello.navi2.Event;
 import com.trello.navi2.Listener;
 import com.trello.navi2.NaviComponent;
@@ -25,7 +24,7 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
     public boolean enabled = true;
 
     protected NaviComponent naviLifecycle;
-    protected b_2<?> rxLifecycle;
+    protected com.trello.rxlifecycle2.LifecycleProvider<?> rxLifecycle;
 
     public BasePresenter(@NonNull V view) {
         this.view = view;
@@ -55,7 +54,7 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
     }
 
     @Override
-    public b_2<?> getLifecycle() {
+    public com.trello.rxlifecycle2.LifecycleProvider<?> getLifecycle() {
         return rxLifecycle;
     }
 
@@ -63,14 +62,14 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
      * entityClass must have an accessible no-argument constructor, because it fills in missing
      * data.
      */
-    protected <T> h_2<NetBean<T>> requestEntity(ModelService.MethodCallback<T> methodCallback, Class<T> entityClass) {
+    protected <T> Observable<NetBean<T>> requestEntity(ModelService.MethodCallback<T> methodCallback, Class<T> entityClass) {
         return ModelService.getEntity(getLifecycle(), methodCallback, entityClass);
     }
 
     /**
      * When data is missing it becomes an immutable empty list.
      */
-    protected <T> h_2<NetBean<T>> requestList(ModelService.MethodCallback<T> methodCallback) {
+    protected <T> Observable<NetBean<T>> requestList(ModelService.MethodCallback<T> methodCallback) {
         return ModelService.getList(getLifecycle(), methodCallback);
     }
 

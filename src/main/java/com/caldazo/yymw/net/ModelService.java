@@ -1,10 +1,11 @@
 package com.caldazo.yymw.net;
 
-import b.a.a.b.a_2;
-import b.a.h_2;
-import b.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
-import com.trello.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.caldazo.yymw.bean.NetBean;
 
 import java.util.Collections;
@@ -12,26 +13,26 @@ import java.util.Collections;
 public class ModelService {
 
 
-    private static <T> l<T, T> schedulersTransformer() {
+    private static <T> ObservableTransformer<T, T> schedulersTransformer() {
         return observable -> observable
-                .b(b.a.i.a_2.a())    //请求在后台线程中执行
-                .a(a_2.a());       //请求完成后在主线程中执行
+                .subscribeOn(Schedulers.io())    //请求在后台线程中执行
+                .observeOn(AndroidSchedulers.mainThread());       //请求完成后在主线程中执行
     }
 
 
     /**
-     * The lifecycle must not be null; lifecycle.a() is called on it immediately.
+     * The lifecycle must not be null; lifecycle.bindToLifecycle() is called on it immediately.
      */
-    public static <T> h_2<NetBean<T>> get(b_2<?> lifecycle, MethodCallback<T> callback) {
+    public static <T> Observable<NetBean<T>> get(LifecycleProvider<?> lifecycle, MethodCallback<T> callback) {
         // A new Api instance is created from NetManager's retrofit on every call.
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(lifecycle.a())
-                .a(schedulersTransformer());
+                .compose(lifecycle.bindToLifecycle())
+                .compose(schedulersTransformer());
     }
     //不带取消的请求
-    public static <T> h_2<NetBean<T>> get(MethodCallback<T> callback) {
+    public static <T> Observable<NetBean<T>> get(MethodCallback<T> callback) {
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(schedulersTransformer());
+                .compose(schedulersTransformer());
     }
 
 
@@ -42,11 +43,11 @@ public class ModelService {
      * entityClass.newInstance(), so the class needs an accessible no-argument constructor, or the
      * stream fails.
      */
-    public static <T> h_2<NetBean<T>> getEntity(b_2<?> lifecycle, MethodCallback<T> callback, Class<T> entityClass){
+    public static <T> Observable<NetBean<T>> getEntity(LifecycleProvider<?> lifecycle, MethodCallback<T> callback, Class<T> entityClass){
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(lifecycle.a())
-                .a(schedulersTransformer())
-                .b(tNetBean -> {
+                .compose(lifecycle.bindToLifecycle())
+                .compose(schedulersTransformer())
+                .map(tNetBean -> {
                     if (tNetBean.getData() == null){//create a default entity
                         NetBean<T> bean = new NetBean<>();
                         bean.copyFrom(tNetBean);
@@ -62,11 +63,11 @@ public class ModelService {
      * adding to it throws UnsupportedOperationException, and T must be a List type or the
      * unchecked cast fails later.
      */
-    public static <T> h_2<NetBean<T>> getList(b_2<?> lifecycle, MethodCallback<T> callback){
+    public static <T> Observable<NetBean<T>> getList(LifecycleProvider<?> lifecycle, MethodCallback<T> callback){
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(lifecycle.a())
-                .a(schedulersTransformer())
-                .b(tNetBean -> {
+                .compose(lifecycle.bindToLifecycle())
+                .compose(schedulersTransformer())
+                .map(tNetBean -> {
                     if (tNetBean.getData() == null){//create a default entity list
                         NetBean<T> bean = new NetBean<>();
                         bean.copyFrom(tNetBean);
@@ -80,10 +81,10 @@ public class ModelService {
     /**
      * Same null-data fallback as the lifecycle overload, but without cancellation.
      */
-    public static <T> h_2<NetBean<T>> getEntity(MethodCallback<T> callback, Class<T> entityClass){
+    public static <T> Observable<NetBean<T>> getEntity(MethodCallback<T> callback, Class<T> entityClass){
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(schedulersTransformer())
-                .b(tNetBean -> {
+                .compose(schedulersTransformer())
+                .map(tNetBean -> {
                     if (tNetBean.getData() == null){//create a default entity
                         NetBean<T> bean = new NetBean<>();
                         bean.copyFrom(tNetBean);
@@ -97,10 +98,10 @@ public class ModelService {
     /**
      * Same empty-list fallback as the lifecycle overload, including the immutable list.
      */
-    public static <T> h_2<NetBean<T>> getList(MethodCallback<T> callback){
+    public static <T> Observable<NetBean<T>> getList(MethodCallback<T> callback){
         return callback.getApi(NetManager.retrofit().create(Api.class))
-                .a(schedulersTransformer())
-                .b(tNetBean -> {
+                .compose(schedulersTransformer())
+                .map(tNetBean -> {
                     if (tNetBean.getData() == null){//create a default entity list
                         NetBean<T> bean = new NetBean<>();
                         bean.copyFrom(tNetBean);
@@ -116,7 +117,7 @@ public class ModelService {
      * Chooses which Api method a request calls. ModelService supplies the Api instance.
      */
     public interface MethodCallback<T> {
-        h_2<NetBean<T>> getApi(Api api);
+        Observable<NetBean<T>> getApi(Api api);
     }
 
 }

@@ -2,7 +2,7 @@ package com.caldazo.yymw.net;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.f;
+import io.reactivex.functions.Function;
 
 import com.caldazo.yymw.bean.NetBean;
 import com.caldazo.yymw.common.exception.ApiException;
@@ -10,7 +10,7 @@ import com.caldazo.yymw.common.exception.ApiException;
 /**
  * 将网络请求Bean解包为实体bean，若状态不成功则抛出ApiException异常
  */
-public class NetBeanUnpackFunction<T> implements f<NetBean<T>, T> {
+public class NetBeanUnpackFunction<T> implements Function<NetBean<T>, T> {
     @Override
     public T apply(NetBean<T> netBean) throws Exception {
         // A response that is not ok becomes ApiException, carrying its info, status and data.

@@ -3,7 +3,7 @@ package com.caldazo.yymw.tool;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.caldazo.yymw.R;
 
 import java.io.File;
@@ -113,12 +113,12 @@ public class ImageLoader {
      */
     public static void displayImage(ImageView image, String url,
                                     int placeholderResId, int errorResId) {
-        g_2.c(image.getContext())
-                .a(url)
-                .a(placeholderResId)
-                .b(errorResId)
-                .a()
-                .a(image);
+        Glide.with(image.getContext())
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .centerCrop()
+                .into(image);
     }
 
     /**
@@ -126,11 +126,11 @@ public class ImageLoader {
      */
     public static void displayImageNoCache(ImageView image, String url,
                                            int placeholderResId, int errorResId) {
-        g_2.c(image.getContext())
-                .a(url)
-                .a(placeholderResId)
-                .b(errorResId)
-                .a(image);
+        Glide.with(image.getContext())
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(image);
     }
 
 }

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 
-import b.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.caldazo.yymw.App;
 import com.caldazo.yymw.utils.filesize.FileSizeUtils;
 import com.caldazo.yymw.utils.text.NumberFormatter;
@@ -22,7 +26,7 @@ public class CacheManager {
         String cache = "";
         try {
             // Sums the sizes of both directories. Any failure yields "" instead of a size.
-            long glideCacheSize = computeSize(g_2.a(App.getInstance()));
+            long glideCacheSize = computeSize(Glide.getPhotoCacheDir(App.getInstance()));
             String appCacheDir = getCacheDirPath(App.getInstance(), "cache");
             long appCacheSize = computeSize(new File(appCacheDir));
 
@@ -91,13 +95,13 @@ public class CacheManager {
     }
 
     public static void clearGlideCache() {
-        g_2.b(App.getInstance()).j();
+        Glide.get(App.getInstance()).clearDiskCache();
     }
 
     public static void clearCacheAsync(final Runnable task) {
         // task runs in the final callback, after the step that clears both caches.
-        h_2.a(1)
-                .b(new b.a.d.f<Integer, Integer>() {
+        Observable.just(1)
+                .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(@NonNull Integer integer) throws Exception {
                         clearGlideCache();
@@ -105,9 +109,9 @@ public class CacheManager {
                         return integer;
                     }
                 })
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.d.e<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer integer) throws Exception {
                         task.run();

@@ -2,8 +2,6 @@ package com.caldazo.yymw.utils;
 
 import android.util.Log;
 
-import com.c.a.e;
-
 public class Logger {
     /**
      * All logging stays silent until this is set to true.
@@ -15,15 +13,15 @@ public class Logger {
     }
 
     public static void logDebugFormat(String format, Object... args) {
-        if (debugEnabled) e.c(format, args);
+        if (debugEnabled) com.orhanobut.logger.Logger.d(format, args);
     }
 
     public static void logInfoFormat(String format, Object... args){
-        if (debugEnabled) e.b(format, args);
+        if (debugEnabled) com.orhanobut.logger.Logger.i(format, args);
     }
 
     public static void logErrorFormat(String format, Object... args){
-        if (debugEnabled) e.a(format, args);
+        if (debugEnabled) com.orhanobut.logger.Logger.e(format, args);
     }
 
     /**

@@ -3,9 +3,8 @@ package com.caldazo.yymw.base.lifecycle;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.trello.a.a.a_2;
-import com.trello.a.b_2;
-import com.trello.a.c.c;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.navi.NaviLifecycle;
 import com.caldazo.yymw.base.NaviAppCompatActivity;
 import com.caldazo.yymw.utils.Logger;
 
@@ -13,7 +12,7 @@ import com.caldazo.yymw.utils.Logger;
  * Activity base that exposes one lifecycle subject through LifecycleProvider. Every callback below
  * calls super first and only then may log.
  */
-public class LifecycleActivity extends NaviAppCompatActivity implements LifecycleProvider<a_2> {
+public class LifecycleActivity extends NaviAppCompatActivity implements LifecycleProvider<ActivityEvent> {
 
     /**
      * Static and false, so the lifecycle log lines are skipped in every instance unless this value
@@ -25,10 +24,10 @@ public class LifecycleActivity extends NaviAppCompatActivity implements Lifecycl
      * Built once per instance in the field initializer, so getLifecycleProvider always returns the
      * same object for this activity.
      */
-    protected final b_2<a_2> lifecycleSubject = c.a(this);
+    protected final com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> lifecycleSubject = NaviLifecycle.createActivityLifecycleProvider(this);
 
     @Override
-    public b_2<a_2> getLifecycleProvider() {
+    public com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> getLifecycleProvider() {
         return lifecycleSubject;
     }
 

@@ -1,12 +1,10 @@
 package com.caldazo.yymw.base.lifecycle;
 
-import com.trello.a.b_2;
-
 /**
- * E is the type argument of the returned b_2, and each implementer chooses its own.
+ * E is the type argument of the returned com.trello.rxlifecycle2.LifecycleProvider, and each implementer chooses its own.
  */
 public interface LifecycleProvider<E> {
 
-	b_2<E> getLifecycleProvider();
+	com.trello.rxlifecycle2.LifecycleProvider<E> getLifecycleProvider();
 
 }

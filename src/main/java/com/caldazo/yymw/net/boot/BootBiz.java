@@ -2,10 +2,10 @@ package com.caldazo.yymw.net.boot;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.d.Function;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.BootImgBean;
 import com.caldazo.yymw.bean.BootStatBean;
@@ -24,10 +24,10 @@ public class BootBiz {
         // the subscriber.
         return NetManager.retrofit().create(Api.class)
                 .startPage()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<BootImgBean>())
-                .b(new Function<BootImgBean, BootImgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<BootImgBean>())
+                .map(new Function<BootImgBean, BootImgBean>() {
                     @Override
                     public BootImgBean apply(BootImgBean bootImgBean) throws Exception {
                         // Only the exact string "1" enables it; null, "0" or any other value
@@ -44,9 +44,9 @@ public class BootBiz {
     public Observable<BootStatBean> getBootPageStatus() {
         return NetManager.retrofit().create(Api.class)
                 .bootPageStatus()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<BootStatBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<BootStatBean>() {
                     @NonNull
                     @Override
                     protected BootStatBean returnWhenDataNull() {

@@ -2,9 +2,9 @@ package com.caldazo.yymw.net.boot;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.UpdateVersionBean;
 import com.caldazo.yymw.net.Api;
@@ -23,9 +23,9 @@ public class UpdateVersionBiz {
     public Observable<UpdateVersionBean> checkUpdate() {
         return NetManager.retrofit().create(Api.class)
                 .updateVersion(APPTYPE)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<UpdateVersionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UpdateVersionBean>() {
                     @NonNull
                     @Override
                     protected UpdateVersionBean returnWhenDataNull() {

@@ -2,9 +2,9 @@ package com.caldazo.yymw.net.other;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.NewsDetailBean;
 import com.caldazo.yymw.bean.NewsListBean;
@@ -25,9 +25,9 @@ public class FoundBiz {
         // PrefsUtils at call time, and the third argument is always null.
         return NetManager.retrofit().create(Api.class)
                 .newsList(PrefsUtils.getToken(), category_id, null, page)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<NewsListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<NewsListBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<NewsListBean> returnWhenDataNull() {
@@ -42,9 +42,9 @@ public class FoundBiz {
     public static Observable<NewsDetailBean> getNewsDetail(String id) {
         return NetManager.retrofit().create(Api.class)
                 .newsDetail(PrefsUtils.getToken(), id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<NewsDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<NewsDetailBean>() {
                     @NonNull
                     @Override
                     protected NewsDetailBean returnWhenDataNull() {

@@ -3,11 +3,11 @@ package com.caldazo.yymw.net.other;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.ObservableEmitter;
-import b.a.ObservableOnSubscribe;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bumptech.glide.Glide;
 import com.caldazo.yymw.App;
@@ -51,8 +51,8 @@ public class GetThumbnailBiz {
                 emitter.onNext(sav_file);
                 emitter.onComplete();
             }
-        }).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -69,8 +69,8 @@ public class GetThumbnailBiz {
                 emitter.onNext(getThumbnailInner(file, width, height));
                 emitter.onComplete();
             }
-        }).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -78,11 +78,11 @@ public class GetThumbnailBiz {
      * The result is cast to Bitmap, and any other type throws ClassCastException.
      */
     private Bitmap getThumbnailInner(File file, int width, int height) throws ExecutionException, InterruptedException {
-        Bitmap bt = (Bitmap) Glide.c(App.getInstance())
+        Bitmap bt = (Bitmap) Glide.with(App.getInstance())
                 .load(file)
-                .h()
-                .a()
-                .c(width, height)
+                .asBitmap()
+                .centerCrop()
+                .into(width, height)
                 .get();
         return bt;
     }

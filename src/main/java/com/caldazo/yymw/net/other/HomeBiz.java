@@ -2,9 +2,9 @@ package com.caldazo.yymw.net.other;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.bean.ActivityBean;
@@ -42,9 +42,9 @@ public class HomeBiz {
     public Observable<ArrayList<ImgBean>> getSlide(int location_id) {
         return NetManager.retrofit().create(Api.class)
                 .slider(location_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<ImgBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<ImgBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<ImgBean> returnWhenDataNull() {
@@ -60,9 +60,9 @@ public class HomeBiz {
         // Token is read from PrefsUtils each time this method is called.
         return NetManager.retrofit().create(Api.class)
                 .notice(PrefsUtils.getToken())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<TitleBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<TitleBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<TitleBean> returnWhenDataNull() {
@@ -79,8 +79,8 @@ public class HomeBiz {
         // The second argument is always null.
         return NetManager.retrofit().create(Api.class)
                 .recommend(PrefsUtils.getToken(), null, page)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     
     /**
@@ -133,9 +133,9 @@ public class HomeBiz {
                         , rental_mode
                         , proprietary
                         , keywords)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<HouseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<HouseBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<HouseBean> returnWhenDataNull() {
@@ -149,9 +149,9 @@ public class HomeBiz {
         // sends no token.
         return NetManager.retrofit().create(Api.class)
                 .recommend()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<AddressBean> returnWhenDataNull() {
@@ -164,9 +164,9 @@ public class HomeBiz {
         // Sends no token, unlike most calls in this class.
         return NetManager.retrofit().create(Api.class)
                 .serviceRecommend()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<AddressBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<AddressBean> returnWhenDataNull() {
@@ -184,8 +184,8 @@ public class HomeBiz {
         // left to the caller.
         return NetManager.retrofit().create(Api.class)
                 .jointRent(PrefsUtils.getToken(), null, page)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -195,9 +195,9 @@ public class HomeBiz {
         // Sends no token; category_id is passed as given.
         return NetManager.retrofit().create(Api.class)
                 .advantage(category_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SelectBean2> returnWhenDataNull() {
@@ -213,9 +213,9 @@ public class HomeBiz {
         // Sends no token; city_id and category_id go in that order.
         return NetManager.retrofit().create(Api.class)
                 .salary(city_id, category_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<SalaryBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SalaryBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SalaryBean> returnWhenDataNull() {
@@ -231,9 +231,9 @@ public class HomeBiz {
         // Only the token and city_id are sent; null data becomes an empty list.
         return NetManager.retrofit().create(Api.class)
                 .getArea(PrefsUtils.getToken(), city_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<DistrictBean.DataBeanX.DataBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<DistrictBean.DataBeanX.DataBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<DistrictBean.DataBeanX.DataBean> returnWhenDataNull() {
@@ -248,9 +248,9 @@ public class HomeBiz {
     public Observable<ArrayList<SubwayBean>> getSubway(String city_id) {
         return NetManager.retrofit().create(Api.class)
                 .subway(PrefsUtils.getToken(), city_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<SubwayBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SubwayBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SubwayBean> returnWhenDataNull() {
@@ -263,9 +263,9 @@ public class HomeBiz {
         // Returns SubwayBean.SubBean items for the given subway_id.
         return NetManager.retrofit().create(Api.class)
                 .tradingArea(PrefsUtils.getToken(), subway_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<SubwayBean.SubBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SubwayBean.SubBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SubwayBean.SubBean> returnWhenDataNull() {
@@ -281,8 +281,8 @@ public class HomeBiz {
         // Raw NetBean with a null second argument; the caller unpacks it.
         return NetManager.retrofit().create(Api.class)
                 .apartment(PrefsUtils.getToken(), null, page)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<NetBean> getJinfuTitle() {
@@ -290,8 +290,8 @@ public class HomeBiz {
         // it.
         return NetManager.retrofit().create(Api.class)
                 .wxJinfuStatus()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -301,9 +301,9 @@ public class HomeBiz {
         // The second argument is always null; the int category_id and type follow it.
         return NetManager.retrofit().create(Api.class)
                 .activityList(PrefsUtils.getToken(), null, category_id, type)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<ActivityBean> returnWhenDataNull() {
@@ -318,9 +318,9 @@ public class HomeBiz {
     public Observable<HouseDetailBean> getHouseDetail(String room_id) {
         return NetManager.retrofit().create(Api.class)
                 .roomDetail(PrefsUtils.getToken(), room_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<HouseDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<HouseDetailBean>() {
                     @NonNull
                     @Override
                     protected HouseDetailBean returnWhenDataNull() {
@@ -335,9 +335,9 @@ public class HomeBiz {
     public Observable<ActivityDetailBean> getActivityDetail(String act_id) {
         return NetManager.retrofit().create(Api.class)
                 .activityDetail(PrefsUtils.getToken(), act_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ActivityDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ActivityDetailBean>() {
                     @NonNull
                     @Override
                     protected ActivityDetailBean returnWhenDataNull() {
@@ -354,9 +354,9 @@ public class HomeBiz {
         // here, so null data gets the default handling.
         return NetManager.retrofit().create(Api.class)
                 .booking(PrefsUtils.getToken(), room_id, name, phone, checkin_time, call_time, remark)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<BookBean>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<BookBean>());
     }
 
     /**
@@ -367,9 +367,9 @@ public class HomeBiz {
         // than as a bean.
         return NetManager.retrofit().create(Api.class)
                 .joinActivity(PrefsUtils.getToken(), activity_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
@@ -380,9 +380,9 @@ public class HomeBiz {
         // after pageindex.
         return NetManager.retrofit().create(Api.class)
                 .systemNotify(UserSession.getToken(), pageindex, null)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<SysMsgBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SysMsgBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SysMsgBean> returnWhenDataNull() {
@@ -398,8 +398,8 @@ public class HomeBiz {
         // Raw NetBean; null second, then pageIndex and id. The caller unpacks it.
         return NetManager.retrofit().create(Api.class)
                 .roomRecommend(PrefsUtils.getToken(), null, pageIndex, id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -409,9 +409,9 @@ public class HomeBiz {
         // Sends no token; null data becomes an empty bean.
         return NetManager.retrofit().create(Api.class)
                 .salesCondition()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<SaleConditionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<SaleConditionBean>() {
                     @NonNull
                     @Override
                     protected SaleConditionBean returnWhenDataNull() {

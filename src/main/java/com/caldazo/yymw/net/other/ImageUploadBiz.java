@@ -2,10 +2,10 @@ package com.caldazo.yymw.net.other;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.d.Function;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.exception.ApiException;
@@ -38,10 +38,10 @@ public class ImageUploadBiz {
         MultipartBody.Part part = MultipartUtils.createPart("file", f);
         return NetManager.retrofit().create(Api.class)
                 .uploadNew(PrefsUtils.getToken(), part)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<List<String>>())
-                .b(new Function<List<String>, List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<List<String>>())
+                .map(new Function<List<String>, List<String>>() {
                     @Override
                     public List<String> apply(List<String> stringList) throws Exception {
                         return stringList;

@@ -2,9 +2,9 @@ package com.caldazo.yymw.net.other;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.CommentBean;
 import com.caldazo.yymw.bean.HistoryServeBean;
@@ -38,9 +38,9 @@ public class ServeBiz {
         // are Strings, a swapped pair still compiles.
         return NetManager.retrofit().create(Api.class)
                 .serviceList(PrefsUtils.getToken(), null, page_index, w, field_id, two_field_id, city_id, keywords, comprehensive)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<ServeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<ServeBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<ServeBean> returnWhenDataNull() {
@@ -55,9 +55,9 @@ public class ServeBiz {
     public Observable<ArrayList<HistoryServeBean>> getHistory(String city_id) {
         return NetManager.retrofit().create(Api.class)
                 .historyService(PrefsUtils.getToken(), city_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<HistoryServeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<HistoryServeBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<HistoryServeBean> returnWhenDataNull() {
@@ -72,9 +72,9 @@ public class ServeBiz {
     public Observable<ArrayList<CommentBean>> getComment(String service_id) {
         return NetManager.retrofit().create(Api.class)
                 .serviceComment(PrefsUtils.getToken(), service_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<CommentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<CommentBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<CommentBean> returnWhenDataNull() {
@@ -89,9 +89,9 @@ public class ServeBiz {
     public Observable<ServeDetailBean> getServeDetail(String service_id) {
         return NetManager.retrofit().create(Api.class)
                 .serviceDetail(PrefsUtils.getToken(), service_id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ServeDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ServeDetailBean>() {
                     @NonNull
                     @Override
                     protected ServeDetailBean returnWhenDataNull() {

@@ -2,9 +2,9 @@ package com.caldazo.yymw.net.other;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.a.b.AndroidSchedulers;
-import b.a.i.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.LikesBean;
 import com.caldazo.yymw.bean.NewsListBean;
@@ -25,9 +25,9 @@ public class SkillsBiz {
         // always null and page is passed through unchanged.
         return NetManager.retrofit().create(Api.class)
                 .newsList(PrefsUtils.getToken(), category_id, null, page)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<ArrayList<NewsListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<NewsListBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<NewsListBean> returnWhenDataNull() {
@@ -44,9 +44,9 @@ public class SkillsBiz {
         // LikesBean.
         return NetManager.retrofit().create(Api.class)
                 .likes(PrefsUtils.getToken(), type, id)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetBeanUnpackFunction<LikesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<LikesBean>() {
                     @NonNull
                     @Override
                     protected LikesBean returnWhenDataNull() {

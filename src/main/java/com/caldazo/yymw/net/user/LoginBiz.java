@@ -1,8 +1,9 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.AliUserInfo;
 import com.caldazo.yymw.bean.UserBean;
@@ -25,14 +26,14 @@ public class LoginBiz {
      * @param password    密码
      * @param deviceToken 设备码
      */
-    public h_2<UserBean> attemptLogin(final String cellphone, final String password, String deviceToken, String platform) {
+    public Observable<UserBean> attemptLogin(final String cellphone, final String password, String deviceToken, String platform) {
         LoginHelper.saveLoginInfo(cellphone, password);
         return NetManager.retrofit().create(Api.class)
                 .login(cellphone, password, deviceToken,platform)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<UserBean>())
-                .b(new f<UserBean, UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UserBean>())
+                .map(new Function<UserBean, UserBean>() {
                     @Override
                     public UserBean apply(UserBean userBean) throws Exception {
                         LoginHelper.saveUserInfo(userBean);
@@ -60,21 +61,21 @@ public class LoginBiz {
         return FormValidator.isValidCellphone(cellphone);
     }
 
-    public static h_2<String> getAliAuthCode() {
+    public static Observable<String> getAliAuthCode() {
         return NetManager.retrofit().create(Api.class)
                 .getAliAuthCode()
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<String>())
                 ;
     }
 
-    public static h_2<AliUserInfo> getAliUserInfo(String authCode) {
+    public static Observable<AliUserInfo> getAliUserInfo(String authCode) {
         return NetManager.retrofit().create(Api.class)
                 .alipayUserInfo(authCode)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<AliUserInfo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<AliUserInfo>())
                 ;
     }
 }

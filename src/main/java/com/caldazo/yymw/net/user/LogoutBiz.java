@@ -1,8 +1,9 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.NetManager;
@@ -17,13 +18,13 @@ import com.caldazo.yymw.utils.LogoutHelper;
 
 public class LogoutBiz {
 
-    public h_2<String> attemptLogoutNew() {
+    public Observable<String> attemptLogoutNew() {
         return NetManager.retrofit().create(Api.class)
                 .logout(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction())
-                .b(new f<String, String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         LogoutHelper.logout();

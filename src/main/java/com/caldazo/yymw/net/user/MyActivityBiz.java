@@ -2,8 +2,9 @@ package com.caldazo.yymw.net.user;
 
 import android.support.annotation.NonNull;
 
-import b.a.a.b.a_2;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.ActivityBean;
 import com.caldazo.yymw.net.Api;
@@ -18,12 +19,12 @@ import java.util.ArrayList;
  */
 
 public class MyActivityBiz {
-    public h_2<ArrayList<ActivityBean>> myActivity(int page) {
+    public Observable<ArrayList<ActivityBean>> myActivity(int page) {
         return NetManager.retrofit().create(Api.class)
                 .myActivity(PrefsUtils.getUid(), null, page)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<ActivityBean> returnWhenDataNull() {

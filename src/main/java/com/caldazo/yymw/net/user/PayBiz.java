@@ -1,7 +1,8 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.bean.PayBean;
@@ -15,25 +16,25 @@ import com.caldazo.yymw.net.NetManager;
  */
 
 public class PayBiz {
-    public h_2<PayBean> getWxPayParams(String orderNo, String module, String groupId) {
+    public Observable<PayBean> getWxPayParams(String orderNo, String module, String groupId) {
         return NetManager.retrofit().create(Api.class)
                 .wxpay(UserSession.getToken(), orderNo, module,groupId)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<PayBean>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<PayBean>());
     }
-    public h_2<String> getAliPayParams(String orderNo, String module, String groupId) {
+    public Observable<String> getAliPayParams(String orderNo, String module, String groupId) {
         return NetManager.retrofit().create(Api.class)
                 .alipay(UserSession.getToken(), orderNo, module,groupId)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<String>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<String>());
     }
-    public h_2<QueryOrderBean> queryOrder(String orderNo, String module, String groupId) {
+    public Observable<QueryOrderBean> queryOrder(String orderNo, String module, String groupId) {
         return NetManager.retrofit().create(Api.class)
                 .queryOrder(UserSession.getToken(), orderNo, module,groupId)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<QueryOrderBean>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<QueryOrderBean>());
     }
 }

@@ -1,8 +1,9 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.bean.UserBean;
 import com.caldazo.yymw.net.Api;
@@ -25,15 +26,15 @@ public class RegisterBiz {
      * @param password  密码
      * @param verifyNo  验证码
      */
-    public h_2<UserBean> attemptRegister(final String cellphone, final String password, String verifyNo) {
+    public Observable<UserBean> attemptRegister(final String cellphone, final String password, String verifyNo) {
         LoginHelper.saveLoginInfo( cellphone,password);
 
         return NetManager.retrofit().create(Api.class)
                 .register(cellphone, password, verifyNo)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<UserBean>())
-                .b(new f<UserBean, UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UserBean>())
+                .map(new Function<UserBean, UserBean>() {
                     @Override
                     public UserBean apply(UserBean userBean) throws Exception {
                         LoginHelper.saveUserInfo(userBean);

@@ -1,8 +1,9 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.bean.UserBean;
@@ -26,15 +27,15 @@ public class ResetPasswordBiz {
      * @param password 密码
      * @param verifyCode 验证码
      */
-    public h_2<UserBean> attemptResetPassword(final String cellphone, final String password, String verifyCode) {
+    public Observable<UserBean> attemptResetPassword(final String cellphone, final String password, String verifyCode) {
         PrefsUtils.saveCellphone(cellphone);
 
         return NetManager.retrofit().create(Api.class)
                 .resetPassword(cellphone, password, verifyCode)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<UserBean>())
-                .b(new f<UserBean, UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UserBean>())
+                .map(new Function<UserBean, UserBean>() {
                     @Override
                     public UserBean apply(UserBean userBean) throws Exception {
                         LoginHelper.saveUserInfo(userBean);
@@ -56,11 +57,11 @@ public class ResetPasswordBiz {
         return FormValidator.isValidCellphone(cellphone);
     }
 
-    public h_2<String> resetPwd(String pwd) {
+    public Observable<String> resetPwd(String pwd) {
         return NetManager.retrofit().create(Api.class)
                 .resetPassword2(UserSession.getToken(),pwd)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 }

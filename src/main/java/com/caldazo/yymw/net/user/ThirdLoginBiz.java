@@ -1,7 +1,9 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.d.f;
-import b.a.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.UserBean;
@@ -32,19 +34,19 @@ public class ThirdLoginBiz {
      * @param gender    性别编码
      * @param verifyNo  验证码
      */
-    public static h_2<UserBean> bindPhone(int type, String cellphone, String openId, String nickname, String headimg,
+    public static Observable<UserBean> bindPhone(int type, String cellphone, String openId, String nickname, String headimg,
                                           String gender, String verifyNo) {
 
         if (!FormValidator.isValidCellphone(cellphone)) {
-            return h_2.a(new ApiException(ResourceUtils.getString(R.string.cellphone_invalid),
+            return Observable.error(new ApiException(ResourceUtils.getString(R.string.cellphone_invalid),
                     ResponseCodes.ERROR_CODE_E));
         }
         return NetManager.retrofit().create(Api.class)
                 .thirdPartyBind(type, cellphone, openId, nickname, headimg, gender, verifyNo)
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new NetBeanUnpackFunction<UserBean>())
-                .b(new f<UserBean, UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UserBean>())
+                .map(new Function<UserBean, UserBean>() {
                     @Override
                     public UserBean apply(UserBean userBean) throws Exception {
                         LoginHelper.saveUserInfo(userBean);
@@ -59,13 +61,13 @@ public class ThirdLoginBiz {
      * @param type   第三方类型
      * @param openId openId
      */
-    public h_2<UserBean> thirdLogin(final int type, String openId) {
+    public Observable<UserBean> thirdLogin(final int type, String openId) {
         return NetManager.retrofit().create(Api.class)
                 .thridPartyLogin(type, openId)
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new NetBeanUnpackFunction<UserBean>())
-                .b(new f<UserBean, UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<UserBean>())
+                .map(new Function<UserBean, UserBean>() {
                     @Override
                     public UserBean apply(UserBean userBean) throws Exception {
                         if ("1".equals(userBean.getIs_bind())) {
@@ -82,12 +84,12 @@ public class ThirdLoginBiz {
      * @param type   第三方类型
      * @param openId openId
      */
-    public h_2<String> ThirdPartyUnbind(int type, int openId) {
+    public Observable<String> ThirdPartyUnbind(int type, int openId) {
 
         return NetManager.retrofit().create(Api.class)
                 .thirdPartyUnBind(PrefsUtils.getUid(), type, openId)
-                .b(b.a.i.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 }

@@ -2,10 +2,11 @@ package com.caldazo.yymw.net.user;
 
 import android.support.annotation.NonNull;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
-import b.a.h_2;
-import b.a.k;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
@@ -48,27 +49,27 @@ public class UserInfoBiz {
     /**
      * 编辑用户
      */
-    public h_2<UserInfoBean> save(String nickName, String attr_id, String sex, String intro,
+    public Observable<UserInfoBean> save(String nickName, String attr_id, String sex, String intro,
                                   String home_village, String headImg, String status) {
         // Like most calls here, the user is identified by the uid stored in PrefsUtils.
         // getExpense, authId, getAuthInfo and setPass send UserSession's token instead.
         return NetManager.retrofit().create(Api.class).save(PrefsUtils.getUid(), nickName, attr_id,
                 sex, intro, home_village, headImg, status)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 我的预订
      */
-    public h_2<ArrayList<AppointmentBean>> myBooking(int p, String status) {
+    public Observable<ArrayList<AppointmentBean>> myBooking(int p, String status) {
         // The second API argument is always null here. p and status are forwarded unchanged.
         return NetManager.retrofit().create(Api.class)
                 .myBooking(PrefsUtils.getUid(), null, p, status)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
                     // A null data field is replaced by a new empty list, so subscribers get an
                     // empty list rather than null. Each call gets its own list instance.
                     @NonNull
@@ -82,12 +83,12 @@ public class UserInfoBiz {
     /**
      * 我的预订
      */
-    public h_2<ArrayList<AppointmentBean>> myBooked(int p) {
+    public Observable<ArrayList<AppointmentBean>> myBooked(int p) {
         return NetManager.retrofit().create(Api.class)
                 .myBooked(PrefsUtils.getUid(), null, p)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
                     // Same empty-list fallback as myBooking.
                     @NonNull
                     @Override
@@ -100,12 +101,12 @@ public class UserInfoBiz {
     /**
      * 我的报修订单
      */
-    public h_2<ArrayList<OrderBean>> myRepairOrder(int p, String status) {
+    public Observable<ArrayList<OrderBean>> myRepairOrder(int p, String status) {
         return NetManager.retrofit().create(Api.class)
                 .myRepairOrder(PrefsUtils.getUid(), null, p, status)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<OrderBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<OrderBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<OrderBean> returnWhenDataNull() {
@@ -117,12 +118,12 @@ public class UserInfoBiz {
     /**
      * 我的房间
      */
-    public static h_2<ArrayList<MyHouseBean>> getMyRoom(int p) {
+    public static Observable<ArrayList<MyHouseBean>> getMyRoom(int p) {
         return NetManager.retrofit().create(Api.class)
                 .myRoom(PrefsUtils.getUid(), null, p)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<MyHouseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<MyHouseBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<MyHouseBean> returnWhenDataNull() {
@@ -134,13 +135,13 @@ public class UserInfoBiz {
     /**
      *  小区列表
      */
-    public static h_2<ArrayList<VillageBean>> getVillageList(String lat, String lng) {
+    public static Observable<ArrayList<VillageBean>> getVillageList(String lat, String lng) {
         // lat and lng are passed as strings without parsing or range checks.
         return NetManager.retrofit().create(Api.class)
                 .villageList(PrefsUtils.getUid(), lat, lng)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<VillageBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<VillageBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<VillageBean> returnWhenDataNull() {
@@ -152,34 +153,34 @@ public class UserInfoBiz {
     /**
      *  获取认证房源信息
      */
-    public static h_2<PublishBean> authRoom(String room) {
+    public static Observable<PublishBean> authRoom(String room) {
         return NetManager.retrofit().create(Api.class)
                 .authPublish(PrefsUtils.getUid(), room)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      *  修改房态
      */
-    public static h_2<RoomStatBean> changeRoomStatus(String room) {
+    public static Observable<RoomStatBean> changeRoomStatus(String room) {
         return NetManager.retrofit().create(Api.class)
                 .changeRoomStatus(PrefsUtils.getUid(), room)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      *  家具
      */
-    public static h_2<ArrayList<SelectBean2>> getFurniture() {
+    public static Observable<ArrayList<SelectBean2>> getFurniture() {
         return NetManager.retrofit().create(Api.class)
                 .furniture(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SelectBean2> returnWhenDataNull() {
@@ -191,12 +192,12 @@ public class UserInfoBiz {
     /**
      * 入驻要求
      */
-    public static h_2<ArrayList<SelectBean2>> getRequire() {
+    public static Observable<ArrayList<SelectBean2>> getRequire() {
         return NetManager.retrofit().create(Api.class)
                 .requirement(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SelectBean2> returnWhenDataNull() {
@@ -208,12 +209,12 @@ public class UserInfoBiz {
     /**
      * 教育经历
      */
-    public h_2<ArrayList<EduExpBean>> eduExp() {
+    public Observable<ArrayList<EduExpBean>> eduExp() {
         return NetManager.retrofit().create(Api.class)
                 .eduExp(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<EduExpBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<EduExpBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<EduExpBean> returnWhenDataNull() {
@@ -225,12 +226,12 @@ public class UserInfoBiz {
     /**
      * 技能
      */
-    public h_2<ArrayList<SkillsBean>> skills() {
+    public Observable<ArrayList<SkillsBean>> skills() {
         return NetManager.retrofit().create(Api.class)
                 .skill(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SkillsBean> returnWhenDataNull() {
@@ -242,12 +243,12 @@ public class UserInfoBiz {
     /**
      * 证书
      */
-    public h_2<ArrayList<SkillsBean>> reward() {
+    public Observable<ArrayList<SkillsBean>> reward() {
         return NetManager.retrofit().create(Api.class)
                 .reward(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SkillsBean> returnWhenDataNull() {
@@ -259,12 +260,12 @@ public class UserInfoBiz {
     /**
      * 求职意向
      */
-    public h_2<IntentionBean> intention() {
+    public Observable<IntentionBean> intention() {
         return NetManager.retrofit().create(Api.class)
                 .intention(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<IntentionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<IntentionBean>() {
                     // Null data yields a blank IntentionBean rather than null, so a missing
                     // intention is not signalled by null.
                     @NonNull
@@ -279,18 +280,18 @@ public class UserInfoBiz {
     /**
      * 编辑手机
      */
-    public static h_2<String> editCellphone(String cellphone, String verifyCode) {
+    public static Observable<String> editCellphone(String cellphone, String verifyCode) {
         // The String unpacker is used wherever the result is a plain string rather than a bean.
         return NetManager.retrofit().create(Api.class).editCellphone(PrefsUtils.getUid(), cellphone, verifyCode)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * 发布房源
      */
-    public static h_2<PublishBean> publishRoom(String houseId, String face_id, String category_id,
+    public static Observable<PublishBean> publishRoom(String houseId, String face_id, String category_id,
                                                String rules, String rooms, String covers, String price,
                                                String area, String furniture, String notes,
                                                String require, String black_list, String status) {
@@ -298,60 +299,60 @@ public class UserInfoBiz {
                 rules, null, covers, price,
                 area, furniture, notes,
                 require, black_list, status)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 花销
      */
-    public static h_2<ExpenseBean> getExpense(String orderId) {
+    public static Observable<ExpenseBean> getExpense(String orderId) {
         // Identified by the UserSession token, not by uid.
         return NetManager.retrofit().create(Api.class).getAuthExpense(UserSession.getToken(), orderId)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 收藏,取消收藏
      */
-    public h_2<CollectOptBean> collect(String houseId) {
+    public Observable<CollectOptBean> collect(String houseId) {
         return NetManager.retrofit().create(Api.class).collect(PrefsUtils.getUid(), houseId)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 编辑密码
      */
-    public h_2<String> editPwd(String oldPwd, String newPwd, String verifyCode) {
+    public Observable<String> editPwd(String oldPwd, String newPwd, String verifyCode) {
         return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getUid(), oldPwd, newPwd, verifyCode)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * 投诉
      */
-    public static h_2<Object> complaint(String type) {
+    public static Observable<Object> complaint(String type) {
         return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getUid(), type)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 关于
      */
-    public static h_2<AboutBean> getAbout() {
+    public static Observable<AboutBean> getAbout() {
         return NetManager.retrofit().create(Api.class).about(PrefsUtils.getUid())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
@@ -359,25 +360,25 @@ public class UserInfoBiz {
      *
      * @param fileName 文件路径
      */
-    public static h_2<List<String>> modifyHeader(final String fileName) {
+    public static Observable<List<String>> modifyHeader(final String fileName) {
         File file = new File(fileName);
 
         if (!file.exists()) {
             // A missing file fails at once with code 1000001 and no request is sent. Callers that
             // check the code must match this value.
-            return h_2.a(new ApiException(ResourceUtils.getString(R.string.file_no_exists), 1000001));
+            return Observable.error(new ApiException(ResourceUtils.getString(R.string.file_no_exists), 1000001));
         }
         // Integer division truncates, so a 1500-byte file logs as 1K and any file under 1024 bytes
         // logs as 0K.
         Logger.logError("图片文件大小=" + file.length() / 1024 + "K");
-        h_2<String> fileObservable;
+        Observable<String> fileObservable;
         // The threshold is 204800 bytes (200 * 1024). A file of exactly 204800 bytes is not
         // shrunk.
         if (file.length() > 200 * 1024) { //大于200K进行压缩
             GetThumbnailBiz thumbnailBiz = new GetThumbnailBiz();
             // The thumbnail is reduced to its absolute path so both branches produce the same
             // String type for the upload step.
-            fileObservable = thumbnailBiz.getThumbnail(file).b(new f<File, String>() {
+            fileObservable = thumbnailBiz.getThumbnail(file).map(new Function<File, String>() {
                 @Override
                 public String apply(File file) throws Exception {
                     return file.getAbsolutePath();
@@ -385,15 +386,15 @@ public class UserInfoBiz {
             });
         } else {
             // Small files are uploaded from the caller's path unchanged.
-            fileObservable = h_2.a(fileName);
+            fileObservable = Observable.just(fileName);
         }
 
         // The upload runs only after the path is ready, so for large files it waits for
         // thumbnailing. This method only uploads the image and returns the server's list of
         // strings. It does not change the user's header on the server.
-        return fileObservable.a(new f<String, k<List<String>>>() {
+        return fileObservable.flatMap(new Function<String, ObservableSource<List<String>>>() {
             @Override
-            public k<List<String>> apply(String s) throws Exception {
+            public ObservableSource<List<String>> apply(String s) throws Exception {
                 return ImageUploadBiz.uploadNew(s);
             }
         });
@@ -402,12 +403,12 @@ public class UserInfoBiz {
     /**
      * Sends img as-is to editHeader. modifyHeader uploads a local file but does not call this.
      */
-    public h_2<String> modifyHeaderInner(final String img) {
+    public Observable<String> modifyHeaderInner(final String img) {
         return NetManager.retrofit().create(Api.class).editHeader(PrefsUtils.getUid(), img)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>())
-                .b(new f<String, String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         // The local header is written in the step after unpacking, so it runs only
@@ -423,62 +424,62 @@ public class UserInfoBiz {
     /**
      * 编辑昵称
      */
-    public h_2<String> editNickname(String nickname) {
+    public Observable<String> editNickname(String nickname) {
         return NetManager.retrofit().create(Api.class).editNickname(PrefsUtils.getUid(), nickname)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * 编辑签名
      */
-    public h_2<String> editSign(String sign) {
+    public Observable<String> editSign(String sign) {
         return NetManager.retrofit().create(Api.class).editSign(PrefsUtils.getUid(), sign)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * 编辑性别
      */
-    public static h_2<String> editSex(String sex) {
+    public static Observable<String> editSex(String sex) {
         return NetManager.retrofit().create(Api.class).editSex(PrefsUtils.getUid(), sex)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * 报修
      */
-    public static h_2<BookBean> repair(String repair_type_id, String notes, String repair_date, String houseId, String area) {
+    public static Observable<BookBean> repair(String repair_type_id, String notes, String repair_date, String houseId, String area) {
         return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getUid(), repair_type_id, notes, repair_date, houseId, area)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 分享APP
      */
-    public static h_2<ShareAppBean> appShare() {
+    public static Observable<ShareAppBean> appShare() {
         // The only call here that sends no user identifier at all.
         return NetManager.retrofit().create(Api.class).share()
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 获取服务页面标签
      */
-    public static h_2<ArrayList<SelectBean2>> getServiceCate(String type) {
+    public static Observable<ArrayList<SelectBean2>> getServiceCate(String type) {
         return NetManager.retrofit().create(Api.class).serviceCategory(PrefsUtils.getUid(), type)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
                     @NonNull
                     @Override
                     protected ArrayList<SelectBean2> returnWhenDataNull() {
@@ -490,33 +491,33 @@ public class UserInfoBiz {
     /**
      * 提交认证信息
      */
-    public static h_2<String> authId(String fullName, String nationality, String identityNo, String visaNo, String mobile, String pic) {
+    public static Observable<String> authId(String fullName, String nationality, String identityNo, String visaNo, String mobile, String pic) {
         // The identity fields and pic are forwarded unchanged. The user is identified by token
         // rather than uid.
         return NetManager.retrofit().create(Api.class).authIdentity(UserSession.getToken(), fullName, nationality, identityNo, visaNo, mobile, pic)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
     /**
      * 获取用户认证信息
      */
-    public static h_2<AuthIdBean> getAuthInfo() {
+    public static Observable<AuthIdBean> getAuthInfo() {
         return NetManager.retrofit().create(Api.class).authIdentityInfo(UserSession.getToken())
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 
     /**
      * 设置密码
      */
-    public static h_2<Object> setPass(String password) {
+    public static Observable<Object> setPass(String password) {
         // Unlike editPwd, no old password or verify code is sent, only the token and the new
         // password.
         return NetManager.retrofit().create(Api.class).setPassword(UserSession.getToken(), password)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new NetBeanUnpackFunction<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new NetBeanUnpackFunction<>());
     }
 }

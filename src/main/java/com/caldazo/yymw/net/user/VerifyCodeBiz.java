@@ -1,7 +1,8 @@
 package com.caldazo.yymw.net.user;
 
-import b.a.a.b.a_2;
-import b.a.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.NetManager;
@@ -38,37 +39,37 @@ public class VerifyCodeBiz {
      * @param phoneNum 手机号码
      * @param type     类型
      */
-    public static h_2<String> sendVerify(String phoneNum, int type) {
+    public static Observable<String> sendVerify(String phoneNum, int type) {
         return NetManager.retrofit()
                 .create(Api.class)
                 .sendVerify(phoneNum, type)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * Sends the stored uid and the mobile number only. No verification code is passed.
      */
-    public static h_2<String> checkVerify(String mobile) {
+    public static Observable<String> checkVerify(String mobile) {
         return NetManager.retrofit()
                 .create(Api.class)
                 .checkVerify(PrefsUtils.getUid(), mobile)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 
     /**
      * Argument order differs from sendVerify: the code comes first, then the phone number and the
      * type.
      */
-    public static h_2<String> checkVerifyPwd(String verifyCode, String phoneNum, int type) {
+    public static Observable<String> checkVerifyPwd(String verifyCode, String phoneNum, int type) {
         return NetManager.retrofit()
                 .create(Api.class)
                 .checkVerifyPwd(verifyCode, phoneNum, type)
-                .b(b.a.i.a_2.a())
-                .a(a_2.a())
-                .b(new StringNetBeanUnpackFunction());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new StringNetBeanUnpackFunction());
     }
 }

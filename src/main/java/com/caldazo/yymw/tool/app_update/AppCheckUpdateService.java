@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.UpdateVersionBean;
 import com.caldazo.yymw.net.boot.UpdateVersionBiz;
@@ -46,7 +46,7 @@ public class AppCheckUpdateService extends Service {
     }
 
     private void checkForUpdate() {
-        new UpdateVersionBiz().checkUpdate().a(new e<UpdateVersionBean>() {
+        new UpdateVersionBiz().checkUpdate().subscribe(new Consumer<UpdateVersionBean>() {
             @Override
             public void accept(UpdateVersionBean updateInfo) {
                 if (updateInfo.getId() > 12) {
@@ -54,7 +54,7 @@ public class AppCheckUpdateService extends Service {
                 }
                 stopSelf();
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 //有网则重试，没网则停止
