@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -241,10 +241,10 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<ImageGridAdapter2.Im
                 File imageFile = new File(img.path);
                 if (imageFile.exists()) {
                     // 显示图片
-                    g_2.c(context)
-                            .a(imageFile)
-                            .a()
-                            .a(image);
+                    Glide.with(context)
+                            .load(imageFile)
+                            .centerCrop()
+                            .into(image);
                 } else {
                     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     image.setImageResource(R.drawable.mis_default_error);

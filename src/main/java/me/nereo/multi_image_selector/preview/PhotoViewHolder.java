@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import me.nereo.multi_image_selector.bean.ImageItem;
 
@@ -31,7 +31,7 @@ class PhotoViewHolder extends RecyclePagerAdapter.PagerViewHolder<ImageItem>{
 
         if (image != null && !TextUtils.isEmpty(image.path)) {
 
-            g_2.c(photoView.getContext()).a(image.path).a(photoView);
+            Glide.with(photoView.getContext()).load(image.path).into(photoView);
 
         }
     }

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.bind_phone;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.net.user.ThirdLoginBiz;
@@ -23,14 +23,14 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
      */
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
-        VerifyCodeBiz.sendVerify(phone, 5).a(RxSchedulers.applySchedulers())
-                .a(new e() {
+        VerifyCodeBiz.sendVerify(phone, 5).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.showProgress();
                         view.onCodeSendStarted();
                     }
-                }, new e() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.showProgress();
@@ -47,7 +47,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
     public void bindPhone(final String phone, String code, ThirdLoginInfo info) {
         view.showProgressMessage(null);
         ThirdLoginBiz.bindPhone(info.getType(), phone, info.getOpenid(), code, info.getHeader(), info.getUsername(), info.getGender())
-                .a(RxSchedulers.applySchedulers()).a(new e() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 view.showProgress();
@@ -55,7 +55,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
                 PrefsUtils.savePhone(phone);
                 view.reload();
             }
-        }, new e() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 view.showProgress();

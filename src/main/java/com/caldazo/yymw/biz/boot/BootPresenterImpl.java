@@ -6,9 +6,9 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.caldazo.yymw.bean.BootStatBean;
 import com.caldazo.yymw.mvp.DefaultPresenter;
 import com.caldazo.yymw.net.boot.BootBiz;
@@ -54,7 +54,7 @@ public class BootPresenterImpl extends DefaultPresenter<BootContract.BootView> i
                 // The image loads once 2 s or less remain. For 3500 ms the tick near 3000 shows
                 // nothing, and each later tick loads the file again.
                 if (isboot && millisUntilFinished * 1.0F / 1000 <= 2) {
-                    g_2.c(imageView.getContext()).a(bootImageFile).h().a(imageView);
+                    Glide.with(imageView.getContext()).load(bootImageFile).asBitmap().into(imageView);
                 }
             }
 
@@ -82,7 +82,7 @@ public class BootPresenterImpl extends DefaultPresenter<BootContract.BootView> i
 
     @Override
     public void loadBootStatus() {
-        new BootBiz().getBootPageStatus().a(new e() {
+        new BootBiz().getBootPageStatus().subscribe(new Consumer() {
             @Override
             public void accept(Object object) throws Exception {
                 handleBootStatus((BootStatBean) object);
@@ -95,7 +95,7 @@ public class BootPresenterImpl extends DefaultPresenter<BootContract.BootView> i
                 }
                 view.onBootStatus(o);
             }
-        }, new e() {
+        }, new Consumer() {
             @Override
             public void accept(Object object) throws Exception {
                 handleBootError((Throwable) object);

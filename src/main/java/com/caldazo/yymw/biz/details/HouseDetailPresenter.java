@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.details;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.CollectOptBean;
 import com.caldazo.yymw.bean.HouseBean;
@@ -31,7 +31,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.DetailView>
         // DetailCallback receives the result and passes it to view.showEntity, or calls
         // view.showError on failure.
         requestEntity(RoomDetailCallback.create(roomId), HouseDetailBean.class)
-                .c(new DetailCallback(this));
+                .subscribe(new DetailCallback(this));
     }
 
     /**
@@ -40,8 +40,8 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.DetailView>
     public void loadRecommend(int page, String roomId) {
         new HomeBiz()
                 .getRoomRecommend(page, roomId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<NetBean<ArrayList<HouseBean>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> resultBean) throws Exception {
                         // Only status 1 shows recommendations. Other statuses and errors leave the
@@ -66,6 +66,6 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.DetailView>
      */
     public void collect(String houseId) {
         requestEntity(CollectApiCallback.create(houseId), CollectOptBean.class)
-                .c(new CollectCallback(this));
+                .subscribe(new CollectCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.details;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -25,7 +25,7 @@ final class RoomDetailCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api service) {
+    public Observable getApi(Api service) {
         // The token is read when getApi runs, not when the callback is created.
         return service.roomDetail(UserSession.getToken(), roomId);
     }

@@ -26,7 +26,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
         // Both verification calls in this presenter pass 2. The view moves to the verify step only
         // after the code is sent.
         VerifyCodeBiz.sendVerify(phone, 2)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -49,7 +49,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
         // The returned UserBean is not used. Success only switches the view to the reset-success
         // state.
         new ResetPasswordBiz().attemptResetPassword(phone, code, password)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UserBean>() {
                        @Override
                        public void accept(UserBean info) throws Exception {
@@ -69,7 +69,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
         view.showProgressMessage(null);
         // Only a successful check moves the view on to the reset step.
         VerifyCodeBiz.checkVerifyPwd(phone, code, 2)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

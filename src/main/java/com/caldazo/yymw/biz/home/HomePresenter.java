@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.home;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.HouseBean;
 import com.caldazo.yymw.bean.ImgBean;
@@ -34,14 +34,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadSlides(int mode) {
         new HomeBiz()
                 .getSlide(mode)
-                .a(SchedulerProvider.transformer())
-                .a(new e<ArrayList<ImgBean>>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<ArrayList<ImgBean>>() {
                     @Override
                     public void accept(ArrayList<ImgBean> imgBeans) throws Exception {
                         view.showSlides(imgBeans);
                         view.showLoadResult(true);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The failure paths in this class clear enabled before the view hears of
@@ -58,8 +58,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadNotices() {
         new HomeBiz()
                 .getNotice()
-                .a(SchedulerProvider.transformer())
-                .a(new e<ArrayList<TitleBean>>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<ArrayList<TitleBean>>() {
                     @Override
                     public void accept(ArrayList<TitleBean> titleBeans) throws Exception {
                         // The notice list is logged with a fixed label before it reaches the view.
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                         view.showNotices(titleBeans);
                         view.showLoadResult(true);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         enabled = false;
@@ -86,8 +86,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadRecommend(int cityId) {
         new HomeBiz()
                 .getRecommend(cityId)
-                .a(SchedulerProvider.transformer())
-                .a(new e<NetBean<ArrayList<HouseBean>>>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
                         if (bean.getStatus() == 1) {
@@ -103,7 +103,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
 
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // request failures are ignored here
@@ -118,8 +118,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadJointRent(int cityId) {
         new HomeBiz()
                 .getJointRent(cityId)
-                .a(SchedulerProvider.transformer())
-                .a(new e<NetBean<ArrayList<HouseBean>>>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
                         if (bean.getStatus() == 1) {
@@ -132,7 +132,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                         }
 
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // request failures are ignored here
@@ -147,8 +147,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadApartments(int cityId) {
         new HomeBiz()
                 .getApartment(cityId)
-                .a(SchedulerProvider.transformer())
-                .a(new e<NetBean<ArrayList<HouseBean>>>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
                         if (bean.getStatus() == 1) {
@@ -161,7 +161,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                         }
 
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // request failures are ignored here
@@ -176,14 +176,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadJinfuTitle() {
         new HomeBiz()
                 .getJinfuTitle()
-                .a(SchedulerProvider.transformer())
-                .a(new e<NetBean>() {
+                .compose(SchedulerProvider.transformer())
+                .subscribe(new Consumer<NetBean>() {
                     @Override
                     public void accept(NetBean bean) throws Exception {
                         // The response status is not checked, so any reply that arrives is shown.
                         view.showJinfuTitle(bean.getExtra());
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         enabled = false;
@@ -198,7 +198,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
      */
     public void loadJinfuStatus() {
         requestEntity(JinfuStatusMethodCallback.getInstance(), JinfuStatusBean.class)
-                .c(new SimpleCallback<JinfuStatusBean>() {
+                .subscribe(new SimpleCallback<JinfuStatusBean>() {
                     @Override
                     protected void onSuccess(JinfuStatusBean result, String msg, int code, int length, boolean showToast) {
                         view.showJinfuStatus(result);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.home;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.ModelService;
@@ -18,7 +18,7 @@ final class JinfuStatusMethodCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         return api.androidJinfuStatus();
     }
 }

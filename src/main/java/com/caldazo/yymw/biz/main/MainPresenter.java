@@ -19,7 +19,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
 	 * Fetches the boot image URL and passes it to showUpdateDialog. Errors go to ErrorHandler.
 	 */
 	public void loadBootImage() {
-		new BootBiz().getImageUrl().a(new Consumer<BootImgBean>() {
+		new BootBiz().getImageUrl().subscribe(new Consumer<BootImgBean>() {
 			@Override
 			public void accept(BootImgBean bean) throws Exception {
 				view.showUpdateDialog(bean.getImg());

@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
      */
     public void loadSign() {
         ModelService.MethodCallback signCallback = SignCallback.getInstance();
-        requestEntity(signCallback, SignBean.class).c(new SignCallbackHandler(this));
+        requestEntity(signCallback, SignBean.class).subscribe(new SignCallbackHandler(this));
     }
 
     /**
@@ -40,6 +40,6 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
      */
     public void loadMyInfo() {
         ModelService.MethodCallback myInfoCallback = MyInfoCallback.getInstance();
-        requestEntity(myInfoCallback, MyInfoBean.class).c(new MyInfoCallbackHandler(this));
+        requestEntity(myInfoCallback, MyInfoBean.class).subscribe(new MyInfoCallbackHandler(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -23,7 +23,7 @@ final class MyInfoCallback implements ModelService.MethodCallback {
     @Override
     public
     @SuppressWarnings("Convert2MethodRef")
-    h_2 getApi(Api api) {
+    Observable getApi(Api api) {
         // The token is read each time this runs, so it is never cached here.
         return api.getMyInfo(UserSession.getToken());
     }

@@ -200,7 +200,7 @@ public class RegisterActivity extends MvpActivity implements RegisterContract.Vi
     @Override
     public void reload() {
         showProgress();
-        EventBus.getDefault().c(new EventMessage("upUserInfo"));
+        EventBus.getDefault().post(new EventMessage("upUserInfo"));
         ActivityNavigator.navigate(this, 0);
     }
 

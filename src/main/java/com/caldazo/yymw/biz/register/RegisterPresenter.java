@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.register;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.UserBean;
 import com.caldazo.yymw.mvp.DefaultPresenter;
@@ -25,14 +25,14 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
         // failure, showProgress runs before the error is handled.
         view.showProgressMessage(null);
         new RegisterBiz().attemptRegister(account, password, code)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<UserBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<UserBean>() {
                     @Override
                     public void accept(UserBean userBean) throws Exception {
                         view.reload();
                     }
 
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.showProgress();
@@ -44,8 +44,8 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
 
     public void sendVerifyCode(String mobile) {
         VerifyCodeBiz.sendVerify(mobile, 1)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // The get-code text is disabled only on this success path. A failed
@@ -53,7 +53,7 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
                         ToastUtils2.showToastString("发送成功");
                         view.onCodeSent();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // No progress call here, since sendVerifyCode never shows progress.

@@ -21,7 +21,7 @@ public class CityPresenter extends BasePresenter<ViewContracts.PagedView<CityBea
     public void onSelected(int index) {
         // Every index sends the same request, since the shared callback has no state.
         requestList(CityMethodCallback.getInstance())
-                .c(new PageCallback<ArrayList<CityBean2>>(index) {
+                .subscribe(new PageCallback<ArrayList<CityBean2>>(index) {
 
                     @Override
                     protected void onMorePage(Object pagedList, int offset, boolean done) {

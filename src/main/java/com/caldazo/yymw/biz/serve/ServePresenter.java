@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.serve;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.ActivityBean;
 import com.caldazo.yymw.bean.ImgBean;
@@ -31,14 +31,14 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadServes(int page, String category, String order, String search, String province, String city, String distance) {
     new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
-        .a(SchedulerUtil.applySchedulers())
-        .a(new e<ArrayList<ServeBean>>() {
+        .compose(SchedulerUtil.applySchedulers())
+        .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
           public void accept(ArrayList<ServeBean> list) throws Exception {
             view.showServes(list);
             view.setRefreshing(true);
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(@NonNull Throwable throwable) throws Exception {
             enabled = false;
@@ -55,14 +55,14 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadMoreServes(int page, String category, String order, String search, String province, String city, String distance) {
     new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
-        .a(SchedulerUtil.applySchedulers())
-        .a(new e<ArrayList<ServeBean>>() {
+        .compose(SchedulerUtil.applySchedulers())
+        .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
           public void accept(ArrayList<ServeBean> list) throws Exception {
             view.setRefreshing(true);
             view.showMoreServes(list);
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(@NonNull Throwable throwable) throws Exception {
             enabled = false;
@@ -77,14 +77,14 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadSlides(int type) {
     new HomeBiz().getSlide(type)
-        .a(SchedulerUtil.applySchedulers())
-        .a(new e<ArrayList<ImgBean>>() {
+        .compose(SchedulerUtil.applySchedulers())
+        .subscribe(new Consumer<ArrayList<ImgBean>>() {
           @Override
           public void accept(ArrayList<ImgBean> list) throws Exception {
             view.setRefreshing(true);
             view.showSlides(list);
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(@NonNull Throwable throwable) throws Exception {
             enabled = false;
@@ -99,14 +99,14 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadActivities(int page, int size) {
     new HomeBiz().getActivityList(page, size)
-        .a(SchedulerUtil.applySchedulers())
-        .a(new e<ArrayList<ActivityBean>>() {
+        .compose(SchedulerUtil.applySchedulers())
+        .subscribe(new Consumer<ArrayList<ActivityBean>>() {
           @Override
           public void accept(ArrayList<ActivityBean> list) throws Exception {
             view.setRefreshing(true);
             view.showActivities(list);
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(@NonNull Throwable throwable) throws Exception {
             enabled = false;

@@ -17,13 +17,13 @@ class PhotoPagerAdapter extends BasePagerAdapter {
     private final View.OnClickListener clickListener;
 
     @Override
-    public void a(@NonNull RecyclePagerAdapter.a_2 holder, Object item, int position) {
+    public void bindItem(@NonNull RecyclePagerAdapter.PagerViewHolder holder, Object item, int position) {
         bindPhoto((PhotoViewHolder) holder, (String) item, position);
     }
 
     @Override
     @NonNull
-    public RecyclePagerAdapter.a_2 b(ViewGroup container, View itemView, int viewType) {
+    public RecyclePagerAdapter.PagerViewHolder createItemHolder(ViewGroup container, View itemView, int viewType) {
         return createViewHolder(container, itemView, viewType);
     }
 
@@ -37,7 +37,7 @@ class PhotoPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.item_common_photos2;
     }
 

@@ -15,7 +15,7 @@ import com.caldazo.yymw.R;
 
 import me.nereo.multi_image_selector.preview.RecyclePagerAdapter;
 
-class PhotoViewHolder extends RecyclePagerAdapter.a_2<String> implements RequestListener<String, GlideDrawable> {
+class PhotoViewHolder extends RecyclePagerAdapter.PagerViewHolder<String> implements RequestListener<String, GlideDrawable> {
     private PhotoView photoView;
     private ImageView loadingView;
 

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.third.login;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 
@@ -36,9 +36,9 @@ public class WechatLoginHelper {
                 "&code=" + authCode +
                 "&grant_type=authorization_code";
 
-        new com.b.a.a.a_2().a(url, new com.b.a.a.c() {
+        new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The body is decoded with the platform default charset.
                 String resultStr = new String(responseBody);
                 try {
@@ -63,7 +63,7 @@ public class WechatLoginHelper {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // The error broadcast carries getMessage(), which can be null.
                 LogUtils.logDebug("WXLOGIN", error.getMessage());
                 ResultReceiver.sendErrorMessage(context,error.getMessage());
@@ -74,9 +74,9 @@ public class WechatLoginHelper {
     private void requestUserInfo(String openID, String accessToken) {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openId=" + openID;
 
-        new com.b.a.a.a_2().a(url, new com.b.a.a.c() {
+        new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String resultStr = new String(responseBody);
                 try {
                     Gson gson = new Gson();
@@ -96,7 +96,7 @@ public class WechatLoginHelper {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtils.logDebug("WXLOGIN", error.getMessage());
                 ResultReceiver.sendErrorMessage(context,error.getMessage());
             }

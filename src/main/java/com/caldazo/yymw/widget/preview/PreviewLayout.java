@@ -116,7 +116,7 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
             public void run() {
                 PreviewPagerAdapter adapter = new PreviewPagerAdapter();
                 viewPager.setAdapter(adapter);
-                adapter.a(thumbInfos);
+                adapter.setItems(thumbInfos);
                 viewPager.setCurrentItem(currentIndex);
                 viewPager.addOnPageChangeListener(PreviewLayout.this);
 
@@ -307,24 +307,24 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
 
         // layout of a page
         @Override
-        protected int a() {
+        protected int getLayoutId() {
             return R.layout.item_common_photos;
         }
 
         // creates the holder of a page
         @NonNull
         @Override
-        public PreviewPhotoHolder b(ViewGroup collection, View view, int position) {
+        public PreviewPhotoHolder createItemHolder(ViewGroup collection, View view, int position) {
             return new PreviewPhotoHolder(view);
         }
 
         // binds a page to its item
         @Override
-        public void a(@NonNull PreviewPhotoHolder holder, ThumbViewInfo data, int position) {
+        public void bindItem(@NonNull PreviewPhotoHolder holder, ThumbViewInfo data, int position) {
             holder.loadImage(data);
         }
 
-        private class PreviewPhotoHolder extends RecyclePagerAdapter.a_2<ThumbViewInfo> implements OnClickListener {
+        private class PreviewPhotoHolder extends RecyclePagerAdapter.PagerViewHolder<ThumbViewInfo> implements OnClickListener {
 
             private PhotoView photoView;
 

@@ -27,7 +27,7 @@ class NewsDetailPresenterImpl extends BasePresenter<NewsDetailView>
         // On success, the activity's WebView closes this progress at 100. On failure, onLoadError
         // closes it.
         view.showProgressMessage(null);
-        FoundBiz.getNewsDetail(id).a(RxSchedulers.applySchedulers())
+        FoundBiz.getNewsDetail(id).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NewsDetailBean>() {
                     @Override
                     public void accept(NewsDetailBean data) throws Exception {

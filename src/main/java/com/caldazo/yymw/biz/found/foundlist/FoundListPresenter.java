@@ -18,7 +18,7 @@ class FoundListPresenter extends BasePresenter<PagedView<NewsListBean>> implemen
    */
   public void loadPage(String categoryId, final int page) {
     requestList(NewsListCallback.create(categoryId, page))
-        .c(new FoundListPageCallback(this, page));
+        .subscribe(new FoundListPageCallback(this, page));
   }
 
 

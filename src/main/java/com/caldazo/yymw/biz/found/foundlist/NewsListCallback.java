@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.found.foundlist;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -23,7 +23,7 @@ final class NewsListCallback implements ModelService.MethodCallback {
     return new NewsListCallback(categoryId, page);
   }
 
-  @Override public h_2 getApi(Api api) {
+  @Override public Observable getApi(Api api) {
     // The token is read each time the request is built, not when this object is created.
     return api.newsList(UserSession.getToken(), categoryId, null, page);
   }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.home.activity_list;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -25,7 +25,7 @@ final class ActivityListCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // The token is read from UserSession and the category from the presenter each time the
         // request is built.
         return api.activityList(UserSession.getToken(), null, page, presenter.cateId);

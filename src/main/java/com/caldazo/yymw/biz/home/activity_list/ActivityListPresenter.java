@@ -27,7 +27,7 @@ class ActivityListPresenter extends BasePresenter<ViewContracts.PagedView<Activi
         // The same page number goes to both the request and PageCallback, so the response is
         // handled against the page that was asked for.
         requestList(ActivityListCallback.create(this, page))
-                .c(new PageCallback<ArrayList<ActivityBean>>(page) {
+                .subscribe(new PageCallback<ArrayList<ActivityBean>>(page) {
                     @Override
                     protected void onMorePage(Object result, int nextPageIndex, boolean showToast) {
                         refreshPage((ArrayList<ActivityBean>) result, nextPageIndex, showToast);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.home.house_detail;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -26,7 +26,7 @@ final class HouseDetailCallback implements ModelService.MethodCallback {
 	}
 	
 	@Override
-	public h_2 getApi(Api api) {
+	public Observable getApi(Api api) {
 		// The token is read from UserSession at request time, not when this object is built. The
 		// second argument is always null.
 		return api.roomRecommend(UserSession.getToken(), null, page, keyword);

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.home.house_detail;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
 
@@ -31,7 +31,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 	@Override
 	public void loadRecommend(int page, String keyword) {
 		requestList(HouseDetailCallback.create(page, keyword))
-				.c(
+				.subscribe(
 						new PageCallback<ArrayList<HouseBean>>(page) {
 							@Override
 							protected void onMorePage(ArrayList<HouseBean> items, int pageNo, boolean hasNext) {
@@ -52,8 +52,8 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 		view.showProgressMessage(null);
 		new UserInfoBiz()
 				.collect(roomId)
-				.a( RxSchedulers.applySchedulers() )
-				.a( new e<CollectOptBean>() {
+				.compose( RxSchedulers.applySchedulers() )
+				.subscribe( new Consumer<CollectOptBean>() {
 		    		@Override
 		    		public void accept(CollectOptBean data) throws Exception{
 			            onCollectSuccess(data);
@@ -63,7 +63,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 						view.showProgress();
 			            view.showCollectResult(data);
 		    		}
-		    	}, new e<Throwable>() {
+		    	}, new Consumer<Throwable>() {
 		    		@Override
 		    		public void accept(Throwable throwable) throws Exception {
 		    			onCollectError(throwable);
@@ -81,8 +81,8 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 		// The id is passed through unchanged. A null or empty id is not checked here.
 		view.showProgressMessage(null);
         new HomeBiz().getHouseDetail(id)
-		        .a( RxSchedulers.applySchedulers() )
-		        .a( new e<HouseDetailBean>() {
+		        .compose( RxSchedulers.applySchedulers() )
+		        .subscribe( new Consumer<HouseDetailBean>() {
                     @Override
                     public void accept(HouseDetailBean data) throws Exception{
 			            onHouseDetailSuccess(data);
@@ -92,7 +92,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 			            view.showProgress();
 			            view.showHouseDetail(data);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 		                onHouseDetailError(throwable);

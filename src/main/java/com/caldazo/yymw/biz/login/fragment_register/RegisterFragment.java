@@ -296,7 +296,7 @@ public class RegisterFragment extends MvpFragment implements RegisterContract.Vi
     @Override
     public void reload() {
         // Both notifications go out before the host activity finishes.
-        EventBus.a().c(new EventMessage("upUserInfo"));
+        EventBus.getDefault().post(new EventMessage("upUserInfo"));
         EventBusUtils.postEventName("upMsg");
         // Only when opened with isInMine true does it navigate with index 0 before closing.
         if (inMine) {

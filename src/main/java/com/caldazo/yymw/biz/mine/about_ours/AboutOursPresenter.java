@@ -24,8 +24,8 @@ class AboutOursPresenter extends BasePresenter<AboutOursContract.View2> implemen
         // Starts progress with no message; both callbacks below call showProgress before handing
         // over the result or the error.
         view.showProgressMessage(null);
-        UserInfoBiz.getAbout().a(RxSchedulers.<AboutBean>ioToMain())
-                .a(new Consumer<AboutBean>() {
+        UserInfoBiz.getAbout().compose(RxSchedulers.<AboutBean>ioToMain())
+                .subscribe(new Consumer<AboutBean>() {
                     @Override
                     public void accept(AboutBean aboutBean) throws Exception {
                         view.showProgress();

@@ -18,8 +18,8 @@ class AdvicePresenter extends BasePresenter<AdviceContract.View2> implements Adv
     public void submitAdvice(String content) {
         view.showProgressMessage(null);
         // Content is sent as typed; the activity has already rejected an empty string.
-        UserInfoBiz.complaint(content).a(RxSchedulers.ioToMain())
-                .a(new Consumer<Object>() {
+        UserInfoBiz.complaint(content).compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Both outcomes call showProgress first, pairing with the

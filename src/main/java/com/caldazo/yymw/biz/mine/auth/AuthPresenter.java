@@ -20,7 +20,7 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
         // The token is read from UserSession when the request is built. Every photo argument is
         // passed through unchanged as a string.
         requestEntity(api -> api.authRoom(UserSession.getToken(), roomId, sex, beginTime, endTime, photoIdPosits, photoIdBacks, photoIdHolds, certificates, photoLack, photoBuild, photoSecurity, photoGeneral, photoStart), String.class)
-                .c(new SimpleCallback<String>() {
+                .subscribe(new SimpleCallback<String>() {
                     @Override
                     protected void onSuccess(String data, String msg, int count, int code, boolean back) {
                         showSubmitResult(data, msg, count, code, back);
@@ -38,7 +38,7 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
         // The request is built by EditRoomDetailCall, and the parsed RoomEditDetailBean goes
         // straight to view.onRoomLoaded.
         requestEntity(EditRoomDetailCall.create(id), RoomEditDetailBean.class)
-                .c(new SimpleCallback<RoomEditDetailBean>() {
+                .subscribe(new SimpleCallback<RoomEditDetailBean>() {
                     @Override
                     protected void onSuccess(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
                         showRoomDetail(data, msg, count, code, back);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.auth;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -21,7 +21,7 @@ final class EditRoomDetailCall implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // The token is read on each call, not when the object is created.
         return api.editRoomDetail(UserSession.getToken(), id);
     }

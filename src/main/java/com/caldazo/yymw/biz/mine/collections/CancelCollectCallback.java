@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.collections;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -22,7 +22,7 @@ final class CancelCollectCallback implements ModelService.MethodCallback {
     return new CancelCollectCallback(collectId);
   }
 
-  @Override public h_2 getApi(Api api) {
+  @Override public Observable getApi(Api api) {
     return api.cancelCollect(UserSession.getToken(), collectId);
   }
 }

@@ -20,7 +20,7 @@ class CollectionPresenter extends BasePresenter<CollectionContract.View2<Collect
    */
   @Override public void onSelected(final int selectIndex) {
     requestList(MyCollectCallback.forPage(selectIndex))
-        .c(new PageCallback<List<CollectBean>>(selectIndex) {
+        .subscribe(new PageCallback<List<CollectBean>>(selectIndex) {
           @Override protected void onFirstPage(List<CollectBean> result, int rows, boolean hasMore) {
             view.refreshList(result, rows, hasMore);
           }
@@ -36,7 +36,7 @@ class CollectionPresenter extends BasePresenter<CollectionContract.View2<Collect
    */
   public void cancelCollect(String collectId) {
     requestEntity(CancelCollectCallback.forCollectId(collectId),
-        Object.class).c(new SimpleCallback<Object>() {
+        Object.class).subscribe(new SimpleCallback<Object>() {
       @Override protected void onSuccess(Object result, String message, int count, int code, boolean showMessage) {
         view.onDeleteSuccess();
       }

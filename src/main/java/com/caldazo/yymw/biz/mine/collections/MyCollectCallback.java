@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.collections;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -21,7 +21,7 @@ final class MyCollectCallback implements ModelService.MethodCallback {
     return new MyCollectCallback(page);
   }
 
-  @Override public h_2 getApi(Api api) {
+  @Override public Observable getApi(Api api) {
     return api.myCollect(UserSession.getToken(), null, page);
   }
 }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_house;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -21,7 +21,7 @@ final class DeleteRoomCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         return api.delRoom(UserSession.getToken(), roomId);
     }
 }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_house;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -22,7 +22,7 @@ final class GetRoomsCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // The second argument is always null; only the page changes between requests.
         return api.myRoom(UserSession.getToken(), null, page);
     }

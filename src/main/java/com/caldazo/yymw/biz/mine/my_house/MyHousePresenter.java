@@ -24,7 +24,7 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
     @Override
     public void onSelected(int pageNumber) {
         requestList(GetRoomsCallback.create(pageNumber))
-                .c(new PageCallback<ArrayList<MyHouseBean>>(pageNumber) {
+                .subscribe(new PageCallback<ArrayList<MyHouseBean>>(pageNumber) {
                     @Override
                     protected void onMorePage(ArrayList<MyHouseBean> entities, int page, boolean hasMore) {
                         appendRooms(entities, page, hasMore);
@@ -56,7 +56,7 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
      */
     public void deleteRoom(String id) {
         requestEntity(DeleteRoomCallback.create(id), Object.class)
-                .c(new SimpleCallback<Object>() {
+                .subscribe(new SimpleCallback<Object>() {
                     @Override
                     protected void onSuccess(Object data, String msg, int code, int pages, boolean success) {
                         view.onDeleted();
@@ -70,7 +70,7 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
      */
     public void authPublish(String id) {
         requestEntity(AuthPublishCallback.create(id), PublishBean.class)
-                .c(new SimpleCallback<PublishBean>() {
+                .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
                     protected void onSuccess(PublishBean data, String msg, int code, int pages, boolean success) {
                         showPublish(data, msg, code, pages, success);
@@ -87,7 +87,7 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
      */
     public void changeStatus(String id) {
         requestEntity(ChangeStatusCallback.create(id), RoomStatBean.class)
-                .c(new SimpleCallback<RoomStatBean>() {
+                .subscribe(new SimpleCallback<RoomStatBean>() {
                     @Override
                     protected void onSuccess(RoomStatBean data, String msg, int code, int pages, boolean success) {
                         showRoomStat(data, msg, code, pages, success);

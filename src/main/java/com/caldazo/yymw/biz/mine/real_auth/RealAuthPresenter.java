@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.real_auth;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.AuthIdBean;
 import com.caldazo.yymw.mvp.BasePresenter;
@@ -25,14 +25,14 @@ class RealAuthPresenter extends BasePresenter<RealAuthContract.View2>
         // view.showProgress() before doing anything else.
         view.showProgressMessage(null);
 
-        UserInfoBiz.getAuthInfo().a(RxSchedulers.applySchedulers()).a(new e<AuthIdBean>() {
+        UserInfoBiz.getAuthInfo().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<AuthIdBean>() {
             @Override public void accept(AuthIdBean authIdBean) throws Exception {
                 view.showProgress();
                 // The bean may be null; showAuthInfo checks for that.
                 view.showAuthInfo(authIdBean);
 
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
                 // The view goes to ErrorHandler along with the error. View2 implements
@@ -52,13 +52,13 @@ class RealAuthPresenter extends BasePresenter<RealAuthContract.View2>
         view.showProgressMessage(null);
 
         UserInfoBiz.authId(name, idno, reason, frontImage, backImage, handImage)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override public void accept(String s) throws Exception {
                         // On success the view opens the next screen and finishes itself.
                         view.onAuthSubmitted();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                         view.showProgress();
                         ErrorHandler.handle(throwable, view);

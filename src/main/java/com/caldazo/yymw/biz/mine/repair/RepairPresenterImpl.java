@@ -28,7 +28,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
         // error, calls showProgress first.
         view.showProgressMessage(null);
         UserInfoBiz.repair(type, name, phone, address, time)
-                .a(MainThreadScheduler.create())
+                .compose(MainThreadScheduler.create())
                 .subscribe(new Consumer<BookBean>() {
                     @Override
                     public void accept(BookBean bookBean) throws Exception {
@@ -51,7 +51,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
     public void requestServiceTypes(String isRepair) {
         view.showProgressMessage(null);
         UserInfoBiz.getServiceCate(isRepair)
-                .a(MainThreadScheduler.create())
+                .compose(MainThreadScheduler.create())
                 .subscribe(new Consumer<ArrayList<SelectBean2>>() {
                     @Override
                     public void accept(ArrayList<SelectBean2> data) throws Exception {

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.reset_phone;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.mvp.BasePresenter;
@@ -25,13 +25,13 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
         // Each request opens with showProgressMessage(null), and both callbacks call showProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
-        new VerifyCodeBiz().sendVerify(wxNum, 3).a(SchedulerProvider.ioToMain()).a(new e<String>() {
+        new VerifyCodeBiz().sendVerify(wxNum, 3).compose(SchedulerProvider.ioToMain()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showProgress();
                 view.onCodeSent();
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
@@ -46,7 +46,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
      */
     public void changeCellphone(final String wxNum, String code) {
         view.showProgressMessage(null);
-        new UserInfoBiz().editCellphone(wxNum, code).a(SchedulerProvider.ioToMain()).a(new e<String>() {
+        new UserInfoBiz().editCellphone(wxNum, code).compose(SchedulerProvider.ioToMain()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showProgress();
@@ -56,7 +56,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
                 UserSession.setCellphone(wxNum);
                 view.onResetSuccess();
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();

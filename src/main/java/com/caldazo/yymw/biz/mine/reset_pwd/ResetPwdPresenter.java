@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.reset_pwd;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.mvp.view.ToastView;
@@ -20,8 +20,8 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
         new VerifyCodeBiz().sendVerify(phone, 2)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         onSendSuccess(s);
@@ -31,7 +31,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                         view.showProgress();
                         view.onCodeSent();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onSendError(throwable);
@@ -47,8 +47,8 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
     public void checkVerifyCode(String phone) {
         view.showProgressMessage(null);
         VerifyCodeBiz.checkVerify(phone)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         onCheckSuccess(s);
@@ -58,7 +58,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                         view.showProgress();
                         view.onCodeVerified();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onCheckError(throwable);
@@ -75,8 +75,8 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
         view.showProgressMessage(null);
         new ResetPasswordBiz()
                 .resetPwd(password)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         onResetSuccess(s);
@@ -87,7 +87,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                         PrefsUtils.savePassword(password);
                         view.onResetSuccess();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onResetError(throwable);

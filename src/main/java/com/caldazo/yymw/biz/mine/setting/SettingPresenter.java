@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.setting;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.AuthIdBean;
 import com.caldazo.yymw.mvp.BasePresenter;
@@ -22,8 +22,8 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
     public void loadAuthInfo() {
         view.showProgressMessage(null);
         UserInfoBiz.getAuthInfo()
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<AuthIdBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<AuthIdBean>() {
                     @Override
                     public void accept(AuthIdBean authIdBean) throws Exception {
                         onAuthInfoSuccess(authIdBean);
@@ -33,7 +33,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                         view.showProgress();
                         view.showAuthStatus(authIdBean);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onAuthInfoError(throwable);
@@ -61,8 +61,8 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
         view.showProgressMessage(null);
         new LogoutBiz()
                 .attemptLogoutNew()
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         onLogoutDone(s);
@@ -72,7 +72,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                         view.showProgress();
                         view.onLogoutSuccess();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onLogoutError(throwable);

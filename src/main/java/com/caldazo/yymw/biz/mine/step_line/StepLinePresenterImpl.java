@@ -23,7 +23,7 @@ class StepLinePresenterImpl extends BasePresenter<StepLineContract.StepLineView>
     public void loadAuthInfo() {
         view.showProgressMessage(null);
         UserInfoBiz.getAuthInfo()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AuthIdBean>() {
                     @Override
                     public void accept(AuthIdBean bean) throws Exception {

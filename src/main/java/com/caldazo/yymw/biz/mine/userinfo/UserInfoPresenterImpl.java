@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.userinfo;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.mvp.view.ToastView;
@@ -22,14 +22,14 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
         // The request runs on an IO thread, and both callbacks run on the main thread, where the
         // view can be touched.
         new UserInfoBiz().modifyHeaderInner(avatarPath)
-                .a(RxHelper.ioMain())
-                .a(new e<String>() {
+                .compose(RxHelper.ioMain())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
                         view.showProgress();
                         view.onAvatarUploaded(avatarPath);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showProgress();
@@ -45,14 +45,14 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
         view.showProgressMessage(null);
 
         UserInfoBiz.editSex(sex)
-                .a(RxHelper.ioMain())
-                .a(new e<String>() {
+                .compose(RxHelper.ioMain())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String sex) throws Exception {
                         view.showProgress();
                         view.onSexUpdated(sex);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showProgress();

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.search.seaching;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.AddressBean;
 import com.caldazo.yymw.bean.SubwayBean;
@@ -25,11 +25,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
     public void loadRecommendAddresses() {
         view.showProgress(null);
         new HomeBiz().getRec()
-                .a(RxSchedulers.applySchedulers())
-                .a((e<ArrayList<AddressBean>>) list -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
                     view.hideProgress();
                     view.showAddresses(list);
-                }, (e<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     view.hideProgress();
                     ErrorHandler.handle(throwable, view);
                 });
@@ -42,11 +42,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
     public void loadServiceRecommend() {
         view.showProgress(null);
         new HomeBiz().getSevRec()
-                .a(RxSchedulers.applySchedulers())
-                .a((e<ArrayList<AddressBean>>) list -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
                     view.hideProgress();
                     view.showAddresses(list);
-                }, (e<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     view.hideProgress();
                     ErrorHandler.handle(throwable, view);
                 });
@@ -57,10 +57,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
      */
     public void loadTradingAreas(String id, int position) {
         new HomeBiz().getTradingArea(id)
-                .a(RxSchedulers.applySchedulers())
-                .a((e<ArrayList<SubwayBean.SubBean>>) list -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((Consumer<ArrayList<SubwayBean.SubBean>>) list -> {
                     view.showTradingAreas(list, position);
-                }, (e<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     ErrorHandler.handle(error, view);
                 });
     }
@@ -70,10 +70,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
      */
     public void loadSubways(String id) {
         new HomeBiz().getSubway(id)
-                .a(RxSchedulers.applySchedulers())
-                .a((e<ArrayList<SubwayBean>>) list -> {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe((Consumer<ArrayList<SubwayBean>>) list -> {
                     view.showSubways(list);
-                }, (e<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     ErrorHandler.handle(error, view);
                 });
     }

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.search.search_result;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.AppSession;
 import com.caldazo.yymw.bean.HouseBean;
@@ -40,7 +40,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         // The slot between areaId and page is always null here.
         requestList(api -> api.roomList(AppSession.getToken(), areaId, null, page, subway, haveSubway, pay_type, salary, housing_type
                         , floor_level, floor_count, face_to, room_type, room_count, sale_condition,
-                renovation, equipment, house_area, room_area, rent_type, sort, keyword)).c(new PageCallback<ArrayList<HouseBean>>(page){
+                renovation, equipment, house_area, room_area, rent_type, sort, keyword)).subscribe(new PageCallback<ArrayList<HouseBean>>(page){
 
             // Pages after the first are appended to the list.
             @Override
@@ -68,13 +68,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         // Both the success and error handlers call view.showProgress(), so every outcome reaches
         // it exactly once after this call.
         view.showProgressMessage(null);
-        new HomeBiz().getLight(areaId).a(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).a(new e<ArrayList<SelectBean2>>() {
+        new HomeBiz().getLight(areaId).compose(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).subscribe(new Consumer<ArrayList<SelectBean2>>() {
             @Override
             public void accept(ArrayList<SelectBean2> selectBeen) throws Exception {
                 view.showProgress();
                 view.showSelects(selectBeen);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
@@ -86,13 +86,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     public void loadSalaries(String areaId, String stype) {
         // Same progress pairing as loadLights.
         view.showProgressMessage(null);
-        new HomeBiz().getSalary(areaId,stype).a(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).a(new e<ArrayList<SalaryBean>>() {
+        new HomeBiz().getSalary(areaId,stype).compose(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SalaryBean>>() {
             @Override
             public void accept(ArrayList<SalaryBean> serveTypes) throws Exception {
                 view.showProgress();
                 view.showSalaries(serveTypes);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
@@ -106,12 +106,12 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
      * untouched.
      */
     public void loadSubways(String areaId) {
-        new HomeBiz().getSubway(areaId).a(RxSchedulers.<ArrayList<SubwayBean>>applySchedulers()).a(new e<ArrayList<SubwayBean>>() {
+        new HomeBiz().getSubway(areaId).compose(RxSchedulers.<ArrayList<SubwayBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SubwayBean>>() {
             @Override
             public void accept(ArrayList<SubwayBean> subwayBeen) throws Exception {
                 view.showSubways(subwayBeen);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ErrorHandler.handleError(throwable,view);
@@ -123,12 +123,12 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
      * index is not sent with the request; it is only captured and returned via showTradingAreas.
      */
     public void loadTradingAreas(String areaId,final int index) {
-        new HomeBiz().getTradingArea(areaId).a(RxSchedulers.<ArrayList<SubwayBean.SubBean>>applySchedulers()).a(new e<ArrayList<SubwayBean.SubBean>>() {
+        new HomeBiz().getTradingArea(areaId).compose(RxSchedulers.<ArrayList<SubwayBean.SubBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SubwayBean.SubBean>>() {
             @Override
             public void accept(ArrayList<SubwayBean.SubBean> datas) throws Exception {
                 view.showTradingAreas(datas,index);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ErrorHandler.handleError(throwable,view);
@@ -140,12 +140,12 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
      * i is passed straight to getSlide.
      */
     public void loadSlides(int i) {
-        new HomeBiz().getSlide(i).a(RxSchedulers.<ArrayList<ImgBean>>applySchedulers()).a(new e<ArrayList<ImgBean>>() {
+        new HomeBiz().getSlide(i).compose(RxSchedulers.<ArrayList<ImgBean>>applySchedulers()).subscribe(new Consumer<ArrayList<ImgBean>>() {
             @Override
             public void accept(ArrayList<ImgBean> imgBeen) throws Exception {
                 view.showSlides(imgBeen);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ErrorHandler.handleError(throwable,view);
@@ -154,12 +154,12 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     }
 
     public void loadSaleCondition() {
-        new HomeBiz().getSaleCondition().a(RxSchedulers.<SaleConditionBean>applySchedulers()).a(new e<SaleConditionBean>() {
+        new HomeBiz().getSaleCondition().compose(RxSchedulers.<SaleConditionBean>applySchedulers()).subscribe(new Consumer<SaleConditionBean>() {
             @Override
             public void accept(SaleConditionBean data) throws Exception {
                 view.showSaleCondition(data);
             }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 ErrorHandler.handleError(throwable,view);

@@ -27,7 +27,7 @@ class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListVi
      */
     public void loadServeList(int index, String shop_id, String region_id, String sort, String ids, String min, String max) {
         requestList(ServeMethodCallback.create(index, shop_id, region_id, sort, ids, min, max))
-                .c(new PageCallback<ArrayList<ServeBean>>(index) {
+                .subscribe(new PageCallback<ArrayList<ServeBean>>(index) {
 
                     @Override
                     protected void onMorePage(Object pagedList, int offset, boolean done) {

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.search.search_result_serve;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -34,7 +34,7 @@ final class ServeMethodCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // Arguments go by position, so their order must match serviceList. The second slot is
         // always null, and the session token is read when the call is built, not when this object
         // is created.

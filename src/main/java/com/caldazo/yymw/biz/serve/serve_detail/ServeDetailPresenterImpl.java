@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.serve.serve_detail;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.CommentBean;
 import com.caldazo.yymw.bean.HistoryServeBean;
@@ -29,8 +29,8 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
         // fails at once.
         view.showProgress(null);
         new ServeBiz().getComment(id)
-                .a(RxSchedulers.ioToMain())
-                .a(new e() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The raw result is cast to ArrayList with no element check and passed on
@@ -44,7 +44,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                         view.hideProgress();
                         view.showComments(comments);
                     }
-                }, new e() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onError((Throwable) o);
@@ -63,8 +63,8 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
     public void loadHistory(String id) {
         view.showProgress(null);
         new ServeBiz().getHistory(id)
-                .a(RxSchedulers.ioToMain())
-                .a(new e() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onHistoryLoaded((ArrayList) o);
@@ -76,7 +76,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                         view.hideProgress();
                         view.showHistory(history);
                     }
-                }, new e() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onError((Throwable) o);
@@ -93,8 +93,8 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
     public void loadServeDetail(String id) {
         view.showProgress(null);
         new ServeBiz().getServeDetail(id)
-                .a(RxSchedulers.ioToMain())
-                .a(new e() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onServeDetailLoaded((ServeDetailBean) o);
@@ -106,7 +106,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                         view.hideProgress();
                         view.showServeDetail(serveDetail);
                     }
-                }, new e() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onError((Throwable) o);

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.home.activity_list.activity_detail;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.ActivityDetailBean;
 import com.caldazo.yymw.mvp.BasePresenter;
@@ -25,13 +25,13 @@ class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.View2
         view.showProgressMessage(null);
         new HomeBiz().getActivityDetail(id)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new e<ActivityDetailBean>() {
+                .subscribe(new Consumer<ActivityDetailBean>() {
                     @Override
                     public void accept(ActivityDetailBean bean) throws Exception {
                         view.showProgress();
                         view.showDetail(bean);
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showProgress();

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.home.house_detail.seeapart;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
 
@@ -23,8 +23,8 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
 		// or the error reaches the view.
 		view.showProgressMessage(null);
 		new HomeBiz().booking(id, name, phone, roomType, anyFlag, dateText)
-				.a( RxSchedulers.applySchedulers() )
-				.a( new e<BookBean>() {
+				.compose( RxSchedulers.applySchedulers() )
+				.subscribe( new Consumer<BookBean>() {
             @Override
             public void accept(BookBean data) throws Exception{
 							onBookSuccess(data);
@@ -34,7 +34,7 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
 				view.showProgress();
 				view.showBookResult(data);
 			}
-		}, new e<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				onBookError(throwable);

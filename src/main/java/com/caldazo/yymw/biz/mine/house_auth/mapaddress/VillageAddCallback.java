@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.house_auth.mapaddress;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -28,7 +28,7 @@ final class VillageAddCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // location is the "latitude,longitude" string from onSaveClick; the two parameters before
         // address are always sent as null.
         return api.villageAdd(UserSession.getToken(), name, area, location, null, null, address);

@@ -14,12 +14,12 @@ public class SysMsgPresenter extends BasePresenter<SysMsgContract.View2> impleme
     public void onSelected(int index) {
         // The same index goes to both the request and its page callback.
         requestList(SystemNotifyCallback.of(index))
-                .c(new SysMsgListCallback(this, index));
+                .subscribe(new SysMsgListCallback(this, index));
     }
 
     public void markMessageRead(String id) {
         // The response is ignored; the list is not reloaded after marking.
         ModelService.getEntity(ReadMessageCallback.of(id), Object.class)
-                .c(new SysMsgCallback(this));
+                .subscribe(new SysMsgCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_message.sys_message;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -14,7 +14,7 @@ final class SystemNotifyCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // The token is read each time the request is built, not at creation; the last argument is
         // always null.
         return api.systemNotify(UserSession.getToken(), notifyId, null);

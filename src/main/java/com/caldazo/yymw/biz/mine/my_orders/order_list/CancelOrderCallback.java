@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_orders.order_list;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -22,7 +22,7 @@ final class CancelOrderCallback implements ModelService.MethodCallback {
 
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // Reading the token here picks up any session change made after creation.
         return api.cancelRepair(UserSession.getToken(), orderId);
     }

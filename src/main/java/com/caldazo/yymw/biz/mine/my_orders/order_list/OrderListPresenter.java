@@ -27,7 +27,7 @@ class OrderListPresenter extends BasePresenter<OrderListContract.View2> implemen
      */
     public void loadOrders(String cateId, final int page) {
         requestList(RepairOrderCallback.create(page, cateId))
-                .c(new PageCallback<ArrayList<OrderBean>>(page) {
+                .subscribe(new PageCallback<ArrayList<OrderBean>>(page) {
                     @Override
                     protected void onRefreshSuccess(ArrayList<OrderBean> list, int page, boolean hasMore) {
                         view.onRefreshSuccess(list, page, hasMore);
@@ -44,7 +44,7 @@ class OrderListPresenter extends BasePresenter<OrderListContract.View2> implemen
         // The body is read as a plain Object because only success matters. The view hears of every
         // success, whatever the data.
         requestEntity(CancelOrderCallback.create(orderId), Object.class)
-                .c(new SimpleCallback<Object>() {
+                .subscribe(new SimpleCallback<Object>() {
                     @Override
                     protected void onSuccess(Object data, String msg, int code, int statusCode, boolean hasResult) {
                         view.onCancelSuccess();

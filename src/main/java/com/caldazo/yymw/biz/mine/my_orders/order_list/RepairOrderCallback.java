@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_orders.order_list;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -24,7 +24,7 @@ final class RepairOrderCallback implements ModelService.MethodCallback {
 
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         // The token is read when the request is built, not when this object was created.
         return api.myRepairOrder(UserSession.getToken(), null, page, cateId);
     }

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_reservation.reservationlist;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -22,7 +22,7 @@ final class AxybBookingCallback implements ModelService.MethodCallback {
     return new AxybBookingCallback(bookingId);
   }
 
-  @Override public h_2 getApi(Api api) {
+  @Override public Observable getApi(Api api) {
     // The session token is read when the request is built.
     return api.axybBooking(UserSession.getToken(),bookingId);
   }

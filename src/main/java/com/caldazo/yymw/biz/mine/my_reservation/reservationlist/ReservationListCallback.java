@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_reservation.reservationlist;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.Api;
@@ -22,7 +22,7 @@ final class ReservationListCallback implements ModelService.MethodCallback {
     return new ReservationListCallback(page, cateId);
   }
 
-  @Override public h_2 getApi(Api api) {
+  @Override public Observable getApi(Api api) {
     // The argument order differs from of(page, cateId). The second argument is always null.
     return api.myBooking(UserSession.getToken(),null,page,cateId);
   }

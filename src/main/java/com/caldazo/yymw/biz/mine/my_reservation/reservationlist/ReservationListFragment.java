@@ -95,7 +95,7 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
     @Override
     public void showCancelSuccess() {
         // onMessageEvent reloads page 1 when it receives an "upFinishReservation" message.
-        org.greenrobot.eventbus.c.a().c(new EventMessage("upFinishReservation"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("upFinishReservation"));
         showToast("取消约看成功");
     }
 

@@ -24,7 +24,7 @@ class ReservationListPresenterImpl extends
   public void cancelBooking(String bookId) {
     // On success, the view is told through showCancelSuccess. The list itself is not touched here.
     requestEntity(CancelBookingCallback.create(bookId), Object.class)
-        .c(new SimpleCallback<Object>() {
+        .subscribe(new SimpleCallback<Object>() {
 
           @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
             view.showCancelSuccess();
@@ -40,7 +40,7 @@ class ReservationListPresenterImpl extends
   public void confirmBooking(String bookingId) {
     // On success, the view marks the row completed using the id it stored.
     requestEntity(ConfirmBookingCallback.create(bookingId), Object.class)
-        .c(new SimpleCallback<Object>() {
+        .subscribe(new SimpleCallback<Object>() {
           @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
             view.showConfirmSuccess();
           }
@@ -49,7 +49,7 @@ class ReservationListPresenterImpl extends
 
   public void requestContact(String bookingId) {
     requestEntity(AxybBookingCallback.create(bookingId), AxybBean.class)
-        .c(new SimpleCallback<AxybBean>() {
+        .subscribe(new SimpleCallback<AxybBean>() {
 
           // The success value arrives as Object and is cast to AxybBean. A null value passes
           // through the cast unchanged.
@@ -69,7 +69,7 @@ class ReservationListPresenterImpl extends
    */
   public void loadBookings(int page) {
     requestList(MyBookedCallback.create(page))
-        .c(new PageCallback<ArrayList<AppointmentBean>>(page) {
+        .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
           @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
             LogUtils.log("reser","getItemPosition"+errCode);
@@ -88,7 +88,7 @@ class ReservationListPresenterImpl extends
    */
   public void loadBookingsByCate(String cateId, int page) {
     requestList(ReservationListCallback.of(page, cateId))
-        .c(new PageCallback<ArrayList<AppointmentBean>>(page) {
+        .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
           @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
             view.showFirstPage(data, errCode, more);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
@@ -8,14 +8,14 @@ import com.caldazo.yymw.tool.error.ErrorHandler;
  * Furniture request failed: hides loading and reports the error. The requirements request never
  * starts.
  */
-final class FurnitureErrorConsumer implements e {
+final class FurnitureErrorConsumer implements Consumer {
   private final PublishPresenter presenter;
 
   private FurnitureErrorConsumer(PublishPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static e create(PublishPresenter presenter) {
+  public static Consumer create(PublishPresenter presenter) {
     return new FurnitureErrorConsumer(presenter);
   }
 

@@ -1,20 +1,20 @@
 package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
 /**
  * Publish failed: hides the loading shown by publishRoom, then passes the error to ErrorHandler.
  */
-final class PublishErrorConsumer implements e {
+final class PublishErrorConsumer implements Consumer {
   private final PublishPresenter presenter;
 
   private PublishErrorConsumer(PublishPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static e create(PublishPresenter presenter) {
+  public static Consumer create(PublishPresenter presenter) {
     return new PublishErrorConsumer(presenter);
   }
 

@@ -28,8 +28,8 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
     public void loadFurniture() {
         view.showLoading(null);
         UserInfoBiz.getFurniture()
-                .a(RxSchedulers.applySchedulers())
-                .a(RequiresLoadConsumer.create(this), FurnitureErrorConsumer.create(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(RequiresLoadConsumer.create(this), FurnitureErrorConsumer.create(this));
     }
 
     // Lets the furniture consumer start the requirement request
@@ -43,8 +43,8 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
      */
     private void loadRequires(ArrayList<SelectBean2> furnitureBeans) {
         UserInfoBiz.getRequire()
-                .a(RxSchedulers.applySchedulers())
-                .a(RequiresSuccessConsumer.create(this, furnitureBeans), RequiresErrorConsumer.create(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(RequiresSuccessConsumer.create(this, furnitureBeans), RequiresErrorConsumer.create(this));
     }
 
     @Override
@@ -52,8 +52,8 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
         // Hidden again by PublishSuccessConsumer or PublishErrorConsumer.
         view.showLoading(null);
         UserInfoBiz.publishRoom(room_ids, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, remarks)
-                .a(RxSchedulers.applySchedulers())
-                .a(PublishSuccessConsumer.create(this), PublishErrorConsumer.create(this));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(PublishSuccessConsumer.create(this), PublishErrorConsumer.create(this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
         // Argument order differs from publishRoom: the token comes first and room_ids follows
         // phone.
         this.requestEntity(api -> api.editRoom(UserSession.getToken(), room_id, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, room_ids, remarks), PublishBean.class)
-                .c(new SimpleCallback<PublishBean>() {
+                .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
                     protected void onSuccess(Object o, String msg, int code, int position, boolean shouldLogout) {
                         this.onPublishSuccess((PublishBean) o, msg, code, position, shouldLogout);

@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
@@ -8,14 +8,14 @@ import com.caldazo.yymw.tool.error.ErrorHandler;
  * Requirements failed after furniture succeeded: loading is hidden and the furniture list never
  * reaches the view.
  */
-final class RequiresErrorConsumer implements e {
+final class RequiresErrorConsumer implements Consumer {
   private final PublishPresenter presenter;
 
   private RequiresErrorConsumer(PublishPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static e create(PublishPresenter presenter) {
+  public static Consumer create(PublishPresenter presenter) {
     return new RequiresErrorConsumer(presenter);
   }
 

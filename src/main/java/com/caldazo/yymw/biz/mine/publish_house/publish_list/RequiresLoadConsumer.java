@@ -2,20 +2,20 @@ package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
 import java.util.ArrayList;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the furniture result by passing it to onFurnitureLoaded, which starts the requirements
  * request.
  */
-final class RequiresLoadConsumer implements e {
+final class RequiresLoadConsumer implements Consumer {
   private final PublishPresenter presenter;
 
   private RequiresLoadConsumer(PublishPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static e create(PublishPresenter presenter) {
+  public static Consumer create(PublishPresenter presenter) {
     return new RequiresLoadConsumer(presenter);
   }
 

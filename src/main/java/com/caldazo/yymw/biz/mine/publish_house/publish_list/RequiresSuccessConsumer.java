@@ -2,13 +2,13 @@ package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
 import java.util.ArrayList;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Last step of loadFurniture. list holds the earlier furniture result; the view gets furniture
  * first, then requirements, and loading ends here.
  */
-final class RequiresSuccessConsumer implements e {
+final class RequiresSuccessConsumer implements Consumer {
   private final PublishPresenter presenter;
   private final ArrayList list;
 
@@ -17,7 +17,7 @@ final class RequiresSuccessConsumer implements e {
     this.list = list;
   }
 
-  public static e create(PublishPresenter presenter, ArrayList list) {
+  public static Consumer create(PublishPresenter presenter, ArrayList list) {
     return new RequiresSuccessConsumer(presenter, list);
   }
 

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.userinfo.editnick;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.mvp.view.ToastView;
@@ -21,14 +21,14 @@ class EditNickPresenterImpl extends BasePresenter<EditNickContract.EditNickView>
     public void updateNickname(String nickname) {
         view.showProgressMessage(null);
         new UserInfoBiz().editNickname(nickname)
-                .a(RxHelper.ioMain())
-                .a(new e<String>() {
+                .compose(RxHelper.ioMain())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         view.showProgress();
                         view.onNickUpdated();
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showProgress();

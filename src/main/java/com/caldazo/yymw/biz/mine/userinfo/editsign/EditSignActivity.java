@@ -157,7 +157,7 @@ public class EditSignActivity extends MvpActivity
         // The session is updated from the field's text before "upUserInfo" goes out and the screen
         // closes with RESULT_OK.
         UserSession.setSign(mEtName.getText().toString());
-        EventBus.getDefault().c(new EventMessage("upUserInfo"));
+        EventBus.getDefault().post(new EventMessage("upUserInfo"));
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -2,7 +2,7 @@ package com.caldazo.yymw.biz.mine.userinfo.editsign;
 
 import android.support.annotation.NonNull;
 
-import b.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.net.user.UserInfoBiz;
@@ -24,15 +24,15 @@ class EditSignPresenter extends BasePresenter<EditSignContract.View2>
         // and on failure alike.
         view.showProgressMessage(null);
         new UserInfoBiz().editSign(info)
-                .a(RxSchedulers.applySchedulers())
-                .a(new e<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         view.showProgress();
                         view.onSaveSuccess();
                     }
 
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.showProgress();
