@@ -35,7 +35,7 @@ import com.caldazo.yymw.utils.AppUtils;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.StatusBarUtils;
 import com.caldazo.yymw.widget.ConfirmDialog;
 
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends MsgActivity {
         if (isImmersiveEnabled())
             EventBusUtils.registerSubscriber(this);
         currentActivity = this;
-        LogUtils.debug(BaseActivity.class.getSimpleName(), getClass().getSimpleName());
+        Logger.logDebugMessage(BaseActivity.class.getSimpleName(), getClass().getSimpleName());
         // A layout id of 0 or less skips setContentView and ButterKnife, leaving the content to
         // the subclass.
         int layoutId = getLayoutId();

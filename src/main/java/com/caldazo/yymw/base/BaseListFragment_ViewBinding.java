@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.caldazo.yymw.R;
 
 /**
- * Binds the StateFrameLayout of list fragments. It fails at bind time if the layout has no
- * R.id.sfl.
+ * Binds the StateFrameLayout of list fragments. The layout may lack R.id.sfl.
  */
 public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements Unbinder {
   protected T target;
@@ -22,7 +21,7 @@ public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements
   public BaseListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.sfl = Utils.findRequiredViewAsType(source, R.id.sfl, "field 'sfl'", StateFrameLayout.class);
+    target.stateLayout = Utils.findOptionalViewAsType(source, R.id.sfl, "field 'stateLayout'", StateFrameLayout.class);
   }
 
   @Override
@@ -32,7 +31,7 @@ public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements
     // Only one unbind is allowed; the target is cleared afterwards.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.sfl = null;
+    target.stateLayout = null;
 
     this.target = null;
   }

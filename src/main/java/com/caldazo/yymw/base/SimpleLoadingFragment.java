@@ -3,7 +3,7 @@ package com.caldazo.yymw.base;
 import com.caldazo.yymw.base.lifecycle.LifecycleFragment;
 import com.caldazo.yymw.mvp.view.PagedLoadingView;
 import com.caldazo.yymw.mvp.view.ProgressView;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 
 /**
  * Default callbacks only log, so subclasses override just the states they render; progress calls
@@ -12,54 +12,54 @@ import com.caldazo.yymw.utils.LogUtils;
 public abstract class SimpleLoadingFragment extends LifecycleFragment implements PagedLoadingView, ProgressView {
     @Override
     public void onRefreshStart() {
-        LogUtils.log("SimpleLoadingFragment", "onFirstLoading");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onFirstLoading");
     }
 
     @Override
     public void onRefreshEnd() {
-        LogUtils.log("SimpleLoadingFragment", "onFirstLoadFinish");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onFirstLoadFinish");
     }
 
     @Override
     public void onPageError(int code, String message) {
-        LogUtils.log("SimpleLoadingFragment", "onFirstLoadError");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onFirstLoadError");
         // An error ends the first load, so any loading indicator is cleared here too.
         hideLoading();
     }
 
     @Override
     public void onPageEmpty() {
-        LogUtils.log("SimpleLoadingFragment", "onFirstLoadEmpty");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onFirstLoadEmpty");
     }
 
     @Override
     public void showLoading(String message) {
-        LogUtils.log("SimpleLoadingFragment", "onShowLoading");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoading");
     }
 
     @Override
     public void hideLoading() {
-        LogUtils.log("SimpleLoadingFragment", "onHideLoading");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onHideLoading");
     }
 
     @Override
     public void showEmpty() {
-        LogUtils.log("SimpleLoadingFragment", "onShowEmpty");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onShowEmpty");
     }
 
     @Override
     public void showError(String message, int code) {
-        LogUtils.log("SimpleLoadingFragment", "onShowError");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onShowError");
     }
 
     @Override
     public void showLoadMoreEmpty() {
-        LogUtils.log("SimpleLoadingFragment", "onShowLoadMoreEmpty");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoadMoreEmpty");
     }
 
     @Override
     public void showLoadMoreError(int code, String message) {
-        LogUtils.log("SimpleLoadingFragment", "onShowLoadMoreError");
+        Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoadMoreError");
     }
 
     @Override

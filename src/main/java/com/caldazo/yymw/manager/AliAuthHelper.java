@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.caldazo.yymw.bean.AuthResult;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 
 import java.util.Map;
 
@@ -43,13 +43,13 @@ public class AliAuthHelper {
             // 判断resultStatus 为“9000”且result_code
             // 为“200”则代表授权成功
             if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                LogUtils.log("AliLogin", "授权成功 authResult = " + authResult);
+                Logger.logDebugMessage("AliLogin", "授权成功 authResult = " + authResult);
                 if (listener != null) {
                     listener.onAuthResult(authResult);
                 }
             } else {
                 // 其他状态值则为授权失败
-                LogUtils.log("AliLogin", "授权失败");
+                Logger.logDebugMessage("AliLogin", "授权失败");
 
             }
             return true;

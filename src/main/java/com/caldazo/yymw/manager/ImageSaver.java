@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldazo.yymw.base.MPermissionActivity;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.utils.PhotoSaver;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * 下载图片
@@ -52,7 +52,7 @@ public class ImageSaver {
         public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
             boolean accept = PhotoSaver.saveImage(activity, resource, silent);
             if (!silent) {
-                ToastUtils.show(accept ? "保存成功" : "保存失败");
+                ToastUtils2.showToast(accept ? "保存成功" : "保存失败");
             }
             Log.d("boot", "onResourceReady: " + accept);
         }

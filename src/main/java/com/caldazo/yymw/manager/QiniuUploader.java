@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.ModelService;
 import com.caldazo.yymw.net.NetCallback;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.NumberUtils;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -77,7 +77,7 @@ public class QiniuUploader {
                     }
 
                     protected void handleSuccess(String token, String desc, int extra, int code, boolean fromCache) {
-                        LogUtils.log("QNManager", "获取七牛token成功");
+                        Logger.logDebugMessage("QNManager", "获取七牛token成功");
                         final List<String> names = new ArrayList<>();
                         UpCompletionHandler handler = new UpCompletionHandler() {
                             int count = 0;
@@ -93,7 +93,7 @@ public class QiniuUploader {
                                     }
                                 }
                                 if (count == files.size() && listener != null) {
-                                    LogUtils.log("QNManager", "七牛文件相对路径 = " + names);
+                                    Logger.logDebugMessage("QNManager", "七牛文件相对路径 = " + names);
                                     listener.onFinish();
                                     if (!names.isEmpty()) {
                                         listener.onComplete(names);
@@ -113,7 +113,7 @@ public class QiniuUploader {
                     @Override
                     protected void onError(String error, int code) {
                         super.onError(error, code);
-                        LogUtils.log("QNManager", "获取七牛token失败: error = " + error + "  code = " + code);
+                        Logger.logDebugMessage("QNManager", "获取七牛token失败: error = " + error + "  code = " + code);
                         if (listener != null) {
                             listener.onError(error, code);
                         }

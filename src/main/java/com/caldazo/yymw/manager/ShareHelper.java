@@ -14,7 +14,7 @@ import com.caldazo.yymw.bean.ShareAppBean;
 import com.caldazo.yymw.net.ModelService;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.third.third_share.ShareContent;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.ShareDialog;
 
 /**
@@ -52,7 +52,7 @@ public class ShareHelper {
     private void fetchShareInfo() {
         // This loading dialog is hidden only in onComplete below.
         loadingActivity.showLoadingDialog();
-        ModelService.get(activity.getLifecycle(), ShareApiCallback.getInstance())
+        ModelService.get(activity.getLifecycleProvider(), ShareApiCallback.getInstance())
                 .subscribe(new NetCallback<ShareAppBean>() {
                     @Override
                     protected void onSuccess(ShareAppBean shareAppBean, String message, int statusCode, int totalPage, boolean hasNext) {
@@ -110,7 +110,7 @@ public class ShareHelper {
                         // Any image failure ends the share with a toast, and no dialog is shown.
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            ToastUtils.showToast("分享信息错误");
+                            ToastUtils2.showToast("分享信息错误");
                         }
                     });
         }

@@ -32,10 +32,10 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
         // below throw NullPointerException.
         if (view instanceof NaviComponent)
             naviLifecycle = (NaviComponent) view;
-        // If the view is not a LifecycleProvider, getLifecycle returns null, and requestEntity and
+        // If the view is not a LifecycleProvider, getLifecycleProvider returns null, and requestEntity and
         // requestList then fail in ModelService.
         if (view instanceof LifecycleProvider)
-            rxLifecycle = ((LifecycleProvider) view).getLifecycle();
+            rxLifecycle = ((LifecycleProvider) view).getLifecycleProvider();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
     }
 
     @Override
-    public com.trello.rxlifecycle2.LifecycleProvider<?> getLifecycle() {
+    public com.trello.rxlifecycle2.LifecycleProvider<?> getLifecycleProvider() {
         return rxLifecycle;
     }
 
@@ -63,14 +63,14 @@ public abstract class BasePresenter<V> implements NaviComponent, LifecycleProvid
      * data.
      */
     protected <T> Observable<NetBean<T>> requestEntity(ModelService.MethodCallback<T> methodCallback, Class<T> entityClass) {
-        return ModelService.getEntity(getLifecycle(), methodCallback, entityClass);
+        return ModelService.getEntity(getLifecycleProvider(), methodCallback, entityClass);
     }
 
     /**
      * When data is missing it becomes an immutable empty list.
      */
     protected <T> Observable<NetBean<T>> requestList(ModelService.MethodCallback<T> methodCallback) {
-        return ModelService.getList(getLifecycle(), methodCallback);
+        return ModelService.getList(getLifecycleProvider(), methodCallback);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.third.login.ResultReceiver;
 import com.caldazo.yymw.utils.EventBusUtils;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.ResourceUtils;
 
 /**
@@ -62,11 +62,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
             // response arrives here through the type check.
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
-                    LogUtils.info("WXLOGIN",ResourceUtils.getString(R.string.auth_failure));
+                    Logger.logDebugMessage("WXLOGIN",ResourceUtils.getString(R.string.auth_failure));
                     ResultReceiver.sendErrorMessage(this, ResourceUtils.getString(R.string.auth_failure));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    LogUtils.info("WXLOGIN",ResourceUtils.getString(R.string.auth_cancel));
+                    Logger.logDebugMessage("WXLOGIN",ResourceUtils.getString(R.string.auth_cancel));
                     ResultReceiver.sendCancel(this);
                     break;
                 case BaseResp.ErrCode.ERR_OK:
@@ -74,7 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                     // under "third_login_auth_succeed".
                     SendAuth.Resp authResp = (SendAuth.Resp) resp;
                     EventBusUtils.postEventWithData("third_login_auth_succeed", authResp.code);
-                    LogUtils.info("WXLOGIN",ResourceUtils.getString(R.string.auth_success));
+                    Logger.logDebugMessage("WXLOGIN",ResourceUtils.getString(R.string.auth_success));
                     break;
                 default:
                     break;

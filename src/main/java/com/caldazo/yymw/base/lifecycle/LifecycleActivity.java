@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.navi.NaviLifecycle;
-import com.caldazo.yymw.base.NaviAppCompatActivity;
+import com.trello.navi2.component.support.NaviAppCompatActivity;
 import com.caldazo.yymw.utils.Logger;
 
 /**

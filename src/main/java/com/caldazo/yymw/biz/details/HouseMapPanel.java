@@ -23,7 +23,7 @@ import com.caldazo.yymw.bean.HouseDetailBean;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
 import com.caldazo.yymw.ui.activity.WebViewLauncher;
 import com.caldazo.yymw.utils.MapNavigator;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * 房源详情页地图的包装
@@ -135,7 +135,7 @@ public class HouseMapPanel implements View.OnClickListener {
                 if (house.village_info != null) {
                     VillageDetailActivity.start(v.getContext(), house.village_info);
                 } else {
-                    ToastUtils.show("暂无小区信息");
+                    ToastUtils2.showToast("暂无小区信息");
                 }
                 break;
             default:

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.home;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -34,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadSlides(int mode) {
         new HomeBiz()
                 .getSlide(mode)
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ArrayList<ImgBean>>() {
                     @Override
                     public void accept(ArrayList<ImgBean> imgBeans) throws Exception {
@@ -58,7 +60,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadNotices() {
         new HomeBiz()
                 .getNotice()
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ArrayList<TitleBean>>() {
                     @Override
                     public void accept(ArrayList<TitleBean> titleBeans) throws Exception {
@@ -86,7 +88,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadRecommend(int cityId) {
         new HomeBiz()
                 .getRecommend(cityId)
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
@@ -118,7 +120,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadJointRent(int cityId) {
         new HomeBiz()
                 .getJointRent(cityId)
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
@@ -147,7 +149,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadApartments(int cityId) {
         new HomeBiz()
                 .getApartment(cityId)
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
                     public void accept(NetBean<ArrayList<HouseBean>> bean) throws Exception {
@@ -176,7 +178,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     public void loadJinfuTitle() {
         new HomeBiz()
                 .getJinfuTitle()
-                .compose(SchedulerProvider.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean>() {
                     @Override
                     public void accept(NetBean bean) throws Exception {

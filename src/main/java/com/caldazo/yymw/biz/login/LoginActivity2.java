@@ -19,7 +19,7 @@ import com.caldazo.yymw.base.BaseActivity;
 import com.caldazo.yymw.ui.activity.ActivityRouter2;
 import com.caldazo.yymw.utils.MessageEvent;
 import com.caldazo.yymw.utils.MessageUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.TabItem;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class LoginActivity2 extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils2.showToast(message);
     }
 
 

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.login;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -47,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
-            Logger.log("error=" + e);
+            Logger.logDebugFormat("error=" + e);
             view.showProgress();
             handleError(e);
           }
@@ -57,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
   public void thirdLogin2(ThirdLoginInfo info) {
     // With null info no request is made; only showProgress runs.
     if (info == null){
-      Logger.debug("isBindPhoneNumber  bean == null");
+      Logger.logDebugFormat("isBindPhoneNumber  bean == null");
       view.showProgress();
       return;
     }

@@ -30,9 +30,9 @@ import com.caldazo.yymw.manager.UnreadCounter;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.tool.app_update.AppCheckUpdateService;
 import com.caldazo.yymw.ui.activity.WebViewLauncher;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.PhotoSaver;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.Set;
@@ -149,7 +149,7 @@ public class MainActivity2 extends MvpActivity<MainContract.MainView,
 	 */
 	public static boolean handleUri(Context context, Uri uri) {
 		boolean handled = false;
-		LogUtils.debug("ABC", "uri = " + uri);
+		Logger.logDebugMessage("ABC", "uri = " + uri);
 		String path = uri.getPath();
 		if (path != null) {
 			switch (path) {
@@ -288,7 +288,7 @@ public class MainActivity2 extends MvpActivity<MainContract.MainView,
 	@Override public void onBackPressed() {
 		if (!exitPending) {
 			exitPending = true;
-			ToastUtils.show("再按一次退出~");
+			ToastUtils2.showToast("再按一次退出~");
 			mContainer.postDelayed(exitResetTask, 2000L);
 		} else {
 			super.onBackPressed();

@@ -43,7 +43,7 @@ import com.caldazo.yymw.ui.activity.ServiceRouter;
 import com.caldazo.yymw.utils.ClipboardUtils;
 import com.caldazo.yymw.utils.ResourceUtils;
 import com.caldazo.yymw.utils.StatusBarUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.CustomLinearLayoutManager;
 import com.caldazo.yymw.widget.DrawableTextView;
 import com.caldazo.yymw.widget.UPMarqueeView;
@@ -239,7 +239,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils2.showToast(message);
     }
 
     /**
@@ -421,7 +421,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         // Two results can come back for code 111. RESULT_OK carries a DistrictBean under "bean".
         // Result code 2 carries a plain city name under "city". Both need data to be non-null.
         if (1 == requestCode && resultCode == getActivity().RESULT_OK) {
-            ToastUtils.show("维度:" + data.getStringExtra("getLatitude")
+            ToastUtils2.showToast("维度:" + data.getStringExtra("getLatitude")
                     + "\n精度:" + data.getStringExtra("getLongitude") + "\n地址:" + data.
                     getStringExtra("getAddress"));
         }

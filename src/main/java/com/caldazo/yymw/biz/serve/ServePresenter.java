@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.serve;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -31,7 +33,7 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadServes(int page, String category, String order, String search, String province, String city, String distance) {
     new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
-        .compose(SchedulerUtil.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
           public void accept(ArrayList<ServeBean> list) throws Exception {
@@ -55,7 +57,7 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadMoreServes(int page, String category, String order, String search, String province, String city, String distance) {
     new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
-        .compose(SchedulerUtil.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
           public void accept(ArrayList<ServeBean> list) throws Exception {
@@ -77,7 +79,7 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadSlides(int type) {
     new HomeBiz().getSlide(type)
-        .compose(SchedulerUtil.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ImgBean>>() {
           @Override
           public void accept(ArrayList<ImgBean> list) throws Exception {
@@ -99,7 +101,7 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    */
   public void loadActivities(int page, int size) {
     new HomeBiz().getActivityList(page, size)
-        .compose(SchedulerUtil.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ActivityBean>>() {
           @Override
           public void accept(ArrayList<ActivityBean> list) throws Exception {

@@ -370,7 +370,7 @@ public class UserInfoBiz {
         }
         // Integer division truncates, so a 1500-byte file logs as 1K and any file under 1024 bytes
         // logs as 0K.
-        Logger.logError("图片文件大小=" + file.length() / 1024 + "K");
+        Logger.logErrorFormat("图片文件大小=" + file.length() / 1024 + "K");
         Observable<String> fileObservable;
         // The threshold is 204800 bytes (200 * 1024). A file of exactly 204800 bytes is not
         // shrunk.

@@ -9,7 +9,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.caldazo.yymw.App;
 import com.caldazo.yymw.R;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.ResourceUtils;
 
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public class QqLoginListener implements IUiListener {
             ResultReceiver.sendErrorMessage(context, e.toString());
         }
 
-        LogUtils.logDebug("QQLOGIN", "QQLogin,openId:" + openID + ",platform:qq");
+        Logger.logDebugMessage("QQLOGIN", "QQLogin,openId:" + openID + ",platform:qq");
 
         onLoginSuccess((JSONObject) o);
     }
@@ -103,7 +103,7 @@ public class QqLoginListener implements IUiListener {
                     // broadcast instead of a success.
                     QqUserInfo qqUserInfo = gson.fromJson(o.toString(), QqUserInfo.class);
 
-                    LogUtils.logDebug("QQLOGIN", qqUserInfo.toString());
+                    Logger.logDebugMessage("QQLOGIN", qqUserInfo.toString());
                     loginResult.setUsername(qqUserInfo.getNickname());
                     // The avatar is taken from the figureurl_qq_2 field.
                     loginResult.setHeader(qqUserInfo.getFigureurl_qq_2());

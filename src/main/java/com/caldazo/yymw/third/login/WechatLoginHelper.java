@@ -5,7 +5,7 @@ import cz.msebera.android.httpclient.Header;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class WechatLoginHelper {
                     String openId = result.getString("openid");
                     String accessToken = result.getString("access_token");
                     String expiresIn = result.getString("expires_in");
-                    LogUtils.logDebug("WXLOGIN", "WeiXinLogin,openId:" + openId +
+                    Logger.logDebugMessage("WXLOGIN", "WeiXinLogin,openId:" + openId +
                             ",expires_in:" + expiresIn);
                     resultBean.setType(2);
                     resultBean.setOpenid(openId);
@@ -65,7 +65,7 @@ public class WechatLoginHelper {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // The error broadcast carries getMessage(), which can be null.
-                LogUtils.logDebug("WXLOGIN", error.getMessage());
+                Logger.logDebugMessage("WXLOGIN", error.getMessage());
                 ResultReceiver.sendErrorMessage(context,error.getMessage());
             }
         });
@@ -84,7 +84,7 @@ public class WechatLoginHelper {
                     // the catch turns it into an error broadcast.
                     WechatUserInfo userInfo = gson.fromJson(resultStr, WechatUserInfo.class);
 
-                    LogUtils.logDebug("WXLOGIN", userInfo.toString());
+                    Logger.logDebugMessage("WXLOGIN", userInfo.toString());
 
                     resultBean.setUsername(userInfo.getNickname());
                     resultBean.setHeader(userInfo.getHeadimgurl());
@@ -97,7 +97,7 @@ public class WechatLoginHelper {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                LogUtils.logDebug("WXLOGIN", error.getMessage());
+                Logger.logDebugMessage("WXLOGIN", error.getMessage());
                 ResultReceiver.sendErrorMessage(context,error.getMessage());
             }
         });

@@ -71,20 +71,20 @@ public class QqShareHelper {
 
         @Override
         public void onComplete(Object o) {
-            Logger.logInfoMessage("onComplete:", o.toString());
+            Logger.logDebugMessage("onComplete:", o.toString());
             ToastUtils2.showToast(ResourceUtils.getString(R.string.share_success));
         }
 
         @Override
         public void onError(UiError uiError) {
-            Logger.logInfoMessage("onError:",
+            Logger.logDebugMessage("onError:",
                     "code:" + uiError.errorCode + ", msg:"
                             + uiError.errorMessage + ", detail:" + uiError.errorDetail);
         }
 
         @Override
         public void onCancel() {
-            Logger.logInfoMessage("onCancel", "onCancel");
+            Logger.logDebugMessage("onCancel", "onCancel");
         }
     }
 }

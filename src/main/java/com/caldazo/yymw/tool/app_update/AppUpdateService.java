@@ -19,7 +19,7 @@ import com.caldazo.yymw.App;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.UpdateVersionBean;
 import com.caldazo.yymw.utils.ResourceUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.utils.Logger;
 
@@ -162,8 +162,8 @@ public class AppUpdateService extends Service {
 
             @Override
             public void onError(String error) { //下载失败了 回调
-                Logger.logError(error);
-                ToastUtils.showToast(ResourceUtils.getString(R.string.net_error));
+                Logger.logErrorFormat(error);
+                ToastUtils2.showToast(ResourceUtils.getString(R.string.net_error));
                 sendMessage(3, error);
                 //停止服务
                 cleanup();

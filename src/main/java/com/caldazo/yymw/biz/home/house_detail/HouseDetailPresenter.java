@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
 
-import schedulers.RxSchedulers;
+import com.caldazo.yymw.utils.RxSchedulers;
 
 import com.caldazo.yymw.bean.CollectOptBean;
 import com.caldazo.yymw.bean.HouseBean;

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.about_ours;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +26,7 @@ class AboutOursPresenter extends BasePresenter<AboutOursContract.View2> implemen
         // Starts progress with no message; both callbacks below call showProgress before handing
         // over the result or the error.
         view.showProgressMessage(null);
-        UserInfoBiz.getAbout().compose(RxSchedulers.<AboutBean>ioToMain())
+        UserInfoBiz.getAbout().compose(RxSchedulers.<AboutBean>applySchedulers())
                 .subscribe(new Consumer<AboutBean>() {
                     @Override
                     public void accept(AboutBean aboutBean) throws Exception {

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.advice;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -18,7 +20,7 @@ class AdvicePresenter extends BasePresenter<AdviceContract.View2> implements Adv
     public void submitAdvice(String content) {
         view.showProgressMessage(null);
         // Content is sent as typed; the activity has already rejected an empty string.
-        UserInfoBiz.complaint(content).compose(RxSchedulers.ioToMain())
+        UserInfoBiz.complaint(content).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

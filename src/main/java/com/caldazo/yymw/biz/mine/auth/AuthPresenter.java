@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.bean.RoomEditDetailBean;
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * Presenter for submitting a room authentication and for loading the room being edited.
@@ -28,7 +28,7 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
 
                     protected void showSubmitResult(String data, String msg, int count, int code, boolean back) {
                         // The server's message is toasted before the view gets the returned data.
-                        ToastUtils.show(msg);
+                        ToastUtils2.showToast(msg);
                         view.onSubmitted(data);
                     }
                 });

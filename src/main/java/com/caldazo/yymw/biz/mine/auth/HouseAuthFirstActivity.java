@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.BaseActivity;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * Step one of house authentication. It collects the name, ID number and house number, and watches
@@ -96,14 +96,14 @@ public class HouseAuthFirstActivity extends BaseActivity implements TextWatcher 
     @OnClick(R.id.aaf_btn_submit)
     public void onClick() {
         // Reached only while submit is enabled, so all three values are non-empty here.
-        ToastUtils.show("名字:" + edtName.getText().toString() +
+        ToastUtils2.showToast("名字:" + edtName.getText().toString() +
                 "\n身份证:" + edtIdNum.getText().toString() +
                 "\n房屋编号:" + edtHouseNum.getText().toString());
     }
 
     @Override
     protected void onSaveClick(View view) {
-        ToastUtils.show("保存");
+        ToastUtils2.showToast("保存");
     }
 
     @Override

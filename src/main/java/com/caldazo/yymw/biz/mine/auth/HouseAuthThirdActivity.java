@@ -33,7 +33,7 @@ import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.GsonUtils;
 import com.caldazo.yymw.utils.TextStyleUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
         agreeSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.show("认证条例");
+                ToastUtils2.showToast("认证条例");
             }
 
             @Override
@@ -201,7 +201,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                 // The adapter always ends with an "add" placeholder, so a count of 1 or less means
                 // no photos.
                 if (picAdapter.getItemCount() <= 1) {
-                    ToastUtils.show("房间照片至少上传一张");
+                    ToastUtils2.showToast("房间照片至少上传一张");
                     return;
                 }
                 // Keeps only paths that exist as local files, which are the ones still to upload.

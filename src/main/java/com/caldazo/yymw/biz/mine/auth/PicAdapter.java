@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.BaseRecyclerAdapter;
 import com.caldazo.yymw.tool.ImageLoader;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ class PicAdapter extends BaseRecyclerAdapter<String, AuthPicViewHolder> {
     // size includes the placeholder, so 10 entries means 9 photos and appending stops there.
     // Modify mode is never blocked.
     if (appendMode && items.size() > 9) {
-      ToastUtils.show("最多上传9张图片");
+      ToastUtils2.showToast("最多上传9张图片");
       return;
     }
     this.appendMode = appendMode;

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.repair;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -28,7 +30,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
         // error, calls showProgress first.
         view.showProgressMessage(null);
         UserInfoBiz.repair(type, name, phone, address, time)
-                .compose(MainThreadScheduler.create())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BookBean>() {
                     @Override
                     public void accept(BookBean bookBean) throws Exception {
@@ -51,7 +53,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
     public void requestServiceTypes(String isRepair) {
         view.showProgressMessage(null);
         UserInfoBiz.getServiceCate(isRepair)
-                .compose(MainThreadScheduler.create())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ArrayList<SelectBean2>>() {
                     @Override
                     public void accept(ArrayList<SelectBean2> data) throws Exception {

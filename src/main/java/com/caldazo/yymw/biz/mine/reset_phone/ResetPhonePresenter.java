@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.reset_phone;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -25,7 +27,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
         // Each request opens with showProgressMessage(null), and both callbacks call showProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
-        new VerifyCodeBiz().sendVerify(wxNum, 3).compose(SchedulerProvider.ioToMain()).subscribe(new Consumer<String>() {
+        new VerifyCodeBiz().sendVerify(wxNum, 3).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showProgress();
@@ -46,7 +48,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
      */
     public void changeCellphone(final String wxNum, String code) {
         view.showProgressMessage(null);
-        new UserInfoBiz().editCellphone(wxNum, code).compose(SchedulerProvider.ioToMain()).subscribe(new Consumer<String>() {
+        new UserInfoBiz().editCellphone(wxNum, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.showProgress();

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.reset_pwd;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.setting;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.userinfo;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -22,7 +24,7 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
         // The request runs on an IO thread, and both callbacks run on the main thread, where the
         // view can be touched.
         new UserInfoBiz().modifyHeaderInner(avatarPath)
-                .compose(RxHelper.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
@@ -45,7 +47,7 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
         view.showProgressMessage(null);
 
         UserInfoBiz.editSex(sex)
-                .compose(RxHelper.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String sex) throws Exception {

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.serve.serve_detail;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -29,7 +31,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
         // fails at once.
         view.showProgress(null);
         new ServeBiz().getComment(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -63,7 +65,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
     public void loadHistory(String id) {
         view.showProgress(null);
         new ServeBiz().getHistory(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -93,7 +95,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
     public void loadServeDetail(String id) {
         view.showProgress(null);
         new ServeBiz().getServeDetail(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -27,7 +27,7 @@ import com.caldazo.yymw.biz.home.RoundImageHolderView;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.utils.ResourceUtils;
 import com.caldazo.yymw.utils.StatusBarUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.DateFormatUtils;
 import com.caldazo.yymw.widget.preview.PreviewLayout;
 import com.caldazo.yymw.widget.preview.ThumbViewInfo;
@@ -165,7 +165,7 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
 
     @Override
     public void onActionSuccess() {
-        ToastUtils.show("操作成功");
+        ToastUtils2.showToast("操作成功");
         // After a successful join the button stays disabled and turns grey.
         mBtnEnter.setBackgroundColor(ContextCompat.getColor(this, R.color.textColor_999999));
         mBtnEnter.setEnabled(false);

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.home.activity_list.activity_detail;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -24,7 +26,7 @@ class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.View2
         // Progress starts before the request, and each path below calls showProgress exactly once.
         view.showProgressMessage(null);
         new HomeBiz().getActivityDetail(id)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ActivityDetailBean>() {
                     @Override
                     public void accept(ActivityDetailBean bean) throws Exception {

@@ -15,8 +15,8 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.caldazo.yymw.mvp.BasePresenter;
 import com.caldazo.yymw.mvp.view.ViewContracts.IndexCallback;
 import com.caldazo.yymw.mvp.view.ViewContracts.PagedView;
-import com.caldazo.yymw.utils.LogUtils;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.Logger;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ class MapSearchPresenter extends BasePresenter<PagedView<PoiInfo>> implements In
             // Turns the 1-based page into the SDK's 0-based pageNum: onSelected(1) asks for page
             // 0. The field also decides refresh versus append when the result arrives.
             this.page = page - 1;
-            LogUtils.debug("XZQ", "mPage = " + this.page);
+            Logger.logDebugMessage("XZQ", "mPage = " + this.page);
             // cityLimit(true) keeps results inside the named city. The page size of 20 must match
             // the 20 in canLoadMore.
             PoiCitySearchOption option = new PoiCitySearchOption()
@@ -75,7 +75,7 @@ class MapSearchPresenter extends BasePresenter<PagedView<PoiInfo>> implements In
         public void onGetPoiResult(PoiResult result) {
             // Null results and results arriving after detach are dropped.
             if (result != null && view != null) {
-                LogUtils.debug("XZQ", "PoiResult = " + result);
+                Logger.logDebugMessage("XZQ", "PoiResult = " + result);
                 List<PoiInfo> datas = result.getAllPoi();
                 // A full page means more may exist: 20 results allow loading more, 7 stop it. A
                 // last page of exactly 20 makes one extra request whose RESULT_NOT_FOUND ends
@@ -87,10 +87,10 @@ class MapSearchPresenter extends BasePresenter<PagedView<PoiInfo>> implements In
                         view.appendList(datas, page, canLoadMore);
                     } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                         view.showEmpty();
-                        ToastUtils.show("没有搜索结果");
+                        ToastUtils2.showToast("没有搜索结果");
                     } else {
                         view.showLoadError(page, result.error.toString());
-                        ToastUtils.show("加载数据失败");
+                        ToastUtils2.showToast("加载数据失败");
                     }
                 } else {
                     if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -106,17 +106,17 @@ class MapSearchPresenter extends BasePresenter<PagedView<PoiInfo>> implements In
 
         @Override
         public void onGetPoiDetailResult(PoiDetailResult result) {
-            LogUtils.debug("XZQ", "PoiDetailResult = " + result);
+            Logger.logDebugMessage("XZQ", "PoiDetailResult = " + result);
         }
 
         @Override
         public void onGetPoiDetailResult(PoiDetailSearchResult result) {
-            LogUtils.debug("XZQ", "PoiDetailSearchResult = " + result);
+            Logger.logDebugMessage("XZQ", "PoiDetailSearchResult = " + result);
         }
 
         @Override
         public void onGetPoiIndoorResult(PoiIndoorResult result) {
-            LogUtils.debug("XZQ", "PoiIndoorResult = " + result);
+            Logger.logDebugMessage("XZQ", "PoiIndoorResult = " + result);
         }
     };
 }

@@ -35,7 +35,7 @@ import com.caldazo.yymw.bean.SingleFiledBean;
 import com.caldazo.yymw.bean.VillageBean;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.utils.EventBusUtils;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class MapSelectAddressActivity extends BaseListActivity
 
     @Override
     public void onMapClick(LatLng latLng) {
-        LogUtils.debug("XZQ", "latLng = " + latLng);
+        Logger.logDebugMessage("XZQ", "latLng = " + latLng);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.house_auth.select_address;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -28,7 +30,7 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
         // Both callbacks are raw Consumers, so each accept() casts its Object argument. A success
         // value that is not an ArrayList of VillageBean throws ClassCastException inside accept().
         UserInfoBiz.getVillageList(name, key)
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     public void onVillagesLoaded(ArrayList<VillageBean> beans) throws Exception {
                         ((SelectAddressContract.View2) view).showProgress();

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.caldazo.yymw.bean.AppointmentBean;
 import com.caldazo.yymw.bean.AxybBean;
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.utils.LogUtils;
+import com.caldazo.yymw.utils.Logger;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ class ReservationListPresenterImpl extends
         .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
           @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            LogUtils.log("reser","getItemPosition"+errCode);
+            Logger.logDebugMessage("reser","getItemPosition"+errCode);
             view.showFirstPage(data, errCode, more);
           }
 

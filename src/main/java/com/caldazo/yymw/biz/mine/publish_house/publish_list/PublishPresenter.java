@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.publish_house.publish_list;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import com.caldazo.yymw.UserSession;

@@ -25,7 +25,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.utils.EventMessage;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public class EditNickActivity extends MvpActivity<EditNickContract.EditNickPrese
                     // Empty input is rejected with a toast. An unchanged name just closes the
                     // screen without a request.
                     if (TextUtils.isEmpty(nickname)) {
-                        ToastUtils.showToast("内容不能为空");
+                        ToastUtils2.showToast("内容不能为空");
                     } else {
                         if (TextUtils.equals(nickname, EditNickActivity.this.nickname)) {
                             finish();
@@ -138,7 +138,7 @@ public class EditNickActivity extends MvpActivity<EditNickContract.EditNickPrese
                 // Same checks as the Done key path.
                 String nickname = mEtName.getText().toString();
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtils.showToast("内容不能为空");
+                    ToastUtils2.showToast("内容不能为空");
                 } else {
                     if (TextUtils.equals(nickname, this.nickname)) {
                         finish();

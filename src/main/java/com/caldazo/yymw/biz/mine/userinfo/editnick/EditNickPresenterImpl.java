@@ -1,5 +1,7 @@
 package com.caldazo.yymw.biz.mine.userinfo.editnick;
 
+import com.caldazo.yymw.utils.RxSchedulers;
+
 import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
@@ -21,7 +23,7 @@ class EditNickPresenterImpl extends BasePresenter<EditNickContract.EditNickView>
     public void updateNickname(String nickname) {
         view.showProgressMessage(null);
         new UserInfoBiz().editNickname(nickname)
-                .compose(RxHelper.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {

@@ -24,7 +24,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.utils.EventMessage;
-import com.caldazo.yymw.utils.ToastUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +87,7 @@ public class EditSignActivity extends MvpActivity
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     String name = mEtName.getText().toString();
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils.show("内容不能为空");
+                        ToastUtils2.showToast("内容不能为空");
                     } else {
                         if(TextUtils.equals(name, originalSign)){
                             finish();
@@ -139,7 +139,7 @@ public class EditSignActivity extends MvpActivity
             case R.id.btn_enter:
                 String name = mEtName.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.show("内容不能为空");
+                    ToastUtils2.showToast("内容不能为空");
                 } else {
                     if (TextUtils.equals(name, originalSign)) {
                         finish();
