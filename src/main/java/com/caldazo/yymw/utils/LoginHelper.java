@@ -5,9 +5,12 @@ import com.caldazo.yymw.bean.UserBean;
 import com.caldazo.yymw.manager.UnreadCounter;
 
 public class LoginHelper {
-    public static void saveLoginInfo(String uid, String token) {
-        PrefsUtils.saveToken(uid);
-        PrefsUtils.saveUid(token);
+    /**
+     * Keeps the account typed on the login screen, so the screen shows it next time.
+     */
+    public static void saveLoginInfo(String account, String password) {
+        PrefsUtils.saveLoginName(account);
+        PrefsUtils.savePassword(password);
     }
     /**
      * The user is stored in preferences and the session before the unread count is fetched.

@@ -20,7 +20,7 @@ public class LogoutBiz {
 
     public Observable<String> attemptLogoutNew() {
         return NetManager.retrofit().create(Api.class)
-                .logout(PrefsUtils.getUid())
+                .logout(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction())

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class MyActivityBiz {
     public Observable<ArrayList<ActivityBean>> myActivity(int page) {
         return NetManager.retrofit().create(Api.class)
-                .myActivity(PrefsUtils.getUid(), null, page)
+                .myActivity(PrefsUtils.getToken(), null, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {

@@ -87,7 +87,7 @@ public class ThirdLoginBiz {
     public Observable<String> ThirdPartyUnbind(int type, int openId) {
 
         return NetManager.retrofit().create(Api.class)
-                .thirdPartyUnBind(PrefsUtils.getUid(), type, openId)
+                .thirdPartyUnBind(PrefsUtils.getToken(), type, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());

@@ -53,7 +53,7 @@ public class UserInfoBiz {
                                   String home_village, String headImg, String status) {
         // Like most calls here, the user is identified by the uid stored in PrefsUtils.
         // getExpense, authId, getAuthInfo and setPass send UserSession's token instead.
-        return NetManager.retrofit().create(Api.class).save(PrefsUtils.getUid(), nickName, attr_id,
+        return NetManager.retrofit().create(Api.class).save(PrefsUtils.getToken(), nickName, attr_id,
                 sex, intro, home_village, headImg, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ public class UserInfoBiz {
     public Observable<ArrayList<AppointmentBean>> myBooking(int p, String status) {
         // The second API argument is always null here. p and status are forwarded unchanged.
         return NetManager.retrofit().create(Api.class)
-                .myBooking(PrefsUtils.getUid(), null, p, status)
+                .myBooking(PrefsUtils.getToken(), null, p, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
@@ -85,7 +85,7 @@ public class UserInfoBiz {
      */
     public Observable<ArrayList<AppointmentBean>> myBooked(int p) {
         return NetManager.retrofit().create(Api.class)
-                .myBooked(PrefsUtils.getUid(), null, p)
+                .myBooked(PrefsUtils.getToken(), null, p)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<AppointmentBean>>() {
@@ -103,7 +103,7 @@ public class UserInfoBiz {
      */
     public Observable<ArrayList<OrderBean>> myRepairOrder(int p, String status) {
         return NetManager.retrofit().create(Api.class)
-                .myRepairOrder(PrefsUtils.getUid(), null, p, status)
+                .myRepairOrder(PrefsUtils.getToken(), null, p, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<OrderBean>>() {
@@ -120,7 +120,7 @@ public class UserInfoBiz {
      */
     public static Observable<ArrayList<MyHouseBean>> getMyRoom(int p) {
         return NetManager.retrofit().create(Api.class)
-                .myRoom(PrefsUtils.getUid(), null, p)
+                .myRoom(PrefsUtils.getToken(), null, p)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<MyHouseBean>>() {
@@ -138,7 +138,7 @@ public class UserInfoBiz {
     public static Observable<ArrayList<VillageBean>> getVillageList(String lat, String lng) {
         // lat and lng are passed as strings without parsing or range checks.
         return NetManager.retrofit().create(Api.class)
-                .villageList(PrefsUtils.getUid(), lat, lng)
+                .villageList(PrefsUtils.getToken(), lat, lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<VillageBean>>() {
@@ -155,7 +155,7 @@ public class UserInfoBiz {
      */
     public static Observable<PublishBean> authRoom(String room) {
         return NetManager.retrofit().create(Api.class)
-                .authPublish(PrefsUtils.getUid(), room)
+                .authPublish(PrefsUtils.getToken(), room)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -166,7 +166,7 @@ public class UserInfoBiz {
      */
     public static Observable<RoomStatBean> changeRoomStatus(String room) {
         return NetManager.retrofit().create(Api.class)
-                .changeRoomStatus(PrefsUtils.getUid(), room)
+                .changeRoomStatus(PrefsUtils.getToken(), room)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -177,7 +177,7 @@ public class UserInfoBiz {
      */
     public static Observable<ArrayList<SelectBean2>> getFurniture() {
         return NetManager.retrofit().create(Api.class)
-                .furniture(PrefsUtils.getUid())
+                .furniture(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
@@ -194,7 +194,7 @@ public class UserInfoBiz {
      */
     public static Observable<ArrayList<SelectBean2>> getRequire() {
         return NetManager.retrofit().create(Api.class)
-                .requirement(PrefsUtils.getUid())
+                .requirement(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
@@ -211,7 +211,7 @@ public class UserInfoBiz {
      */
     public Observable<ArrayList<EduExpBean>> eduExp() {
         return NetManager.retrofit().create(Api.class)
-                .eduExp(PrefsUtils.getUid())
+                .eduExp(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<EduExpBean>>() {
@@ -228,7 +228,7 @@ public class UserInfoBiz {
      */
     public Observable<ArrayList<SkillsBean>> skills() {
         return NetManager.retrofit().create(Api.class)
-                .skill(PrefsUtils.getUid())
+                .skill(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
@@ -245,7 +245,7 @@ public class UserInfoBiz {
      */
     public Observable<ArrayList<SkillsBean>> reward() {
         return NetManager.retrofit().create(Api.class)
-                .reward(PrefsUtils.getUid())
+                .reward(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SkillsBean>>() {
@@ -262,7 +262,7 @@ public class UserInfoBiz {
      */
     public Observable<IntentionBean> intention() {
         return NetManager.retrofit().create(Api.class)
-                .intention(PrefsUtils.getUid())
+                .intention(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<IntentionBean>() {
@@ -282,7 +282,7 @@ public class UserInfoBiz {
      */
     public static Observable<String> editCellphone(String cellphone, String verifyCode) {
         // The String unpacker is used wherever the result is a plain string rather than a bean.
-        return NetManager.retrofit().create(Api.class).editCellphone(PrefsUtils.getUid(), cellphone, verifyCode)
+        return NetManager.retrofit().create(Api.class).editCellphone(PrefsUtils.getToken(), cellphone, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -295,7 +295,7 @@ public class UserInfoBiz {
                                                String rules, String rooms, String covers, String price,
                                                String area, String furniture, String notes,
                                                String require, String black_list, String status) {
-        return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getUid(), houseId, face_id, category_id,
+        return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getToken(), houseId, face_id, category_id,
                 rules, null, covers, price,
                 area, furniture, notes,
                 require, black_list, status)
@@ -319,7 +319,7 @@ public class UserInfoBiz {
      * 收藏,取消收藏
      */
     public Observable<CollectOptBean> collect(String houseId) {
-        return NetManager.retrofit().create(Api.class).collect(PrefsUtils.getUid(), houseId)
+        return NetManager.retrofit().create(Api.class).collect(PrefsUtils.getToken(), houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -329,7 +329,7 @@ public class UserInfoBiz {
      * 编辑密码
      */
     public Observable<String> editPwd(String oldPwd, String newPwd, String verifyCode) {
-        return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getUid(), oldPwd, newPwd, verifyCode)
+        return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getToken(), oldPwd, newPwd, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -339,7 +339,7 @@ public class UserInfoBiz {
      * 投诉
      */
     public static Observable<Object> complaint(String type) {
-        return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getUid(), type)
+        return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getToken(), type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -349,7 +349,7 @@ public class UserInfoBiz {
      * 关于
      */
     public static Observable<AboutBean> getAbout() {
-        return NetManager.retrofit().create(Api.class).about(PrefsUtils.getUid())
+        return NetManager.retrofit().create(Api.class).about(PrefsUtils.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -404,7 +404,7 @@ public class UserInfoBiz {
      * Sends img as-is to editHeader. modifyHeader uploads a local file but does not call this.
      */
     public Observable<String> modifyHeaderInner(final String img) {
-        return NetManager.retrofit().create(Api.class).editHeader(PrefsUtils.getUid(), img)
+        return NetManager.retrofit().create(Api.class).editHeader(PrefsUtils.getToken(), img)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>())
@@ -425,7 +425,7 @@ public class UserInfoBiz {
      * 编辑昵称
      */
     public Observable<String> editNickname(String nickname) {
-        return NetManager.retrofit().create(Api.class).editNickname(PrefsUtils.getUid(), nickname)
+        return NetManager.retrofit().create(Api.class).editNickname(PrefsUtils.getToken(), nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -435,7 +435,7 @@ public class UserInfoBiz {
      * 编辑签名
      */
     public Observable<String> editSign(String sign) {
-        return NetManager.retrofit().create(Api.class).editSign(PrefsUtils.getUid(), sign)
+        return NetManager.retrofit().create(Api.class).editSign(PrefsUtils.getToken(), sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -445,7 +445,7 @@ public class UserInfoBiz {
      * 编辑性别
      */
     public static Observable<String> editSex(String sex) {
-        return NetManager.retrofit().create(Api.class).editSex(PrefsUtils.getUid(), sex)
+        return NetManager.retrofit().create(Api.class).editSex(PrefsUtils.getToken(), sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -455,7 +455,7 @@ public class UserInfoBiz {
      * 报修
      */
     public static Observable<BookBean> repair(String repair_type_id, String notes, String repair_date, String houseId, String area) {
-        return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getUid(), repair_type_id, notes, repair_date, houseId, area)
+        return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getToken(), repair_type_id, notes, repair_date, houseId, area)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -476,7 +476,7 @@ public class UserInfoBiz {
      * 获取服务页面标签
      */
     public static Observable<ArrayList<SelectBean2>> getServiceCate(String type) {
-        return NetManager.retrofit().create(Api.class).serviceCategory(PrefsUtils.getUid(), type)
+        return NetManager.retrofit().create(Api.class).serviceCategory(PrefsUtils.getToken(), type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {

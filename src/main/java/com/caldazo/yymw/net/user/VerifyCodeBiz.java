@@ -54,7 +54,7 @@ public class VerifyCodeBiz {
     public static Observable<String> checkVerify(String mobile) {
         return NetManager.retrofit()
                 .create(Api.class)
-                .checkVerify(PrefsUtils.getUid(), mobile)
+                .checkVerify(PrefsUtils.getToken(), mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());

@@ -18,6 +18,6 @@ class Pbkdf2KeyDeriver {
 
     static byte[] derive(char[] password, byte[] salt, int outputKeyLength)
             throws NoSuchAlgorithmException, InvalidKeySpecException {
-        return pbkdf2("", password, salt, 2048, outputKeyLength);
+        return pbkdf2("PBKDF2WithHmacSHA1", password, salt, 2048, outputKeyLength);
     }
 }
