@@ -73,9 +73,10 @@ public class BootPresenterImpl extends DefaultPresenter<BootContract.BootView> i
     public void skipAd() {
         // showSplash must have run first, because the timer is created there.
         countDownTimer.cancel();
-        // A saved version below 12 goes to home; otherwise reload().
+        // A saved version below 12 (the guide not seen yet) asks the boot status whether the
+        // guide opens; otherwise reload().
         if (12 > PrefsUtils.getSavedVersion() && view != null)
-            view.navigateToHome();
+            loadBootStatus();
         else if (view != null)
             view.reload();
     }

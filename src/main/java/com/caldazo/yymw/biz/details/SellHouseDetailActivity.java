@@ -45,7 +45,7 @@ import java.util.List;
  * Detail screen for one listing, keyed by the "roomId" extra. Depending on isSellType it fills
  * either the sale block (mLlSell) or the rental block (mLlNormal), never both.
  */
-public class SellHouseDetailActivity extends MvpActivity<HouseDetailContract.DetailView, HouseDetailPresenter> implements HouseDetailContract.DetailView {
+public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> implements HouseDetailContract.DetailView {
 
     @BindView(R.id.toolbar_btn_collect)
     FrameLayout    mBtnCollect;

@@ -18,7 +18,7 @@ import com.caldazo.yymw.utils.ResourceUtils;
 /**
  * First-run guide: one full-screen page per image, with a row of dots showing the current page.
  */
-public class MainGuideActivity extends MvpActivity<GuideContract.View2, GuidePresenter>
+public class MainGuideActivity extends MvpActivity<GuidePresenter>
     implements GuideContract.View2 {
 
   private ViewPager viewPager;
@@ -33,7 +33,7 @@ public class MainGuideActivity extends MvpActivity<GuideContract.View2, GuidePre
       R.drawable.image3
   };
 
-  @NonNull @SuppressWarnings("unchecked") @Override protected Object createPresenter() {
+  @NonNull @Override protected GuidePresenter createPresenter() {
     return newPresenter();
   }
 
@@ -46,8 +46,8 @@ public class MainGuideActivity extends MvpActivity<GuideContract.View2, GuidePre
     return R.layout.activity_main_guide;
   }
 
-  @Override protected void initView(@Nullable Bundle savedInstanceState) {
-    setFullScreen();
+  @Override protected void initData(@Nullable Bundle savedInstanceState) {
+    setFullscreenUi();
     viewPager = (ViewPager) findViewById(R.id.guideViewPager);
     pointContainer = (LinearLayout) findViewById(R.id.pointContainer);
 

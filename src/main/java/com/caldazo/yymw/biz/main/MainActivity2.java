@@ -41,8 +41,7 @@ import java.util.Set;
  * 主页面，App首屏。<p/>
  * 应用更新、检测、地理定位均由此入口。
  */
-public class MainActivity2 extends MvpActivity<MainContract.MainView,
-		MainPresenter> implements MainContract.MainView {
+public class MainActivity2 extends MvpActivity<MainPresenter> implements MainContract.MainView {
 
 	/**
 	 * Each child of mContainer is a tab, and its index is its pager position. The child order must

@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class MineFragment extends LazyLoadFragment<MineContract.MineView, MinePresenter>
+public class MineFragment extends LazyLoadFragment<MinePresenter>
 		implements MineContract.MineView {
 	@BindView(R.id.sv)
 	ScrollView mSv;
