@@ -146,9 +146,11 @@ public final class LocalServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
-            String path = normalize(ex.getRequestURI().getRawPath());
+            String raw = ex.getRequestURI().toString(); // getRawPath() would read "//api.php/..." as a host
+            int q = raw.indexOf('?');
+            String path = normalize(q < 0 ? raw : raw.substring(0, q));
             Req req = Req.read(ex, path);
-            log(method + " " + path + " " + req.describe());
+            log(method + " /" + path + " " + req.describe());
 
             if (path.startsWith("api.php/")) {
                 String route = path.substring("api.php/".length());
@@ -160,7 +162,11 @@ public final class LocalServer {
                 return;
             }
             if (path.startsWith("page/")) {
-                JsonObject page = store.page(path.substring("page/".length()));
+                JsonObject page;
+                synchronized (store) {
+                    page = Pages.item(store, path.substring("page/".length()), req.opt("id"));
+                    if (page == null) page = store.page(path.substring("page/".length()));
+                }
                 if (page == null) {
                     send(ex, 404, "text/html; charset=utf-8", Pages.render(Pages.notFound(path)).getBytes(StandardCharsets.UTF_8));
                 } else {
