@@ -1,0 +1,34 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.InfoWindow (a bitmap shown above a point).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick();
+    }
+
+    final BitmapDescriptor bitmapDescriptor;
+    final LatLng position;
+    final int yOffset;
+    final OnInfoWindowClickListener listener;
+
+    public InfoWindow(BitmapDescriptor bd, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        if (bd == null || position == null) {
+            throw new IllegalArgumentException("bitmapDescriptor and position can not be null");
+        }
+        this.bitmapDescriptor = bd;
+        this.position = position;
+        this.yOffset = yOffset;
+        this.listener = listener;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public int getYOffset() {
+        return yOffset;
+    }
+}

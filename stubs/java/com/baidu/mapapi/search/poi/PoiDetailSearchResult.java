@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.search.poi.PoiDetailSearchResult. The app never asks for it;
+// it is here because OnGetPoiSearchResultListener names it.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailSearchResult extends SearchResult {
+}
