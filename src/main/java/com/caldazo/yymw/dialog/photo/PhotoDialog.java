@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import me.nereo.multi_image_selector.utils.a_2;
+import me.nereo.multi_image_selector.utils.AnimationUtils2;
 
 /**
  * Full-screen pager over photo paths. It also forwards its own pager's page events to any
@@ -86,7 +86,7 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
         // The counter is 1-based: index 2 of 5 paths shows "3/5".
         countView.setText(String.format(Locale.getDefault(), "%1$d/%2$d", (index + 1), totalCount));
 
-        a_2.a(bottomBar, 1000L);
+        AnimationUtils2.fadeIn(bottomBar, 1000L);
 
         super.show();
     }
