@@ -71,10 +71,10 @@ public final class TextureMapView extends View {
         invalidate();
     }
 
-    // ---- projection: world size 256 * 2^(zoom - 3) dp, as the Baidu levels are 3..21 ----
+    // ---- projection: Web Mercator, world size 256 * 2^zoom dp (Baidu levels match web levels) ----
 
     private double worldSize() {
-        return 256.0 * density * Math.pow(2, map.getMapStatus().zoom - 3);
+        return 256.0 * density * Math.pow(2, map.getMapStatus().zoom);
     }
 
     private static double mercatorX(double lng) {
