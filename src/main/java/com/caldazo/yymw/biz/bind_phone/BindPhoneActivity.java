@@ -211,6 +211,6 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
     public void reload() {
         //更新用户信息
         EventBusUtils.postEventName("upUserInfo");
-        ActivityNavigator.open(this, 0);
+        ActivityNavigator.startMain(this, 0);
     }
 }

@@ -142,7 +142,7 @@ public class MainBootActivity extends MvpActivity implements BootContract.BootVi
 
     @Override
     public void navigateToHome() {
-        ActivityNavigator.startHome(this);
+        ActivityNavigator.startGuide(this);
         finish();
     }
 

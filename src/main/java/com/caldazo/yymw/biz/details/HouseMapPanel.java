@@ -21,7 +21,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.HouseDetailBean;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.MapNavigator;
 import com.caldazo.yymw.utils.ToastUtils;
 
@@ -122,7 +122,7 @@ public class HouseMapPanel implements View.OnClickListener {
                 v.getContext().startActivity(intent);
                 break;
             case R.id.map_cover:
-                WebViewLauncher.showLocation(v.getContext(), coordinate, address);
+                ActivityNavigator.showLocation(v.getContext(), coordinate, address);
                 break;
             case R.id.map_btn_gps:
                 // The first pair is 0.0, 0.0 and the house comes second. Note that here longitude

@@ -12,7 +12,7 @@ import com.caldazo.yymw.bean.BaseCommonBean;
 import com.caldazo.yymw.bean.HouseBean;
 import com.caldazo.yymw.bean.NetBean;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +85,6 @@ public class RecommendPanel implements View.OnClickListener, CommonViewHolder.It
     @Override
     public void onItemClick(View v, BaseCommonBean bean) {
         //打开推荐的房屋详情
-        WebViewLauncher.showHouseDetail(context, bean.getId());
+        ActivityNavigator.openRoomDetail(context, bean.getId());
     }
 }

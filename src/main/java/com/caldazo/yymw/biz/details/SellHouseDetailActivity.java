@@ -29,8 +29,7 @@ import com.caldazo.yymw.biz.home.house_detail.HouseDetailTabAdapter;
 import com.caldazo.yymw.location.LocationService;
 import com.caldazo.yymw.manager.ShareHelper;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.HouseInfoBinder;
@@ -326,10 +325,10 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailContract.Det
             case R.id.ashd_btn_subscribe:
                 // A null or empty token sends the user to login instead of booking.
                 if (TextUtils.isEmpty(UserSession.getToken())) {
-                    ActivityHelper.startLogin(this);
+                    ActivityNavigator.openLogin(this, false);
                 } else {
                     if (houseDetail != null)
-                        WebViewLauncher.start(this, houseDetail, roomId);
+                        ActivityNavigator.openBookViewing(this, houseDetail, roomId);
                 }
                 break;
         }

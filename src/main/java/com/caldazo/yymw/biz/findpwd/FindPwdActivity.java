@@ -281,7 +281,7 @@ public class FindPwdActivity extends MvpActivity<FindPwdPresenter> implements Fi
 
     @Override
     public void showResetSuccess() {
-        ActivityNavigator.start(this, 0);
+        ActivityNavigator.startMain(this, 0);
     }
 
     @Override

@@ -39,10 +39,7 @@ import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.select_city.SelectCityActivity;
 import com.caldazo.yymw.callback.HomeTabPopupWindow;
 import com.caldazo.yymw.recycler.HomeItemDecoration;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.Logger;
@@ -259,20 +256,20 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
             ImgBean.RedirectParamBean.ParamBean paramBean = imgBean.getRedirect_param().getParam();
             switch (imgBean.getRedirect_param().getType()) {
                 case "url":
-                    WebViewLauncher.openWeb(hostContext, paramBean.getContent());
+                    ActivityNavigator.openWeb(hostContext, paramBean.getContent());
                     break;
                 case "activity":
-                    WebViewLauncher.openActivityDetail(hostContext, paramBean.getContent());
+                    ActivityNavigator.openActivityDetail(hostContext, paramBean.getContent());
                     break;
                 case "room":
-                    WebViewLauncher.openRoomDetail(hostContext, paramBean.getContent());
+                    ActivityNavigator.openRoomDetail(hostContext, paramBean.getContent());
                     break;
                 case "news":
                     String[] contentIds = paramBean.getNewsParam();
-                    ActivityEnterNavigator.openNews(hostContext, contentIds[0]);
+                    ActivityNavigator.openNews(hostContext, contentIds[0]);
                     break;
                 case "service":
-                    ActivityNavigator2.openService(hostContext, paramBean.getContent());
+                    ActivityNavigator.openServeDetail(hostContext, paramBean.getContent());
                     break;
                 case "user":
                     Intent intent = UserInfoActivity.newIntent(hostContext);
@@ -305,7 +302,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
         mNoticeView.setOnItemClickListener(new UPMarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                WebViewLauncher.openNoticeList(hostContext, 1);
+                ActivityNavigator.openActivityList(hostContext, 1);
             }
         });
 
@@ -387,19 +384,19 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
         mAdapter1.setOnItemClickListener(new HomeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String paramId) {
-                WebViewLauncher.openRoomDetail(hostContext, paramId);
+                ActivityNavigator.openRoomDetail(hostContext, paramId);
             }
         });
         mAdapter2.setOnItemClickListener(new HomeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String paramId) {
-                WebViewLauncher.openRoomDetail(hostContext, paramId);
+                ActivityNavigator.openRoomDetail(hostContext, paramId);
             }
         });
         mAdapter3.setOnItemClickListener(new HomeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String paramId) {
-                WebViewLauncher.openRoomDetail(hostContext, paramId);
+                ActivityNavigator.openRoomDetail(hostContext, paramId);
             }
         });
 
@@ -423,16 +420,16 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 break;
             case R.id.iv_msg: // 点击消息
                 if (!UserSession.isLoggedIn()) {
-                    ActivityHelper.openLogin(hostContext, false);
+                    ActivityNavigator.openLogin(hostContext, false);
                 } else {
                     openActivity(SysMsgActivity.class, false);
                 }
                 break;
             case R.id.rl_search: // 点击搜索
-                WebViewLauncher.openSearch(hostContext, 1);
+                ActivityNavigator.openSearch(hostContext, 1);
                 break;
             case R.id.dt_apartment:
-                WebViewLauncher.openHouseList(hostContext, "5", null, null);
+                ActivityNavigator.openHouseList(hostContext, "5", null, null);
                 break;
             case R.id.dt_lease:
                 if (mPopupMenu == null) {
@@ -449,10 +446,10 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                     public void onItemClick(Object data, int pos) {
                         switch (pos) {
                             case 0:
-                                WebViewLauncher.openHouseList(hostContext, "1", null, null);
+                                ActivityNavigator.openHouseList(hostContext, "1", null, null);
                                 break;
                             case 1:
-                                WebViewLauncher.openHouseList(hostContext, "2", null, null);
+                                ActivityNavigator.openHouseList(hostContext, "2", null, null);
                                 break;
                             case 2:
                                 ToastUtils2.showToastString(ResourceUtils.getString(R.string.no_open));
@@ -478,9 +475,9 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                     @Override
                     public void onItemClick(Object data, int pos) {
                         if (pos == 0) {
-                            WebViewLauncher.openHouseList(hostContext, "6", null, null);
+                            ActivityNavigator.openHouseList(hostContext, "6", null, null);
                         } else {
-                            WebViewLauncher.openHouseList(hostContext, "7", null, null);
+                            ActivityNavigator.openHouseList(hostContext, "7", null, null);
                         }
                     }
                 });
@@ -492,11 +489,11 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 }
                 mPopupMenu.setOnItemClickListener((data, pos) -> {
                     if (pos == 0) {
-                        WebViewLauncher.openWeb(hostContext, "/api.php/Index/redirectLoan");
+                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/redirectLoan");
                     } else if (pos == 1) {
-                        WebViewLauncher.openWeb(hostContext, "/api.php/Index/reCreditCard");
+                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCreditCard");
                     } else {
-                        WebViewLauncher.openWeb(hostContext, "/api.php/Index/reCarInsurance");
+                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCarInsurance");
                     }
                 });
                 mPopupMenu.setArrowX(5);
@@ -505,23 +502,23 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 mPopupMenu.show(view);
                 break;
             case R.id.tv_more2:
-                WebViewLauncher.openHouseList(hostContext, "1,2,5", "1", null);
+                ActivityNavigator.openHouseList(hostContext, "1,2,5", "1", null);
                 break;
             case R.id.tv_more1:
-                WebViewLauncher.openHouseList(hostContext, "1,2,5", null, "1");
+                ActivityNavigator.openHouseList(hostContext, "1,2,5", null, "1");
                 break;
             case R.id.tv_more3:
             case R.id.tv_more4:
-                WebViewLauncher.openHouseList(hostContext, "6,7", null, null);
+                ActivityNavigator.openHouseList(hostContext, "6,7", null, null);
                 break;
             case R.id.iv_loan: // 贷款
-                WebViewLauncher.openWeb(hostContext, "/api.php/Index/redirectLoan");
+                ActivityNavigator.openWeb(hostContext, "/api.php/Index/redirectLoan");
                 break;
             case R.id.iv_car: // 车险
-                WebViewLauncher.openWeb(hostContext, "/api.php/Index/reCarInsurance");
+                ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCarInsurance");
                 break;
             case R.id.iv_insurance: // 信用卡
-                WebViewLauncher.openWeb(hostContext, "/api.php/Index/reCreditCard");
+                ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCreditCard");
                 break;
 
         }
@@ -554,13 +551,13 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
             linearLayout.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewLauncher.openNoticeList(hostContext, 1);
+                    ActivityNavigator.openActivityList(hostContext, 1);
                 }
             });
             linearLayout.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewLauncher.openNoticeList(hostContext, 1);
+                    ActivityNavigator.openActivityList(hostContext, 1);
                 }
             });
             tv1.setText(mTitleList.get(i).getTitle());

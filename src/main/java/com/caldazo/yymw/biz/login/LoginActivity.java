@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
         EventBusUtils.postEventName("upMsg");
         // Only when opened from the mine area does it navigate with index 3 before finishing.
         if (fromMine){
-            ActivityNavigator.navigate(this,3);
+            ActivityNavigator.startMain(this,3);
         }
         finish();
     }

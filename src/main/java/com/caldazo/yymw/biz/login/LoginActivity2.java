@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.BaseActivity;
-import com.caldazo.yymw.ui.activity.ActivityRouter2;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.MessageEvent;
 import com.caldazo.yymw.utils.MessageUtils;
 import com.caldazo.yymw.utils.ToastUtils;
@@ -96,7 +96,7 @@ public class LoginActivity2 extends BaseActivity implements ViewPager.OnPageChan
         // When opened with isInMine true, back opens the main screen at index 0 before closing
         // this one.
         if (isInMine)
-            ActivityRouter2.startMain(this, 0);
+            ActivityNavigator.startMain(this, 0);
         // super.onBackPressed() is not called, so finish() is the only close path.
         finish();
     }

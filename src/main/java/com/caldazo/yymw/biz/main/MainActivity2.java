@@ -29,7 +29,7 @@ import com.caldazo.yymw.manager.ImageSaver;
 import com.caldazo.yymw.manager.UnreadCounter;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.tool.app_update.AppCheckUpdateService;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.LogUtils;
 import com.caldazo.yymw.utils.PhotoSaver;
 import com.caldazo.yymw.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class MainActivity2 extends MvpActivity<MainContract.MainView,
 		if (path != null) {
 			switch (path) {
 				case "/room":
-					WebViewLauncher.openRoom(context, uri.getQueryParameter("id"));
+					ActivityNavigator.openRoomDetail(context, uri.getQueryParameter("id"));
 					handled = true;
 					break;
 			}

@@ -28,8 +28,7 @@ import com.caldazo.yymw.biz.mine.setting.SettingActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.manager.ShareHelper;
 import com.caldazo.yymw.tool.ImageLoader;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.widget.materialcalendar.MaterialCalendarDialog;
 
@@ -171,14 +170,14 @@ public class MineFragment extends LazyLoadFragment<MineContract.MineView, MinePr
 		if (!(view.getId() == R.id.rl_rec | view.getId() == R.id.iv_cooperate)) {
 			final String token = UserSession.getToken();
 			if (TextUtils.isEmpty(token)) {
-				ActivityHelper.openLogin(App.getInstance(), true);
+				ActivityNavigator.openLogin(App.getInstance(), true);
 				return;
 			}
 		}
 		switch (view.getId()) {
 			//合作
 			case R.id.iv_cooperate:
-				WebViewLauncher.openUrl(context, "/api.php/Public/cooperation");
+				ActivityNavigator.openWeb(context, "/api.php/Public/cooperation");
 				break;
 			//用户信息
 			case R.id.ll_userinfo:

@@ -183,7 +183,7 @@ public class RegisterActivity extends MvpActivity implements RegisterContract.Vi
                 finish();
                 break;
             case R.id.fl_jump:
-                ActivityNavigator.navigate(this, 0);
+                ActivityNavigator.startMain(this, 0);
                 break;
         }
     }
@@ -201,7 +201,7 @@ public class RegisterActivity extends MvpActivity implements RegisterContract.Vi
     public void reload() {
         showProgress();
         EventBus.getDefault().post(new EventMessage("upUserInfo"));
-        ActivityNavigator.navigate(this, 0);
+        ActivityNavigator.startMain(this, 0);
     }
 
     @Override

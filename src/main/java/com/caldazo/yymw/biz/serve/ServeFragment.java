@@ -37,10 +37,7 @@ import com.caldazo.yymw.biz.home.UrlImageHolderView;
 import com.caldazo.yymw.biz.mine.my_message.sys_message.SysMsgActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.select_city.SelectCityActivity;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.PhoneDialer;
 import com.caldazo.yymw.utils.PrefsUtils;
@@ -151,7 +148,7 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
             linearLayout.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewLauncher.openActivities(hostContext,2);
+                    ActivityNavigator.openActivityList(hostContext,2);
                 }
             });
             linearLayout.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
@@ -200,21 +197,21 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
                     startActivity(UserInfoActivity.newIntent(hostContext));
                     break;
                 case "service":
-                    ActivityNavigator2.openServeDetail(hostContext, param.getContent());
+                    ActivityNavigator.openServeDetail(hostContext, param.getContent());
                     break;
                 case "room":
-                    WebViewLauncher.openRoom(hostContext,param.getContent());
+                    ActivityNavigator.openRoomDetail(hostContext,param.getContent());
                     break;
                 case "activity":
-                    WebViewLauncher.openActivityDetail(hostContext, param.getContent());
+                    ActivityNavigator.openActivityDetail(hostContext, param.getContent());
                     break;
                 case "news":
                     // The array needs at least one element, and only the first is passed on.
                     String[] newsParam = param.getNewsParam();
-                    ActivityEnterNavigator.openNews(hostContext, newsParam[0]);
+                    ActivityNavigator.openNews(hostContext, newsParam[0]);
                     break;
                 case "url":
-                    WebViewLauncher.openUrl(hostContext, param.getContent());
+                    ActivityNavigator.openWeb(hostContext, param.getContent());
                     break;
             }
         }
@@ -275,7 +272,7 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
         mNoticeView.setOnItemClickListener(new UPMarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                WebViewLauncher.openActivities(hostContext,1);
+                ActivityNavigator.openActivityList(hostContext,1);
 
             }
         });
@@ -381,7 +378,7 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
         rvAdapter.setOnItemClickListener(new ServeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean serveBean) {
-                ActivityNavigator2.openServeDetail(hostContext, serveBean.getId());
+                ActivityNavigator.openServeDetail(hostContext, serveBean.getId());
             }
 
             @Override
@@ -392,7 +389,7 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
         rv1Adapter.setOnItemClickListener(new ServeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean serveBean) {
-                ActivityNavigator2.openServeDetail(hostContext, serveBean.getId());
+                ActivityNavigator.openServeDetail(hostContext, serveBean.getId());
             }
 
             @Override
@@ -410,33 +407,33 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
-                ActivityNavigator2.openServeList(hostContext, null, null,"1");
+                ActivityNavigator.openServeList(hostContext, null, null,"1");
                 break;
             case R.id.iv_msg:
                 // Guests are sent to login instead of the message list.
                 if (!UserSession.isLoggedIn()) {
-                    ActivityHelper.openLogin(hostContext, false);
+                    ActivityNavigator.openLogin(hostContext, false);
                 } else {
                     openActivity(SysMsgActivity.class,false);
                 }
                 break;
             case R.id.rl_search:
-                WebViewLauncher.openSearch(hostContext,2);
+                ActivityNavigator.openSearch(hostContext,2);
                 break;
             case R.id.tv_more1:
-                ActivityNavigator2.openServeList(hostContext, null, "1", null);
+                ActivityNavigator.openServeList(hostContext, null, "1", null);
                 break;
             case R.id.dt_move:
-                ActivityNavigator2.openServeList(hostContext, "1", null, null);
+                ActivityNavigator.openServeList(hostContext, "1", null, null);
                 break;
             case R.id.dt_repair:
-                ActivityNavigator2.openServeList(hostContext, "2", null, null);
+                ActivityNavigator.openServeList(hostContext, "2", null, null);
                 break;
             case R.id.dt_clean:
-                ActivityNavigator2.openServeList(hostContext, "3", null, null);
+                ActivityNavigator.openServeList(hostContext, "3", null, null);
                 break;
             case R.id.dt_idle:
-                ActivityNavigator2.openServeList(hostContext, "4", null, null);
+                ActivityNavigator.openServeList(hostContext, "4", null, null);
                 break;
             case R.id.tv_city:
                 if (!(hostContext instanceof SelectCityActivity)) {

@@ -36,10 +36,7 @@ import com.caldazo.yymw.biz.mine.my_message.MessageActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.search.search_city.SearchCityActivity2;
 import com.caldazo.yymw.biz.search.search_result_serve.SearchServeActivity;
-import com.caldazo.yymw.ui.activity.ActivityRouter;
-import com.caldazo.yymw.ui.activity.LoginRouter;
-import com.caldazo.yymw.ui.activity.NewsRouter;
-import com.caldazo.yymw.ui.activity.ServiceRouter;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.ClipboardUtils;
 import com.caldazo.yymw.utils.ResourceUtils;
 import com.caldazo.yymw.utils.StatusBarUtils;
@@ -160,7 +157,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
             view.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityRouter.openActivityList(mContext, 2);
+                    ActivityNavigator.openActivityList(mContext, 2);
                 }
             });
             view.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
@@ -211,22 +208,22 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                     startActivity(UserInfoActivity.newIntent(mContext));
                     break;
                 case "room":
-                    ActivityRouter.openRoom(mContext, param.getContent());
+                    ActivityNavigator.openRoomDetail(mContext, param.getContent());
                     break;
                 case "news":
                     // A news banner must carry at least two news params: the first two are passed
                     // on.
                     String[] newsParam = param.getNewsParam();
-                    NewsRouter.openNews(mContext, newsParam[0], newsParam[1]);
+                    ActivityNavigator.openNews(mContext, newsParam[0]);
                     break;
                 case "activity":
-                    ActivityRouter.openActivityDetail(mContext, param.getContent());
+                    ActivityNavigator.openActivityDetail(mContext, param.getContent());
                     break;
                 case "service":
-                    ServiceRouter.openServeDetail(mContext, param.getContent());
+                    ActivityNavigator.openServeDetail(mContext, param.getContent());
                     break;
                 case "url":
-                    ActivityRouter.openWeb(mContext, param.getContent());
+                    ActivityNavigator.openWeb(mContext, param.getContent());
                     break;
             }
         }
@@ -277,7 +274,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         mNoticeView.setOnItemClickListener(new UPMarqueeView.MarqueeItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                ActivityRouter.openActivityList(mContext, 1);
+                ActivityNavigator.openActivityList(mContext, 1);
             }
         });
     }
@@ -342,7 +339,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         mAdapter.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean bean) {
-                ServiceRouter.openServeDetail(mContext, bean.getId());
+                ActivityNavigator.openServeDetail(mContext, bean.getId());
             }
 
             @Override
@@ -353,7 +350,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         mAdapter1.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean bean) {
-                ServiceRouter.openServeDetail(mContext, bean.getId());
+                ActivityNavigator.openServeDetail(mContext, bean.getId());
             }
 
             @Override
@@ -382,13 +379,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                 break;
             case R.id.iv_msg:
                 if (!AccountUtils.isLoggedIn()) {
-                    LoginRouter.openLogin(mContext, false);
+                    ActivityNavigator.openLogin(mContext, false);
                 } else {
                     openActivity(MessageActivity.class, false);
                 }
                 break;
             case R.id.rl_search:
-                ActivityRouter.openSearch(mContext, 2);
+                ActivityNavigator.openSearch(mContext, 2);
                 break;
             case R.id.tv_city:
                 // The city picker is opened with request code 111. onActivityResult() matches on
@@ -401,16 +398,16 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                 openActivity(SearchServeActivity.class, false);
                 break;
             case R.id.dt_move:
-                ServiceRouter.openServeList(mContext, "1", null, null);
+                ActivityNavigator.openServeList(mContext, "1", null, null);
                 break;
             case R.id.dt_repair:
-                ServiceRouter.openServeList(mContext, "2", null, null);
+                ActivityNavigator.openServeList(mContext, "2", null, null);
                 break;
             case R.id.dt_clean:
-                ServiceRouter.openServeList(mContext, "3", null, null);
+                ActivityNavigator.openServeList(mContext, "3", null, null);
                 break;
             case R.id.dt_idle:
-                ServiceRouter.openServeList(mContext, "4", null, null);
+                ActivityNavigator.openServeList(mContext, "4", null, null);
                 break;
         }
     }

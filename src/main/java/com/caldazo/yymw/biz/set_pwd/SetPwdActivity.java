@@ -117,7 +117,7 @@ public class SetPwdActivity extends MvpActivity<SetPwdContract.Presenter> implem
     @Override
     public void onPasswordSet() {
         // 成功
-        ActivityNavigator.start(this, 0);
+        ActivityNavigator.startMain(this, 0);
     }
 
 }

@@ -5,7 +5,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.exception.ApiException;
 import com.caldazo.yymw.constant.ResponseCodes;
 import com.caldazo.yymw.mvp.view.ToastView;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.LogoutHelper;
 import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.PrefsUtils;
@@ -27,14 +27,14 @@ public class ErrorHandler {
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
             if (showLoginDialog && apiException.errorCode() == -2) {
-                ActivityHelper.openLogin(App.getInstance(), false);
+                ActivityNavigator.openLogin(App.getInstance(), false);
                 LogoutHelper.logout();
             } else if (showLoginDialog && apiException.errorCode() == ResponseCodes.SUCCESS_CODE_D) {
                 LogoutHelper.logout();
                 PrefsUtils.setToken("");
             } else if (apiException.errorCode() == ResponseCodes.ERROR_CODE_V) {
                 LogoutHelper.logout();
-                ActivityHelper.showMessageDialog(App.getInstance(), ResourceUtils.getString(R.string.account_disabled));
+                ActivityNavigator.showMessageDialog(App.getInstance(), ResourceUtils.getString(R.string.account_disabled));
             } else if (toastView != null) {
                 toastView.showMessage2(throwable.getMessage());
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.caldazo.yymw.base.BaseListFragment;
 import com.caldazo.yymw.bean.NewsListBean;
 import com.caldazo.yymw.common.DataAdapter;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 /**
  * A paged list of news for one category; the category id arrives through the fragment arguments.
@@ -68,6 +68,6 @@ public class FoundListFragment extends BaseListFragment<NewsListBean, FoundListA
   @Override
   public void onItemClick(View view, NewsListBean item) {
     // Opens the detail screen using only the id of the clicked item.
-    ActivityEnterNavigator.openNewsDetail(activity, item.getId());
+    ActivityNavigator.openNews(activity, item.getId());
   }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.caldazo.yymw.base.BaseListActivity;
 import com.caldazo.yymw.bean.ActivityBean;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 /**
  * Lists the activities of one category, and a tap opens the item's detail page.
@@ -52,7 +52,7 @@ public class ActivityListActivity extends BaseListActivity implements ActivityLi
 
     @Override
     public void onItemClick(View view, ActivityBean bean) {
-        WebViewLauncher.openDetail(this, bean.getId());
+        ActivityNavigator.openActivityDetail(this, bean.getId());
     }
 
     /**

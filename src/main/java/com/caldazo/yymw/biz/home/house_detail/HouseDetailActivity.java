@@ -30,7 +30,7 @@ import com.caldazo.yymw.biz.details.RecommendPanel;
 import com.caldazo.yymw.location.LocationService;
 import com.caldazo.yymw.manager.ShareHelper;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.HouseInfoBinder;
@@ -175,7 +175,7 @@ public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Present
             case R.id.tv_see:// 我要看房
                 // Does nothing until the detail has loaded.
                 if (houseDetail != null)
-                    WebViewLauncher.launch(this, houseDetail, houseId);
+                    ActivityNavigator.openBookViewing(this, houseDetail, houseId);
                 break;
             default:
                 break;

@@ -43,7 +43,6 @@ import com.caldazo.yymw.third.login.ResultReceiver;
 import com.caldazo.yymw.third.login.ThirdLoginInfo;
 import com.caldazo.yymw.third.login.WechatLoginHelper;
 import com.caldazo.yymw.third.third_share.ShareDispatcher;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
@@ -438,7 +437,7 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
         EventBusUtils.postEventName("upHouseDetail");
         EventBusUtils.postEventName("upActDetail");
         if (isInMine){
-            ActivityNavigator.navigate(activity ,3);
+            ActivityNavigator.startMain(activity ,3);
         }
         getActivity().finish();
     }
@@ -454,7 +453,7 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
 
     @Override
     public void showBindPhone(ThirdLoginInfo info) {
-        ActivityHelper.bindPhone(activity, info);
+        ActivityNavigator.openBindPhone(activity, info);
     }
 
     @Override

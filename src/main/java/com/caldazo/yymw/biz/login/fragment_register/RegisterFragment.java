@@ -30,7 +30,6 @@ import com.caldazo.yymw.biz.register.RegisterContract;
 import com.caldazo.yymw.biz.register.RegisterPresenter;
 import com.caldazo.yymw.mvp.MvpFragment;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.ToastUtils2;
@@ -288,7 +287,7 @@ public class RegisterFragment extends MvpFragment implements RegisterContract.Vi
                 break;
             case R.id.tv_pro:
                 // Opens the agreement page with a relative path.
-                WebViewLauncher.launch(activity, "/api.php/Public/regText");
+                ActivityNavigator.openWeb(activity, "/api.php/Public/regText");
                 break;
         }
     }
@@ -300,7 +299,7 @@ public class RegisterFragment extends MvpFragment implements RegisterContract.Vi
         EventBusUtils.postEventName("upMsg");
         // Only when opened with isInMine true does it navigate with index 0 before closing.
         if (inMine) {
-            ActivityNavigator.start(activity, 0);
+            ActivityNavigator.startMain(activity, 0);
         }
         getActivity().finish();
     }

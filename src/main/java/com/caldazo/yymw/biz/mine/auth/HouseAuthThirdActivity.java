@@ -28,7 +28,7 @@ import com.caldazo.yymw.biz.AuthInfoHelper;
 import com.caldazo.yymw.manager.MyGridLayoutManager;
 import com.caldazo.yymw.manager.QiniuUploader;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.GsonUtils;
@@ -213,7 +213,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                 if ((isEdit && roomDetail != null) && (localPicPaths == null || localPicPaths.isEmpty())) {
                     roomDetail.localImg = picAdapter.getUploadUrls(true);
                     EventBusUtils.postStickyObject(roomDetail);
-                    ActivityHelper.openAuthResult(currentActivity, roomDetail.auth_id);
+                    ActivityNavigator.startHouseEdit(currentActivity, roomDetail.auth_id);
                     return;
                 }
                 showLoadingDialog();
@@ -232,7 +232,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                             // "a,b," + "c,d" = "a,b,c,d".
                             roomDetail.localImg = picAdapter.getUploadUrls(false) + picAdapter.joinPaths(picPaths);
                             EventBusUtils.postStickyObject(roomDetail);
-                            ActivityHelper.openAuthResult(currentActivity, roomDetail.auth_id);
+                            ActivityNavigator.startHouseEdit(currentActivity, roomDetail.auth_id);
                         }
                     }
 
@@ -283,7 +283,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
      */
     public void onSubmitSuccess(String authId) {
         EventBusUtils.postEventName("room_auth_done");
-        ActivityHelper.openAuthResult(this, authId);
+        ActivityNavigator.startHouseEdit(this, authId);
         AuthInfoHelper.saveAuthInfo(null);
         finish();
     }

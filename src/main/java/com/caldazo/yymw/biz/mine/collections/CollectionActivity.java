@@ -19,7 +19,7 @@ import com.caldazo.yymw.base.BaseListActivity;
 import com.caldazo.yymw.bean.BaseCommonBean;
 import com.caldazo.yymw.bean.CollectBean;
 import com.caldazo.yymw.biz.details.CommonViewHolder;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 
 /**
@@ -75,7 +75,7 @@ public class CollectionActivity extends BaseListActivity implements CommonViewHo
   }
 
   @Override public void onItemClick(View view, BaseCommonBean item) {
-    WebViewLauncher.start(this, item.getId());
+    ActivityNavigator.openRoomDetail(this, item.getId());
   }
 
   @Override public void onCheckChanged() {

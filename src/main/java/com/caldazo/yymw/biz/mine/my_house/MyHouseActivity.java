@@ -19,8 +19,7 @@ import com.caldazo.yymw.bean.PublishBean;
 import com.caldazo.yymw.bean.RoomStatBean;
 import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 
 import java.util.List;
@@ -98,7 +97,7 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
                 if ("1".equals(bean.getIs_publish())) {
                     HouseAuthThirdActivity.startEdit(MyHouseActivity.this, bean.getRoom_id());
                 } else {
-                    ActivityHelper.openHouse(MyHouseActivity.this, bean.getId());
+                    ActivityNavigator.startHouseEdit(MyHouseActivity.this, bean.getId());
                 }
             }
 
@@ -115,9 +114,9 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
                     // This uses getTargetId(), not getRoom_id(), as the room id for both
                     // destinations.
                     if ("1".equals(publish)) {
-                        WebViewLauncher.openHouse(MyHouseActivity.this, room_id);
+                        ActivityNavigator.openRoomDetail(MyHouseActivity.this, room_id);
                     } else {
-                        ActivityHelper.openHouse(MyHouseActivity.this, room_id);
+                        ActivityNavigator.startHouseEdit(MyHouseActivity.this, room_id);
                     }
                 }
             }
@@ -139,7 +138,7 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
                     } else {
                         String order_no = bean.getOrder_no();
                         String money = bean.getMoney();
-                        ActivityHelper.openPayment(MyHouseActivity.this, room_id, order_id, order_no, money);
+                        ActivityNavigator.openPayment(MyHouseActivity.this, room_id, order_id, order_no, money);
                     }
                 }
             }
@@ -190,7 +189,7 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
     public void onPublished(PublishBean bean) {
         // Updates the row at clickedPosition before opening payment for the returned order.
         adapter4.updatePublishInfo(bean, clickedPosition);
-        ActivityHelper.openPayment(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+        ActivityNavigator.openPayment(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
     }
 
     @Override

@@ -16,8 +16,7 @@ import com.caldazo.yymw.bean.RoomStatBean;
 import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
 import com.caldazo.yymw.common.ListAdapter;
-import com.caldazo.yymw.ui.activity.ActivityRouter;
-import com.caldazo.yymw.ui.activity.LoginRouter;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.MessageEvent;
 
 /**
@@ -98,10 +97,10 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
                     // Only is_publish "1" opens the detail. Any other value, null included, opens
                     // the editor.
                     if ("1".equals(is_publish)) {
-                        ActivityRouter.startHouseDetail(MyHouseActivity2.this, targetId);
+                        ActivityNavigator.openRoomDetail(MyHouseActivity2.this, targetId);
 
                     } else {
-                        LoginRouter.startHouseEdit(MyHouseActivity2.this, targetId);
+                        ActivityNavigator.startHouseEdit(MyHouseActivity2.this, targetId);
                     }
                 }
             }
@@ -113,7 +112,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
                 if ("1".equals(bean.getIs_publish())) {
                     HouseAuthThirdActivity.start(MyHouseActivity2.this, bean.getRoom_id());
                 } else {
-                    LoginRouter.startHouseEdit(MyHouseActivity2.this, bean.getId());
+                    ActivityNavigator.startHouseEdit(MyHouseActivity2.this, bean.getId());
                 }
             }
 
@@ -126,7 +125,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
                     if ("0".equals(bean.getOrder_id())) {
                         ((MyHousePresenter) mPresenter).createOrder(bean.getRoom_id());
                     } else {
-                        LoginRouter.startPay(MyHouseActivity2.this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+                        ActivityNavigator.openPayment(MyHouseActivity2.this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
                     }
                 }
             }
@@ -196,7 +195,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
     public void onPublishResult(PublishBean bean) {
         // The new order is written into the row at position before payment opens.
         adapter.updateOrder(bean, position);
-        LoginRouter.startPay(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+        ActivityNavigator.openPayment(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
     }
 
     @Override

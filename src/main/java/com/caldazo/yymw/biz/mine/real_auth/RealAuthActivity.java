@@ -21,7 +21,7 @@ import com.caldazo.yymw.bean.AuthIdBean;
 import com.caldazo.yymw.manager.QiniuUploader;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.tool.ImageLoader;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.Logger;
 
 import java.util.List;
@@ -205,7 +205,7 @@ public class RealAuthActivity extends MvpActivity<RealAuthContract.Presenter>
     @Override public void onAuthSubmitted() {
         // Closes the form after opening the next screen, so back does not return to a submitted
         // form.
-        ActivityHelper.start(this, "2", false);
+        ActivityNavigator.openAuthPage(this, "2", false);
         finish();
     }
 

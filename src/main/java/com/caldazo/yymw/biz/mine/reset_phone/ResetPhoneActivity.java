@@ -227,7 +227,7 @@ public class ResetPhoneActivity extends MvpActivity<ResetPhonePresenter> impleme
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                ActivityNavigator.navigateTo(ResetPhoneActivity.this, 3);
+                                ActivityNavigator.startMain(ResetPhoneActivity.this, 3);
                             }
                         });
         CommonDialog dialog = builder.build();
@@ -253,7 +253,7 @@ public class ResetPhoneActivity extends MvpActivity<ResetPhonePresenter> impleme
             public void onFinish() {
                 // This runs even if the user never taps, because closing the dialog does not
                 // cancel this timer.
-                ActivityNavigator.navigateTo(ResetPhoneActivity.this, 3);
+                ActivityNavigator.startMain(ResetPhoneActivity.this, 3);
             }
         };
         redirectTimer.start();

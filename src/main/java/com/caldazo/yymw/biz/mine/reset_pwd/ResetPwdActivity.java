@@ -275,7 +275,7 @@ public class ResetPwdActivity extends MvpActivity<ResetPwdPresenter> implements 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                ActivityNavigator.navigateTo(ResetPwdActivity.this, 3);
+                                ActivityNavigator.startMain(ResetPwdActivity.this, 3);
                             }
                         });
         CommonDialog dialog = builder.build();
@@ -297,7 +297,7 @@ public class ResetPwdActivity extends MvpActivity<ResetPwdPresenter> implements 
 
             @Override
             public void onFinish() {
-                ActivityNavigator.navigateTo(ResetPwdActivity.this, 3);
+                ActivityNavigator.startMain(ResetPwdActivity.this, 3);
             }
         };
         redirectTimer.start();

@@ -27,7 +27,7 @@ import com.caldazo.yymw.biz.mine.reset_pwd.ResetPwdActivity;
 import com.caldazo.yymw.biz.mine.step_line.AuthFailedActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.CacheManager;
 import com.caldazo.yymw.utils.ResourceUtils;
 import com.caldazo.yymw.utils.ShareConstants;
@@ -132,7 +132,7 @@ public class SettingActivity
         showClearCacheDialog();
         break;
       case R.id.rl_advice:
-        ActivityHelper.openPage(this, ShareConstants.requestCodeSecond, null);
+        ActivityNavigator.startGeneralEdit(this, ShareConstants.requestCodeSecond, null);
         break;
       case R.id.rl_ours:
         openActivity(AboutOursActivity.class, false);
@@ -173,7 +173,7 @@ public class SettingActivity
       } else if ("3".equals(authIdBean.getStatus())) {
         startActivity(AuthFailedActivity.newIntent(this, authIdBean.getRemarks()));
       } else {
-        ActivityHelper.openAuthPage(this, "2", true);
+        ActivityNavigator.openAuthPage(this, "2", true);
       }
     }
   }
@@ -186,7 +186,7 @@ public class SettingActivity
 
   @Override
   public void onLogoutSuccess() {
-    ActivityHelper.startLogin(this, true);
+    ActivityNavigator.openLogin(this, true);
   }
 
   @Override

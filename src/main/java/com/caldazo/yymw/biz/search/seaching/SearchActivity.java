@@ -45,8 +45,7 @@ import com.caldazo.yymw.biz.search.search_result.TradingAdapter;
 import com.caldazo.yymw.biz.search.search_result_serve.SearchServeActivity;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.storage.ConfigCache;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.utils.RecordDbHelper;
@@ -994,9 +993,9 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
                 @Override
                 public void onClick(View v) {
                     if (searchType == 1) {
-                        WebViewLauncher.launch(SearchActivity.this, street_info.getId());
+                        ActivityNavigator.openRoomDetail(SearchActivity.this, street_info.getId());
                     } else {
-                        ActivityNavigator2.openServeDetail(SearchActivity.this, street_info.getId());
+                        ActivityNavigator.openServeDetail(SearchActivity.this, street_info.getId());
                     }
                 }
             });

@@ -42,9 +42,7 @@ import com.caldazo.yymw.biz.home.UrlImageHolderView;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.search.seaching.SearchActivity;
 import com.caldazo.yymw.storage.ConfigCache;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.utils.ShareConstants;
@@ -832,7 +830,7 @@ public class SearchResultActivity extends BaseListActivity implements
         searchAdapter.setOnItemClickListener(new CommonViewHolder.ItemListener() {
             @Override
             public void onItemClick(View v, BaseCommonBean visitListBean) {
-                WebViewLauncher.openRoom(SearchResultActivity.this, visitListBean.getId());
+                ActivityNavigator.openRoomDetail(SearchResultActivity.this, visitListBean.getId());
             }
 
             @Override
@@ -1053,27 +1051,27 @@ public class SearchResultActivity extends BaseListActivity implements
 
                 case "room":
                     //房屋详情
-                    WebViewLauncher.openRoom(this, paramBean.getContent());
+                    ActivityNavigator.openRoomDetail(this, paramBean.getContent());
                     break;
 
                 case "news":
                     //新闻详情
-                    ActivityEnterNavigator.openNews(this, paramBean.getNewsParam()[0]);
+                    ActivityNavigator.openNews(this, paramBean.getNewsParam()[0]);
                     break;
 
                 case "activity":
                     //活动详情
-                    WebViewLauncher.openActivityPage(this, paramBean.getContent());
+                    ActivityNavigator.openActivityDetail(this, paramBean.getContent());
                     break;
 
                 case "service":
                     //平台服务
-                    ActivityNavigator2.openService(this, paramBean.getContent());
+                    ActivityNavigator.openServeDetail(this, paramBean.getContent());
                     break;
 
                 case "url":
                     //网页链接
-                    WebViewLauncher.openUrl(this, paramBean.getContent());
+                    ActivityNavigator.openWeb(this, paramBean.getContent());
                     break;
             }
         }

@@ -34,7 +34,7 @@ import com.caldazo.yymw.bean.ServeBean;
 import com.caldazo.yymw.biz.search.seaching.SearchActivity;
 import com.caldazo.yymw.biz.serve.ServeRvAdapter2;
 import com.caldazo.yymw.storage.ConfigCache;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.PhoneDialer;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.utils.ToastUtils2;
@@ -273,7 +273,7 @@ public class SearchServeActivity extends BaseListActivity implements BenifitsAda
         serveAdapter.setOnItemClickListener(new ServeRvAdapter2.OnServeClickListener() {
             @Override
             public void onItemClick(View view, ServeBean serveBean) {
-                ActivityNavigator2.openServeDetail(SearchServeActivity.this, serveBean.getId());
+                ActivityNavigator.openServeDetail(SearchServeActivity.this, serveBean.getId());
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.ActivityDetailBean;
 import com.caldazo.yymw.biz.details.BannerManager;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.ResourceUtils;
 import com.caldazo.yymw.utils.StatusBarUtils;
@@ -102,7 +102,7 @@ public class ActivityDetailActivity extends MvpActivity<ActivityDetailContract.P
             case R.id.btn_enter:
                 // 报名
                 if (detailBean != null) {
-                    ActivityEnterNavigator.navigate(this, detailBean.getNews_id());
+                    ActivityNavigator.openNews(this, detailBean.getNews_id());
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 /**
  * @description:预订成功 页面
@@ -65,7 +65,7 @@ public class SeeOrderActivity extends MvpActivity<SeeOrderContract.Presenter> im
             case R.id.tv_find:
 	            // finish() runs after the start call, so this screen does not stay on the back
 	            // stack behind the new one.
-	            ActivityHelper.start(this,null, 1);
+	            ActivityNavigator.openBooking(this,null, 1);
 	            finish();
                 break;
             default:

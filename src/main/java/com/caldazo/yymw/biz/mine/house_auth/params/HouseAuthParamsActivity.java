@@ -33,7 +33,7 @@ import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.house_auth.select_address.SelectCommunityActivity;
 import com.caldazo.yymw.manager.PickerDialogs;
 import com.caldazo.yymw.mvp.MvpActivity;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.ShareConstants;
 import com.caldazo.yymw.utils.TextStyleUtils;
@@ -803,7 +803,7 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
                 break;
 
             case R.id.rl_general:
-                ActivityHelper.startGeneralEdit(this, ShareConstants.requestCodeFirst, description);
+                ActivityNavigator.startGeneralEdit(this, ShareConstants.requestCodeFirst, description);
                 break;
 
             case R.id.btn_next://下一步

@@ -9,10 +9,7 @@ import android.view.View;
 import com.caldazo.yymw.base.BaseListActivity;
 import com.caldazo.yymw.bean.SysMsgBean;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
-import com.caldazo.yymw.ui.activity.ActivityEnterNavigator;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
-import com.caldazo.yymw.ui.activity.ActivityNavigator2;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 /**
  * Paged list of system messages; a tap marks the message read, then opens the page named by its
@@ -74,31 +71,31 @@ public class SysMsgActivity extends BaseListActivity<SysMsgPresenter> implements
                                 // 新闻
                                 String[] newsParam = param.getNewsParam();
                                 // Only the first element of the news parameters is passed on.
-                                ActivityEnterNavigator.openNews(SysMsgActivity.this, newsParam[0]);
+                                ActivityNavigator.openNews(SysMsgActivity.this, newsParam[0]);
                                 break;
                             case "activity":
                                 // 活动
-                                WebViewLauncher.openActivityPage(SysMsgActivity.this, param.getContent());
+                                ActivityNavigator.openActivityDetail(SysMsgActivity.this, param.getContent());
                                 break;
                             case "room":
                                 // 房间
-                                WebViewLauncher.openRoom(SysMsgActivity.this, param.getContent());
+                                ActivityNavigator.openRoomDetail(SysMsgActivity.this, param.getContent());
                                 break;
                             case "booking":
                                 // booking
-                                ActivityHelper.openBooking(SysMsgActivity.this, param.getContent(), 0);
+                                ActivityNavigator.openBooking(SysMsgActivity.this, param.getContent(), 0);
                                 break;
                             case "service":
                                 // 服务
-                                ActivityNavigator2.openService(SysMsgActivity.this, param.getContent());
+                                ActivityNavigator.openServeDetail(SysMsgActivity.this, param.getContent());
                                 break;
                             case "auth_identity":
                                 // 认证身份
-                                ActivityHelper.openIdentityAuth(SysMsgActivity.this, "2", true);
+                                ActivityNavigator.openAuthPage(SysMsgActivity.this, "2", true);
                                 break;
                             case "url":
                                 // 跳转指定网页
-                                WebViewLauncher.openUrl(SysMsgActivity.this, param.getContent());
+                                ActivityNavigator.openWeb(SysMsgActivity.this, param.getContent());
                                 break;
                             default:
                                 break;

@@ -14,7 +14,7 @@ import com.caldazo.yymw.biz.details.CommonViewHolder;
 import com.caldazo.yymw.common.BaseRecyclerAdapter;
 import com.caldazo.yymw.common.BaseRecyclerViewHolder;
 import com.caldazo.yymw.tool.ImageLoader;
-import com.caldazo.yymw.ui.activity.WebViewLauncher;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -144,7 +144,7 @@ public class ReservationListAdapter extends BaseRecyclerAdapter<AppointmentBean,
         public void onItemClick(View view, BaseCommonBean bean) {
             // Opens the web view for the clicked content item's id.
             String id = bean.getId();
-            WebViewLauncher.open(view.getContext(), id);
+            ActivityNavigator.openRoomDetail(view.getContext(), id);
         }
 
         @Override

@@ -23,7 +23,7 @@ import com.caldazo.yymw.bean.SelectBean2;
 import com.caldazo.yymw.biz.mine.publish_house.publish_success.PublishSuccessActivity;
 import com.caldazo.yymw.biz.mine.publish_house.publish_type.PublishTypeSelectActivity;
 import com.caldazo.yymw.mvp.MvpFragment;
-import com.caldazo.yymw.ui.activity.ActivityHelper;
+import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.FormValidator;
@@ -189,7 +189,7 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
         // A null bean skips payment even when payType is "1", and shows the success screen
         // instead.
         if (bean != null && "1".equals(payType)) {
-            ActivityHelper.startPayment(mContext, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+            ActivityNavigator.openPayment(mContext, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
             ((Activity) mContext).finish();
         } else {
             openActivity(PublishSuccessActivity.class, true);

@@ -63,7 +63,7 @@ public class PublishSuccessActivity extends MvpActivity<PublishSuccessContract.P
             @Override public void onFinish() {
                 // Goes to the same destination as tapping tv_back. Keep the two navigate calls in
                 // step.
-                ActivityNavigator.navigate(PublishSuccessActivity.this, 3);
+                ActivityNavigator.startMain(PublishSuccessActivity.this, 3);
             }
         };
 
@@ -81,7 +81,7 @@ public class PublishSuccessActivity extends MvpActivity<PublishSuccessContract.P
                 finish();
                 break;
             case R.id.tv_back:
-                ActivityNavigator.navigate(this, 3);
+                ActivityNavigator.startMain(this, 3);
                 break;
         }
     }
