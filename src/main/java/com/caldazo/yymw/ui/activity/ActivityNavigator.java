@@ -2,6 +2,7 @@ package com.caldazo.yymw.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,8 +38,8 @@ import com.caldazo.yymw.web.WebActivity;
  * The app's one router: every method starts one screen with the extras that screen reads.
  * Where a target has its own static newIntent/start/createIntent, that is used.
  * <p>
- * Any context works: when it is not an Activity (the Application, a service) the intent gets
- * FLAG_ACTIVITY_NEW_TASK.
+ * Any context works: a wrapped Activity context is unwrapped; when there is no Activity (the
+ * Application, a service) the intent gets FLAG_ACTIVITY_NEW_TASK.
  */
 public final class ActivityNavigator {
 
@@ -176,6 +177,9 @@ public final class ActivityNavigator {
 
     /** Activity list (ActivityListActivity), extra "cateId" (int). */
     public static void openActivityList(Context context, int cateId) {
+        if (context == null) {
+            return;
+        }
         ActivityListActivity.start(newTaskIfNeeded(context), cateId);
     }
 
@@ -225,8 +229,9 @@ public final class ActivityNavigator {
      * alive; otherwise (Application context) a toast.
      */
     public static void showMessageDialog(Context context, String message) {
-        if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            new AlertDialog.Builder(context)
+        Activity activity = findActivity(context);
+        if (activity != null && !activity.isFinishing()) {
+            new AlertDialog.Builder(activity)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
@@ -246,21 +251,44 @@ public final class ActivityNavigator {
         if (context == null || intent == null) {
             return;
         }
-        if (!(context instanceof Activity)) {
+        Activity activity = findActivity(context);
+        if (activity != null) {
+            activity.startActivity(intent);
+        } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
-        context.startActivity(intent);
+    }
+
+    /** The Activity behind {@code context} (a view's context may be a ContextWrapper), or null. */
+    private static Activity findActivity(Context context) {
+        Context c = context;
+        while (c != null) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            if (!(c instanceof ContextWrapper)) {
+                return null;
+            }
+            Context base = ((ContextWrapper) c).getBaseContext();
+            if (base == c) {
+                return null;
+            }
+            c = base;
+        }
+        return null;
     }
 
     /**
-     * For targets whose own start(Context, ..) builds the intent itself: a non-activity context is
-     * wrapped so that the started intent gets FLAG_ACTIVITY_NEW_TASK.
+     * For targets whose own start(Context, ..) builds the intent itself: without an Activity the
+     * context is wrapped so that the started intent gets FLAG_ACTIVITY_NEW_TASK.
      */
     private static Context newTaskIfNeeded(Context context) {
-        if (context instanceof Activity) {
-            return context;
+        Activity activity = findActivity(context);
+        if (activity != null) {
+            return activity;
         }
-        return new android.content.ContextWrapper(context) {
+        return new ContextWrapper(context) {
             @Override
             public void startActivity(Intent intent) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
