@@ -1,0 +1,7 @@
+package com.caldazo.yymw.bean;
+
+/**
+ * Reply body whose fields no code reads.
+ */
+public class PayBean {
+}
