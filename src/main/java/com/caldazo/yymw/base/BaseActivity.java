@@ -66,7 +66,7 @@ public abstract class BaseActivity extends MsgActivity {
     /**
      * True only between this class's onResume and onPause, judged by lifecycleState alone.
      */
-    public boolean isResumed() {
+    public boolean isScreenResumed() {
         return lifecycleState == STATE_RESUMED;
     }
 

@@ -27,13 +27,12 @@ public abstract class SimpleLoadingFragment extends LifecycleFragment implements
         hideLoading();
     }
 
-    @Override
     public void onPageEmpty() {
         Logger.logDebugMessage("SimpleLoadingFragment", "onFirstLoadEmpty");
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showLoading() {
         Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoading");
     }
 
@@ -52,12 +51,10 @@ public abstract class SimpleLoadingFragment extends LifecycleFragment implements
         Logger.logDebugMessage("SimpleLoadingFragment", "onShowError");
     }
 
-    @Override
     public void showLoadMoreEmpty() {
         Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoadMoreEmpty");
     }
 
-    @Override
     public void showLoadMoreError(int code, String message) {
         Logger.logDebugMessage("SimpleLoadingFragment", "onShowLoadMoreError");
     }
@@ -71,8 +68,11 @@ public abstract class SimpleLoadingFragment extends LifecycleFragment implements
         }
     }
 
+    /**
+     * ProgressView's showProgress closes the progress that showProgressMessage opened.
+     */
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         if(getActivity() instanceof SimpleLoadingActivity){
             ((SimpleLoadingActivity) getActivity()).hideProgressDialog();
         }

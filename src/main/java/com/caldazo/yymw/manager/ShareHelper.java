@@ -89,7 +89,7 @@ public class ShareHelper {
                             // The dialog is built and shown only while the activity is resumed, so
                             // a result that arrives after it paused is dropped. The activity must
                             // also be a BaseActivity.
-                            if (((BaseActivity) activity).isResumed()) {
+                            if (((BaseActivity) activity).isScreenResumed()) {
                                 ShareContent shareContent = new ShareContent();
                                 shareContent.setTitle(shareBean.getTitle());
                                 shareContent.setContent(shareBean.getDescription());

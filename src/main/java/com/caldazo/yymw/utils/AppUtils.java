@@ -28,7 +28,7 @@ public class AppUtils {
 
     public static boolean isAppForeground() {
         for (Activity activity : activities) {
-            if (activity instanceof BaseActivity && ((BaseActivity) activity).isResumed()) {
+            if (activity instanceof BaseActivity && ((BaseActivity) activity).isScreenResumed()) {
                 return true;
             }
         }
