@@ -1,0 +1,26 @@
+// Stand-in for RecordSQLiteOpenHelper of Carson_Ho's SearchLayout (not served here): the search
+// history database, one table "records" with columns id (autoincrement) and name.
+package scut.carson_ho.searchview;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
+
+    private static final String NAME = "temp.db";
+    private static final int VERSION = 1;
+
+    public RecordSQLiteOpenHelper(Context context) {
+        super(context, NAME, null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("create table records(id integer primary key autoincrement,name varchar(200))");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
