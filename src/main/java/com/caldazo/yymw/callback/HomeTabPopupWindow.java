@@ -123,7 +123,7 @@ public class HomeTabPopupWindow extends BasePopupWindow implements View.OnClickL
     public void show(View anchor) {
         // Assumes each visible tab is 75dp wide. With 4 tabs at density 2 the popup is 600 px.
         // Under a 200 px anchor that gives an x offset of -200, which centers it.
-        int totalWidth = DensityUtils.dpToPx(context, 75 * itemCount);
+        int totalWidth = DensityUtils.dp2px(context, 75 * itemCount);
         int xDiff = totalWidth - anchor.getWidth();
         popupWindow.showAsDropDown(anchor, -xDiff / 2, 0);
         // Dims only after showAsDropDown. A failed show therefore leaves the window undimmed.

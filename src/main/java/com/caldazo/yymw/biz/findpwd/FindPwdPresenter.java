@@ -39,7 +39,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                         // On failure the view stays on its current step and ErrorHandler reports
                         // the error.
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -60,7 +60,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                        @Override
                        public void accept(Throwable throwable) throws Exception {
                            view.showProgress();
-                           ErrorHandler.handleError(throwable, view);
+                           ErrorHandler.handle(throwable, view);
                        }
                    });
     }
@@ -80,7 +80,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

@@ -17,8 +17,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.BaseActivity;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
-import com.caldazo.yymw.utils.MessageEvent;
-import com.caldazo.yymw.utils.MessageUtils;
+import com.caldazo.yymw.utils.EventMessage;
+import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.TabItem;
 
@@ -91,8 +91,8 @@ public class LoginActivity2 extends BaseActivity implements ViewPager.OnPageChan
     public void onBackPressed() {
         // Other screens are told to refresh user info and messages on every back press, whether or
         // not a login happened.
-        EventBus.getDefault().post(new MessageEvent("upUserInfo"));
-        MessageUtils.send("upMsg");
+        EventBus.getDefault().post(new EventMessage("upUserInfo"));
+        EventBusUtils.postEventName("upMsg");
         // When opened with isInMine true, back opens the main screen at index 0 before closing
         // this one.
         if (isInMine)

@@ -77,7 +77,7 @@ class SelectCityAdapter extends BaseRecyclerAdapter {
             // list.
             manager.setScrollEnabled(false);
             mList.setLayoutManager(manager);
-            mList.addItemDecoration(new GrideItemDecoration(DensityUtils.dpToPx(itemView.getContext(), 5.0F)));
+            mList.addItemDecoration(new GrideItemDecoration(DensityUtils.dp2px(itemView.getContext(), 5.0F)));
             listAdapter = new SelectCityListAdapter(itemView.getContext());
             mList.setAdapter(listAdapter);
         }

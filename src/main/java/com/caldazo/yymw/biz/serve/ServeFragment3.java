@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;
-import com.caldazo.yymw.AccountUtils;
+import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.LazyLoadFragment;
 import com.caldazo.yymw.bean.ActivityBean;
@@ -378,7 +378,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                 openActivity(SearchServeActivity.class, false);
                 break;
             case R.id.iv_msg:
-                if (!AccountUtils.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     ActivityNavigator.openLogin(mContext, false);
                 } else {
                     openActivity(MessageActivity.class, false);

@@ -88,9 +88,9 @@ public class NewsDetailActivity extends MvpActivity<NewsDetailPresenter>
         // Cate id "1" selects the discount title. Any other value, null included, selects the info
         // title.
         if ("1".equals(data.getCate_id())) {
-            initToolbar(R.id.toolbar, R.string.discount_detail);
+            setToolbarTitleRes(R.id.toolbar, R.string.discount_detail);
         }else {
-            initToolbar(R.id.toolbar, R.string.info_detail);
+            setToolbarTitleRes(R.id.toolbar, R.string.info_detail);
         }
         // Runs on every detail delivery and replaces the WebView clients each time.
         setupWebView();

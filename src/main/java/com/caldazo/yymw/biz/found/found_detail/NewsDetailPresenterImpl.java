@@ -47,7 +47,7 @@ class NewsDetailPresenterImpl extends BasePresenter<NewsDetailView>
                     public void onLoadError(Throwable throwable) throws Exception {
                         // Progress closes before the error is reported.
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

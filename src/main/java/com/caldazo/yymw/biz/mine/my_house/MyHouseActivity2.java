@@ -17,7 +17,7 @@ import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
 import com.caldazo.yymw.common.ListAdapter;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
-import com.caldazo.yymw.utils.MessageEvent;
+import com.caldazo.yymw.utils.EventMessage;
 
 /**
  * List of the user's houses. In manage mode the rows can be checked and deleted together.
@@ -235,10 +235,10 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
 
 
     @Override
-    public void onMessageEvent(@NonNull MessageEvent event) {
+    public void onMessageEvent(@NonNull EventMessage event) {
         // These events reload the list from page 1.
-        if (event.isType("upMyHouse") ||
-                event.isType("room_auth_done")
+        if (event.isNameEqual("upMyHouse") ||
+                event.isNameEqual("room_auth_done")
                 ) {
             ((MyHousePresenter) mPresenter).loadPage(1);
         }

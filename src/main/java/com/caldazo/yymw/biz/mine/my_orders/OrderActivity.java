@@ -37,7 +37,7 @@ public class OrderActivity extends MvpActivity implements OrderContract.View2 {
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        initToolbar(R.id.toolbar, R.string.orders);
+        setToolbarTitleRes(R.id.toolbar, R.string.orders);
     }
 
     @NonNull

@@ -76,7 +76,7 @@ public class PublishHouseActivity extends MvpActivity<PublishContract.Presenter>
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        initToolbar(R.id.toolbar, R.string.publish);
+        setToolbarTitleRes(R.id.toolbar, R.string.publish);
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.bg_edit));
         // houseId must be read before setupViews, because the pager adapter captures it when it is
         // constructed.

@@ -101,7 +101,7 @@ public class ResetPwdActivity extends MvpActivity<ResetPwdPresenter> implements 
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        initToolbar(R.id.toolbar, R.string.reset_pwd);
+        setToolbarTitleRes(R.id.toolbar, R.string.reset_pwd);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_edit));
         mBtnSubmit.setEnabled(false);
         // mTvGetcode is not disabled here, so a code can be requested right away.

@@ -41,7 +41,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onSendError(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
     }
@@ -68,7 +68,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onCheckError(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
     }
@@ -97,7 +97,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onResetError(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
     }

@@ -88,7 +88,7 @@ public class SettingActivity
 
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
-    initToolbar(R.id.toolbar, R.string.sys_setting);
+    setToolbarTitleRes(R.id.toolbar, R.string.sys_setting);
     initViews();
   }
 

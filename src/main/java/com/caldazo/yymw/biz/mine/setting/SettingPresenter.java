@@ -43,7 +43,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
 
                     void onAuthInfoError(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
     }
@@ -82,7 +82,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
 
                     void onLogoutError(Throwable throwable) throws Exception {
                         view.showProgress();
-                        ErrorHandler.handleError(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
     }

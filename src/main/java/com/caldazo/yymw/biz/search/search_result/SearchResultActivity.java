@@ -287,7 +287,7 @@ public class SearchResultActivity extends BaseListActivity implements
         range = getIntent().getStringExtra("range");
         NoNestedRecyclerView recyclerView = new NoNestedRecyclerView(this);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        recyclerView.setPadding(0, DensityUtils.dpToPx(this, 15), 0, DensityUtils.dpToPx(this, 30));
+        recyclerView.setPadding(0, DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 30));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setBackgroundResource(R.color.white);
         sortAdapter = new SortAdapter(this);
@@ -506,7 +506,7 @@ public class SearchResultActivity extends BaseListActivity implements
                         linearLayout3.setVisibility(View.GONE);
                         tradingLayout.setVisibility(View.GONE);
                         linearLayout4.setVisibility(View.GONE);
-                        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 0), DensityUtils.dpToPx(context, 600), 1);
+                        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1);
                         linearLayout2.setLayoutParams(linearLayoutParams);
                         if (selectedIndexes[0] == districtIndex) {
                             districtDetailAdapter.setSelectedPosition(selectedIndexes[1]);
@@ -521,7 +521,7 @@ public class SearchResultActivity extends BaseListActivity implements
                         tradingLayout.setVisibility(View.GONE);
                         linearLayout4.setVisibility(View.GONE);
                         linearLayout3.setVisibility(View.VISIBLE);
-                        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 0), DensityUtils.dpToPx(context, 600), 1);
+                        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1);
                         linearLayout3.setLayoutParams(linearLayoutParams2);
                         if (selectedIndexes[0] == districtIndex) {
                             subwayAdapter.setSelectedIndex(selectedIndexes[1]);
@@ -555,7 +555,7 @@ public class SearchResultActivity extends BaseListActivity implements
                 tradingLayout.setVisibility(View.VISIBLE);
                 // The weight goes up to 1.38 once the trading column is shown next to this one. It
                 // is 1 otherwise.
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 0), DensityUtils.dpToPx(context, 600), 1.38f);
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1.38f);
                 linearLayout2.setLayoutParams(linearLayoutParams);
                 selectedDistrictName = regionName.getRegion_name();
                 areaId = regionName.getId();
@@ -587,7 +587,7 @@ public class SearchResultActivity extends BaseListActivity implements
                 linearLayout2.setVisibility(View.GONE);
                 tradingLayout.setVisibility(View.VISIBLE);
                 linearLayout3.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 0), DensityUtils.dpToPx(context, 600), 1.38f);
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1.38f);
                 linearLayout3.setLayoutParams(linearLayoutParams);
                 ArrayList<SubwayBean.SubBean> subBeanList = subwayBean.getSub();
                 tradingAdapter.setDistricts(subBeanList);

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import io.reactivex.functions.Consumer;
 
-import com.caldazo.yymw.AppSession;
+import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.bean.HouseBean;
 import com.caldazo.yymw.bean.ImgBean;
 import com.caldazo.yymw.bean.SalaryBean;
@@ -40,7 +40,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
             , String floor_level, String floor_count, String face_to, String room_type, String room_count, String sale_condition,
                              String renovation, String equipment, String house_area, String room_area, String rent_type, String sort, String keyword) {
         // The slot between areaId and page is always null here.
-        requestList(api -> api.roomList(AppSession.getToken(), areaId, null, page, subway, haveSubway, pay_type, salary, housing_type
+        requestList(api -> api.roomList(UserSession.getToken(), areaId, null, page, subway, haveSubway, pay_type, salary, housing_type
                         , floor_level, floor_count, face_to, room_type, room_count, sale_condition,
                 renovation, equipment, house_area, room_area, rent_type, sort, keyword)).subscribe(new PageCallback<ArrayList<HouseBean>>(page){
 
@@ -80,7 +80,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }
@@ -98,7 +98,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.showProgress();
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }
@@ -116,7 +116,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }
@@ -133,7 +133,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }
@@ -150,7 +150,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }
@@ -164,7 +164,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ErrorHandler.handleError(throwable,view);
+                ErrorHandler.handle(throwable,view);
             }
         });
     }

@@ -150,8 +150,8 @@ public class SelectDtdAdapter extends RecyclerView.Adapter {
             // Every table holder creates its own decoration, which overwrites the shared field.
             // That decoration is added to this holder's list only.
             itemDecoration = new SpaceItemDecoration2(
-                    DensityUtils.dpToPx(context, 20.0F),
-                    DensityUtils.dpToPx(context, 15.0F));
+                    DensityUtils.dp2px(context, 20.0F),
+                    DensityUtils.dp2px(context, 15.0F));
             tableView.addItemDecoration(itemDecoration);
         }
     }

@@ -120,7 +120,7 @@ public class ServeDetailActivity extends MvpActivity implements
     protected void initData(@Nullable Bundle savedInstanceState) {
         // Read before any load call, because all three requests take serveId.
         serveId = getIntent().getStringExtra("id");
-        initToolbar(R.id.toolbar,R.string.serve_detail);
+        setToolbarTitleRes(R.id.toolbar,R.string.serve_detail);
 
         ((ServeDetailContract.ServeDetailPresenter) presenter).loadServeDetail(serveId);
         ((ServeDetailContract.ServeDetailPresenter) presenter).loadHistory(serveId);

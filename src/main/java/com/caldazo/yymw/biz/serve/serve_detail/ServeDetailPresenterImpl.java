@@ -56,7 +56,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // view so it can be reported there.
                     public void onError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -86,7 +86,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
 
                     public void onError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -116,7 +116,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
 
                     public void onError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

@@ -94,7 +94,7 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        initToolbar(R.id.toolbar, R.string.activity_detail);
+        setToolbarTitleRes(R.id.toolbar, R.string.activity_detail);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.bg_edit));
         mContentView = (FrameLayout) findViewById(android.R.id.content);
         mPreviewLayout = new PreviewLayout(this);

@@ -39,7 +39,7 @@ class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.View2
                         view.showProgress();
                         // The view is passed along, so errors can be reported through its toast
                         // methods.
-                        ErrorHandler.handleError(throwable, view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

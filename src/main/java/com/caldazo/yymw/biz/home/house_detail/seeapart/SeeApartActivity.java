@@ -243,7 +243,7 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 		picker.b(18);
 		picker.a(25);
 		picker.a(2.5f);
-		picker.f(DensityUtils.dpToPx(this, 200));
+		picker.f(DensityUtils.dp2px(this, 200));
 		picker.i(49);
 		picker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
 		picker.h(2);

@@ -58,7 +58,7 @@ public class EditSignActivity extends MvpActivity
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        initToolbar(R.id.toolbar, R.string.edit_sign);
+        setToolbarTitleRes(R.id.toolbar, R.string.edit_sign);
         // Must be read before setupEditText, which fills the field from this value.
         originalSign = getIntent().getStringExtra("sign");
         setupEditText();
