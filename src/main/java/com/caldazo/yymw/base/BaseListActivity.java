@@ -9,8 +9,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.common.DataAdapter;
@@ -25,8 +25,8 @@ import java.util.List;
  */
 public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
         extends MvpActivity<P>
-        implements StateFrameLayout.c,
-        d,
+        implements StateFrameLayout.OnStateClickListener,
+        OnRefreshListener,
         BaseRecyclerFooterAdapter.OnLoadMoreListener,
         ViewContracts.PagedView<T> {
     /**
@@ -67,7 +67,7 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
         if (stateLayout != null)
             stateLayout.setOnStateClickListener(this);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // The created adapter is wrapped for the footer, so the field holds the wrapper, not the
         // subclass's adapter.
         BaseRecyclerFooterAdapter<T> adapter = new BaseRecyclerFooterAdapter<>(createAdapter());
@@ -78,7 +78,7 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         addItemDividers(recyclerView);
         // Called with null at setup, so d must not use its argument.
-        d((StateFrameLayout) null);
+        onErrorClick((StateFrameLayout) null);
     }
 
     /**
@@ -87,8 +87,8 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
      * @param view StateFrameLayout
      */
     @Override
-    public void d(StateFrameLayout view) {
-        refreshLayout.e(1);
+    public void onErrorClick(StateFrameLayout view) {
+        refreshLayout.autoRefresh(1);
     }
 
     @Override
@@ -99,14 +99,14 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
     @Override
     public void onRefreshEnd() {
         if (stateLayout != null)
-            stateLayout.c();
-        refreshLayout.g();
+            stateLayout.normal();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
         if (stateLayout != null)
-            stateLayout.f();
+            stateLayout.empty();
         if (adapter != null)
             adapter.hideFooter();
     }
@@ -114,7 +114,7 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
     @Override
     public void onPageError(int code, String msg) {
         if (stateLayout != null)
-            stateLayout.e();
+            stateLayout.error();
         if (adapter != null)
             adapter.hideFooter();
     }
@@ -146,7 +146,7 @@ public abstract class BaseListActivity<P extends ViewContracts.IndexCallback, T>
     }
 
     @Override
-    public void a_(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull from refreshLayout always restarts at page 1.
         reloadData();
     }

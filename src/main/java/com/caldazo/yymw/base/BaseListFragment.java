@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.common.DataAdapter;
@@ -27,8 +27,8 @@ import java.util.List;
  */
 public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
         extends MvpFragment<P>
-        implements StateFrameLayout.c,
-        d,
+        implements StateFrameLayout.OnStateClickListener,
+        OnRefreshListener,
         BaseRecyclerFooterAdapter.OnLoadMoreListener,
         ViewContracts.PagedView<T> {
 
@@ -91,7 +91,7 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
         if (stateLayout != null)
             stateLayout.setOnStateClickListener(this);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         // createAdapter's result is cast to RecyclerView.Adapter, so it must really be one or this
         // throws. The field holds the footer wrapper.
         BaseRecyclerFooterAdapter<T> adapter = new BaseRecyclerFooterAdapter<>((RecyclerView.Adapter) createAdapter());
@@ -102,7 +102,7 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
         recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
         addItemDividers(recyclerView);
         // Called with null at setup, so d must not rely on its argument.
-        d((StateFrameLayout) null);
+        onErrorClick((StateFrameLayout) null);
     }
 
     /**
@@ -111,8 +111,8 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
      * @param view StateFrameLayout
      */
     @Override
-    public void d(StateFrameLayout view) {
-        refreshLayout.e(1);
+    public void onErrorClick(StateFrameLayout view) {
+        refreshLayout.autoRefresh(1);
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
 
 
     @Override
-    public void a_(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts at page 1.
         reloadData();
     }
@@ -151,8 +151,8 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
     @Override
     public void onRefreshEnd() {
         if (stateLayout != null)
-            stateLayout.c();
-        refreshLayout.g();
+            stateLayout.normal();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
  * 支持footer的适配器
  */
 
-public class BaseRecyclerFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StateFrameLayout.c
+public class BaseRecyclerFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StateFrameLayout.OnStateClickListener
         , DataAdapter<T> {
     private StateFrameLayout footerLayout;
     private LayoutInflater inflater = null;
@@ -79,12 +79,12 @@ public class BaseRecyclerFooterAdapter<T> extends RecyclerView.Adapter<RecyclerV
                 // 加载更多
                 if (loadMoreListener != null && !loadingMore) {
                     loadingMore = true;
-                    footerLayout.d();
+                    footerLayout.loading();
                     loadMoreListener.onLoadMore(footerLayout);
                 }
             } else {
                 // 没有更多数据
-                footerLayout.f();
+                footerLayout.empty();
             }
         } else {
             innerAdapter.onBindViewHolder(holder, position, payloads);
@@ -155,7 +155,7 @@ public class BaseRecyclerFooterAdapter<T> extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onLoadSuccess() {
         loadingMore = false;
-        footerLayout.e();
+        footerLayout.error();
     }
 
     @Override
@@ -174,9 +174,9 @@ public class BaseRecyclerFooterAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onErrorClick(StateFrameLayout layout) {
         if (layout != null) {
-            layout.d();
+            layout.loading();
         }
         if (loadMoreListener != null) {
             loadMoreListener.onFooterRetry(layout);

@@ -25,135 +25,135 @@ public class PickerDialogs {
                                           boolean noCycle,
                                           OptionPicker.OnItemPickedListener<T> listener) {
         OptionPicker<T> optionPicker = new OptionPicker<>(activity, data);
-        optionPicker.b(18);
-        optionPicker.o(18);
-        optionPicker.n(18);
-        optionPicker.b("确定");
-        optionPicker.a("取消");
-        optionPicker.a(25);
-        optionPicker.a((float) 2.5);
-        optionPicker.f(DensityUtils.dp2px(activity, 200.0F));
-        optionPicker.d(ResourceUtils.getColor(R.color.white));
-        optionPicker.i(49);
-        optionPicker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
-        optionPicker.h(2);
-        optionPicker.c(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.l(ResourceUtils.getColor(R.color.themeColor));
-        optionPicker.k(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.m(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setTextSize(18);
+        optionPicker.setSubmitTextSize(18);
+        optionPicker.setCancelTextSize(18);
+        optionPicker.setSubmitText("确定");
+        optionPicker.setCancelText("取消");
+        optionPicker.setTopHeight(25);
+        optionPicker.setLineSpaceMultiplier((float) 2.5);
+        optionPicker.setHeight(DensityUtils.dp2px(activity, 200.0F));
+        optionPicker.setTopBackgroundColor(ResourceUtils.getColor(R.color.white));
+        optionPicker.setTextPadding(49);
+        optionPicker.setTopLineColor(ResourceUtils.getColor(R.color.line_e6e6e6));
+        optionPicker.setTopLineHeight(2);
+        optionPicker.setTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setSubmitTextColor(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
         optionPicker.setSelectedIndex(initialSelected);//设置初始位置
-        optionPicker.b(!noCycle);//循环滚动
+        optionPicker.setCycleDisable(!noCycle);//循环滚动
         optionPicker.setOnItemPickListener(listener);
-        optionPicker.e(R.style.popwindow_anim_style);
-        optionPicker.l();
+        optionPicker.setAnimationStyle(R.style.popwindow_anim_style);
+        optionPicker.show();
     }
 
-    public static void showTwoLevelPicker(Activity activity, final List<String> data1, final List<String> data2, int data1pos, int data2pos, cn.qqtheme.framework.b.c.d listener) {
-        cn.qqtheme.framework.b.c optionPicker
-                = new cn.qqtheme.framework.b.c<>(activity, new cn.qqtheme.framework.b.c.a_2() {
+    public static void showTwoLevelPicker(Activity activity, final List<String> data1, final List<String> data2, int data1pos, int data2pos, cn.qqtheme.framework.picker.LinkagePicker.OnStringPickListener listener) {
+        cn.qqtheme.framework.picker.LinkagePicker optionPicker
+                = new cn.qqtheme.framework.picker.LinkagePicker<>(activity, new cn.qqtheme.framework.picker.LinkagePicker.DataProvider() {
             @Override
-            public boolean c() {
+            public boolean isOnlyTwo() {
                 return true;
             }
 
             @Override
             @NonNull
-            public List<String> a() {
+            public List<String> provideFirstData() {
                 return data1;
             }
 
             @Override
             @NonNull
-            public List<String> a(int first) {
+            public List<String> provideSecondData(int first) {
                 return data2;
             }
 
             @Override
             @Nullable
-            public List<String> a(int first, int second) {
+            public List<String> provideThirdData(int first, int second) {
                 return null;
             }
         });
-        optionPicker.d(true);
-        optionPicker.a(data1pos, data2pos);
-        optionPicker.b(18);
-        optionPicker.a(25);
-        optionPicker.c(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.a((float) 2.5);
-        optionPicker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
-        optionPicker.h(2);
-        optionPicker.i(49);
-        optionPicker.f(DensityUtils.dp2px(activity, 200.0F));
+        optionPicker.setCanceledOnTouchOutside(true);
+        optionPicker.setSelectedIndex(data1pos, data2pos);
+        optionPicker.setTextSize(18);
+        optionPicker.setTopHeight(25);
+        optionPicker.setTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setLineSpaceMultiplier((float) 2.5);
+        optionPicker.setTopLineColor(ResourceUtils.getColor(R.color.line_e6e6e6));
+        optionPicker.setTopLineHeight(2);
+        optionPicker.setTextPadding(49);
+        optionPicker.setHeight(DensityUtils.dp2px(activity, 200.0F));
 
-        optionPicker.l(ResourceUtils.getColor(R.color.themeColor));
-        optionPicker.k(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.m(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setSubmitTextColor(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
 
-        optionPicker.o(18);
-        optionPicker.n(18);
-        optionPicker.d(ResourceUtils.getColor(R.color.white));
-        optionPicker.e(R.style.popwindow_anim_style);
+        optionPicker.setSubmitTextSize(18);
+        optionPicker.setCancelTextSize(18);
+        optionPicker.setTopBackgroundColor(ResourceUtils.getColor(R.color.white));
+        optionPicker.setAnimationStyle(R.style.popwindow_anim_style);
 
-        optionPicker.b("确定");
-        optionPicker.a("取消");
+        optionPicker.setSubmitText("确定");
+        optionPicker.setCancelText("取消");
 
-        optionPicker.b(true);
+        optionPicker.setCycleDisable(true);
         optionPicker.setOnStringPickListener(listener);
-        optionPicker.l();
+        optionPicker.show();
     }
 
-    public static void showThreeLevelPicker(Activity activity, final List<String> data1, final List<String> data2, final List<String> data3, int data1pos, int data2pos, int data3pos, cn.qqtheme.framework.b.c.d listener) {
-        cn.qqtheme.framework.b.c optionPicker
-                = new cn.qqtheme.framework.b.c<>(activity, new cn.qqtheme.framework.b.c.a_2() {
+    public static void showThreeLevelPicker(Activity activity, final List<String> data1, final List<String> data2, final List<String> data3, int data1pos, int data2pos, int data3pos, cn.qqtheme.framework.picker.LinkagePicker.OnStringPickListener listener) {
+        cn.qqtheme.framework.picker.LinkagePicker optionPicker
+                = new cn.qqtheme.framework.picker.LinkagePicker<>(activity, new cn.qqtheme.framework.picker.LinkagePicker.DataProvider() {
             @Override
-            public boolean c() {
+            public boolean isOnlyTwo() {
                 return false;
             }
 
             @Override
             @NonNull
-            public List<String> a() {
+            public List<String> provideFirstData() {
                 return data1;
             }
 
             @Override
             @NonNull
-            public List<String> a(int first) {
+            public List<String> provideSecondData(int first) {
                 return data2;
             }
 
             @Override
             @Nullable
-            public List<String> a(int first, int second) {
+            public List<String> provideThirdData(int first, int second) {
                 return data3;
             }
         });
-        optionPicker.d(true);
-        optionPicker.a(data1pos, data2pos, data3pos);
-        optionPicker.b(18);
-        optionPicker.a(25);
-        optionPicker.c(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.a((float) 2.5);
-        optionPicker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
-        optionPicker.h(2);
-        optionPicker.i(49);
-        optionPicker.f(DensityUtils.dp2px(activity, 200.0F));
+        optionPicker.setCanceledOnTouchOutside(true);
+        optionPicker.setSelectedIndex(data1pos, data2pos, data3pos);
+        optionPicker.setTextSize(18);
+        optionPicker.setTopHeight(25);
+        optionPicker.setTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setLineSpaceMultiplier((float) 2.5);
+        optionPicker.setTopLineColor(ResourceUtils.getColor(R.color.line_e6e6e6));
+        optionPicker.setTopLineHeight(2);
+        optionPicker.setTextPadding(49);
+        optionPicker.setHeight(DensityUtils.dp2px(activity, 200.0F));
 
-        optionPicker.l(ResourceUtils.getColor(R.color.themeColor));
-        optionPicker.k(ResourceUtils.getColor(R.color.color_1a1a1a));
-        optionPicker.m(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setSubmitTextColor(ResourceUtils.getColor(R.color.themeColor));
+        optionPicker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        optionPicker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
 
-        optionPicker.o(18);
-        optionPicker.n(18);
-        optionPicker.d(ResourceUtils.getColor(R.color.white));
-        optionPicker.e(R.style.popwindow_anim_style);
+        optionPicker.setSubmitTextSize(18);
+        optionPicker.setCancelTextSize(18);
+        optionPicker.setTopBackgroundColor(ResourceUtils.getColor(R.color.white));
+        optionPicker.setAnimationStyle(R.style.popwindow_anim_style);
 
-        optionPicker.b("确定");
-        optionPicker.a("取消");
+        optionPicker.setSubmitText("确定");
+        optionPicker.setCancelText("取消");
 
-        optionPicker.b(true);
+        optionPicker.setCycleDisable(true);
         optionPicker.setOnStringPickListener(listener);
-        optionPicker.l();
+        optionPicker.show();
     }
 
     public static void showDatePicker(Activity activity,
@@ -164,35 +164,35 @@ public class PickerDialogs {
                                             int month,
                                             int day,
                                             int endYear,
-                                            final cn.qqtheme.framework.b.a_2.d listener) {
-        cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(activity);
+                                            final cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener listener) {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(activity);
 
-        picker.o(18);
-        picker.n(18);
-        picker.b(18);
-        picker.a(25);
-        picker.a((float) 2.5);
-        picker.f(DensityUtils.dp2px(activity, 200.0F));
-        picker.i(49);
-        picker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
-        picker.h(2);
-        picker.l(ResourceUtils.getColor(R.color.themeColor));
-        picker.k(ResourceUtils.getColor(R.color.color_1a1a1a));
-        picker.m(ResourceUtils.getColor(R.color.themeColor));
+        picker.setSubmitTextSize(18);
+        picker.setCancelTextSize(18);
+        picker.setTextSize(18);
+        picker.setTopHeight(25);
+        picker.setLineSpaceMultiplier((float) 2.5);
+        picker.setHeight(DensityUtils.dp2px(activity, 200.0F));
+        picker.setTextPadding(49);
+        picker.setTopLineColor(ResourceUtils.getColor(R.color.line_e6e6e6));
+        picker.setTopLineHeight(2);
+        picker.setSubmitTextColor(ResourceUtils.getColor(R.color.themeColor));
+        picker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+        picker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
 
-        picker.d(ContextCompat.getColor(activity, R.color.white));
-        picker.c(ContextCompat.getColor(activity, R.color.textColor_1a1a1a));
+        picker.setTopBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        picker.setTextColor(ContextCompat.getColor(activity, R.color.textColor_1a1a1a));
 
-        picker.a(null, null, null);
-        picker.d(true);
-        picker.c(true);
-        picker.j(cn.qqtheme.framework.d.a_2.a(activity, 10.0F));
+        picker.setLabel(null, null, null);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(activity, 10.0F));
 
-        picker.d(year, month, day);
-        picker.c(endYear, 1, 1);
-        picker.e(select_year, select_month, select_day);
-        picker.a(false);
+        picker.setRangeEnd(year, month, day);
+        picker.setRangeStart(endYear, 1, 1);
+        picker.setSelectedItem(select_year, select_month, select_day);
+        picker.setResetWhileWheel(false);
         picker.setOnDatePickListener(listener);
-        picker.l();
+        picker.show();
     }
 }

@@ -32,7 +32,7 @@ import com.caldazo.yymw.widget.progresswebview.ProgressWebView;
  * web加载页
  */
 public class WebActivity extends BaseActivity
-        implements StateFrameLayout.c, View.OnClickListener {
+        implements StateFrameLayout.OnStateClickListener, View.OnClickListener {
     private ProgressWebView webView;
     private StateFrameLayout stateFrame;
     private String currentUrl;
@@ -119,9 +119,9 @@ public class WebActivity extends BaseActivity
     }
 
     @Override
-    public void d(StateFrameLayout view) {
+    public void onErrorClick(StateFrameLayout view) {
         //加载中
-        view.c();
+        view.normal();
         webView.loadUrl(currentUrl);
     }
 
@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             view.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);//清空页面内容
-            stateFrame.e();
+            stateFrame.error();
         }
 
         @Override

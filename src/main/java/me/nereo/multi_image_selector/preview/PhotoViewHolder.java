@@ -17,7 +17,7 @@ class PhotoViewHolder extends RecyclePagerAdapter.PagerViewHolder<ImageItem>{
 
         // The layout root must itself be a PhotoView, or this cast fails.
         photoView = (PhotoView)itemView;
-        photoView.a();
+        photoView.enable();
         photoView.setOnClickListener(clickListener);
 
 

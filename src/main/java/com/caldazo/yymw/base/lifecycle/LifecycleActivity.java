@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.trello.a.a.a_2;
 import com.trello.a.b_2;
-import com.trello.a.c.c;
+import com.trello.rxlifecycle2.navi.NaviLifecycle;
 import com.caldazo.yymw.base.NaviAppCompatActivity;
 import com.caldazo.yymw.utils.Logger;
 
@@ -25,7 +25,7 @@ public class LifecycleActivity extends NaviAppCompatActivity implements Lifecycl
      * Built once per instance in the field initializer, so getLifecycleProvider always returns the
      * same object for this activity.
      */
-    protected final b_2<a_2> lifecycleSubject = c.a(this);
+    protected final b_2<a_2> lifecycleSubject = NaviLifecycle.createActivityLifecycleProvider(this);
 
     @Override
     public b_2<a_2> getLifecycleProvider() {

@@ -1,7 +1,7 @@
 package com.caldazo.yymw.base.lifecycle;
 
 import com.trello.a.a.b_2;
-import com.trello.a.c.c;
+import com.trello.rxlifecycle2.navi.NaviLifecycle;
 import com.trello.navi2.component.support.NaviFragment;
 
 /**
@@ -11,7 +11,7 @@ import com.trello.navi2.component.support.NaviFragment;
 public abstract class LifecycleFragment extends NaviFragment implements
         LifecycleProvider<b_2> {
 
-    protected final com.trello.a.b_2<b_2> lifecycleSubject = c.b(this);
+    protected final com.trello.a.b_2<b_2> lifecycleSubject = NaviLifecycle.createFragmentLifecycleProvider(this);
 
     @Override
     public com.trello.a.b_2<b_2> getLifecycleProvider() {

@@ -17,7 +17,7 @@ import java.util.List;
  * Drives the detail image banner and its "n/total" index. A click opens a photo dialog whose
  * paging moves the banner along.
  */
-public class BannerManager implements ViewPager.OnPageChangeListener, com.bigkoo.convenientbanner.listener.a_2 {
+public class BannerManager implements ViewPager.OnPageChangeListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     private List<String> images;
     private ConvenientBanner<String> banner;
@@ -45,17 +45,17 @@ public class BannerManager implements ViewPager.OnPageChangeListener, com.bigkoo
     }
 
     private void initBanner(List<String> images) {
-        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return newHolderView();
             }
 
             public UrlImageHolderView<String> newHolderView() {
                 return new UrlImageHolderView<>();
             }
-        }, images).a(true).a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a((ViewPager.OnPageChangeListener) this).a((com.bigkoo.convenientbanner.listener.a_2) this);
+        }, images).setPointViewVisible(true).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnPageChangeListener((ViewPager.OnPageChangeListener) this).setOnItemClickListener((com.bigkoo.convenientbanner.listener.OnItemClickListener) this);
         // Looping is enabled only when there is more than one image.
         banner.setCanLoop(images.size() > 1);
     }
@@ -98,7 +98,7 @@ public class BannerManager implements ViewPager.OnPageChangeListener, com.bigkoo
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // Created once per manager. The listener is registered only at creation, so it is never
         // added twice.
         if (photoDialog == null) {

@@ -180,7 +180,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailContract.Det
      */
     public void showHouseDetail(HouseDetailBean houseDetail) {
         if (houseDetail != null) {
-            mRlContent.c();
+            mRlContent.normal();
             mRlContent.setVisibility(View.VISIBLE);
             mBtnShare.setVisibility(View.VISIBLE);
             mBtnCollect.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailContract.Det
     @Override
     public void showError() {
         mRlContent.setVisibility(View.VISIBLE);
-        mRlContent.f();
+        mRlContent.empty();
     }
 
     @Override

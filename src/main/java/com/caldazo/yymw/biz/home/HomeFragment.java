@@ -195,7 +195,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
     @Override
     protected void onUserVisible(boolean visible) {
         if (!visible) {
-            mHomeBanner.a();
+            mHomeBanner.stopTurning();
             mNoticeView.stopFlipping();
         } else {
             updateReadNum();
@@ -290,7 +290,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
 
     @Override
     public void showSlides(ArrayList<ImgBean> data) {
-        mSm.g();
+        mSm.finishRefresh();
         mBannerList = data;
         setBanner(data);
     }

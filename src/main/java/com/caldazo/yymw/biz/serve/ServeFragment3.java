@@ -18,12 +18,12 @@ import butterknife.OnClick;
 
 import com.baidu.location.LocationClient;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.caldazo.yymw.AccountUtils;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.LazyLoadFragment;
@@ -112,7 +112,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         //设置
         mTvSearch.setText("需要什么服务");
         //使用刷新控件
-        mSm.a(new MaterialHeader(mContext).a(ResourceUtils.getColor(R.color.themeColor)));
+        mSm.setRefreshHeader(new MaterialHeader(mContext).setColorSchemeColors(ResourceUtils.getColor(R.color.themeColor)));
         // Scrolling is turned off on both lists so they don't scroll on their own, separately from
         // the page. mRv with mAdapter shows nearby services; mRv1 with mAdapter1 shows hot
         // services.
@@ -128,9 +128,9 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         mAdapter1 = new ServeRvAdapter(mContext);
         mRv1.setAdapter(mAdapter1);
         //下拉刷新
-        mSm.a(new d() {
+        mSm.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadBanners(2);
                 mPresenter.loadActivities(1, 2);
                 mPresenter.loadHotServes(1, "1", null,
@@ -181,17 +181,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     private void initBanner(List<ImgBean> images) {
         mHomeBanner.setManualPageable(true);
         mHomeBanner.
-                a(new a_2() {
+                setPages(new CBViewHolderCreator() {
                     @Override
-                    public Object a() {
-                        return createHolder();
-                    }
-
                     public UrlImageHolderView createHolder() {
                         return new UrlImageHolderView();
                     }
-                }, images).a(true).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).a(3000L)
-                .a(this).setCanLoop(true);
+                }, images).setPointViewVisible(true).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(3000L)
+                .setOnItemClickListener(this).setCanLoop(true);
     }
 
     /**
@@ -285,7 +281,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     @Override
     public void showBanners(ArrayList<ImgBean> banners) {
         //停止刷新
-        mSm.g();
+        mSm.finishRefresh();
         //初始化轮播图
         this.mBanners = banners;
         initBanner((List) banners);
@@ -318,10 +314,10 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     @Override
     protected void setAutoPlay(boolean autoPlay) {
         if (autoPlay) {
-            mHomeBanner.a(3000L);
+            mHomeBanner.startTurning(3000L);
             mNoticeView.startFlipping();
         } else {
-            mHomeBanner.a();
+            mHomeBanner.stopTurning();
             mNoticeView.stopFlipping();
         }
     }

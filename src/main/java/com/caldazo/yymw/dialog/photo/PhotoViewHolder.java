@@ -22,7 +22,7 @@ class PhotoViewHolder extends RecyclePagerAdapter.a_2<String> implements Request
     PhotoViewHolder(View view, View.OnClickListener clickListener) {
         super(view);
         photoView = (PhotoView) view.findViewById(R.id.iv_pic);
-        photoView.a();
+        photoView.enable();
         photoView.setOnClickListener(clickListener);
         loadingView = (ImageView)view.findViewById(R.id.iv_loading);
     }

@@ -39,8 +39,8 @@ public class PagingFooterAdapter extends FooterAdapter {
                 loadingIcon = (ImageView) footer.findViewById(R.id.iv_loading);
                 messageView = (TextView) footer.findViewById(R.id.tv_msg);
 
-                com.scwang.smartrefresh.layout.internal.c loadingDrawable = new com.scwang.smartrefresh.layout.internal.c();
-                loadingDrawable.a(0xff666666);
+                com.scwang.smartrefresh.layout.internal.ProgressDrawable loadingDrawable = new com.scwang.smartrefresh.layout.internal.ProgressDrawable();
+                loadingDrawable.setColor(0xff666666);
                 loadingIcon.setImageDrawable(loadingDrawable);
                 // Starts hidden; the visibility checks on attach and stop rely on this.
                 loadingIcon.setVisibility(View.GONE);

@@ -332,7 +332,7 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
                 super(itemView);
                 // The item layout's root view must be a PhotoView, or this cast fails.
                 photoView = (PhotoView) itemView;
-                photoView.a();
+                photoView.enable();
                 photoView.setOnClickListener(this);
             }
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.caldazo.yymw.biz.mine.clean.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.caldazo.yymw.R;
@@ -91,13 +91,13 @@ public class CleanActivity extends MvpActivity implements OnItemClickListener,Cl
     private void initBanner(List<Integer> images) {
         // Each page view is created by UrlImageHolderView. startTurning advances the pages every
         // 3000 ms.
-        mConvenientBanner.setPages(new a_2<UrlImageHolderView>() {
+        mConvenientBanner.setPages(new CBViewHolderCreator<UrlImageHolderView>() {
             @Override
-            public UrlImageHolderView a() {
+            public UrlImageHolderView createHolder() {
                 return new UrlImageHolderView();
             }
         }, images)
-                .a(true)
+                .setPointViewVisible(true)
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .startTurning(3000)
                 .setOnItemClickListener(this)
@@ -109,12 +109,12 @@ public class CleanActivity extends MvpActivity implements OnItemClickListener,Cl
      * Inner, non-static class, so Glide can be bound to CleanActivity.this. The ImageView is built
      * in code, not inflated.
      */
-    public class UrlImageHolderView implements b_2<Integer> {
+    public class UrlImageHolderView implements Holder<Integer> {
         @BindView(R.id.iv)
         ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // FIT_XY stretches each drawable to fill the whole banner page.
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -123,7 +123,7 @@ public class CleanActivity extends MvpActivity implements OnItemClickListener,Cl
 
 
         @Override
-        public void a(Context context, int position, Integer data) {
+        public void UpdateUI(Context context, int position, Integer data) {
             Glide.with(CleanActivity.this).load(data).into(imageView);
         }
     }

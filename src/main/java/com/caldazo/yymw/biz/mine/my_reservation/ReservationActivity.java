@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Hosts three reservation lists in a pager with a tab strip. Each side listens to the other so
  * both stay on the same index.
  */
-public class ReservationActivity extends MvpActivity<ReservationContract.ReservationPresenter> implements ViewPager.OnPageChangeListener, com.flyco.tablayout.a.b_2, ReservationContract.ReservationView {
+public class ReservationActivity extends MvpActivity<ReservationContract.ReservationPresenter> implements ViewPager.OnPageChangeListener, com.flyco.tablayout.listener.OnTabSelectListener, ReservationContract.ReservationView {
     @BindView(R.id.tablayout)
     CommonTabLayout mTablayout;
     @BindView(R.id.vp)
@@ -32,7 +32,7 @@ public class ReservationActivity extends MvpActivity<ReservationContract.Reserva
      * "1", and position 2 shows "2".
      */
     private String[] tabTitles = {"我的","未完成", "已完成"};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     @NonNull
     @Override
     protected Object createPresenter() {
@@ -107,12 +107,12 @@ public class ReservationActivity extends MvpActivity<ReservationContract.Reserva
      * the same index.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         mVp.setCurrentItem(position);
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
     /**

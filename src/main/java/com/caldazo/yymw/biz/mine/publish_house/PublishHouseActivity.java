@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.utils.EventMessage;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * through the two listeners.
  */
 public class PublishHouseActivity extends MvpActivity<PublishContract.Presenter>
-        implements ViewPager.OnPageChangeListener, b_2, PublishContract.View2 {
+        implements ViewPager.OnPageChangeListener, OnTabSelectListener, PublishContract.View2 {
 
     @BindView(R.id.tablayout)
     CommonTabLayout mTablayout;
@@ -40,7 +40,7 @@ public class PublishHouseActivity extends MvpActivity<PublishContract.Presenter>
     ViewPager mVp;
     private String[] tabTitles = new String[]{"公寓"};
     private PublishHouseAdapter pagerAdapter;
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String houseId;
 
     @NonNull
@@ -136,12 +136,12 @@ public class PublishHouseActivity extends MvpActivity<PublishContract.Presenter>
      * Tab selection moves the pager to the same position. onPageSelected does the reverse.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         mVp.setCurrentItem(position);
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 

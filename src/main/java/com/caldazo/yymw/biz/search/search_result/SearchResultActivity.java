@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SearchResultActivity extends BaseListActivity implements
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         BenifitsAdapter.OnDegreeSelectedListener,
         DegreeAdapter.OnDegreesChangedListener,
         SearchResultContract.View2,
@@ -194,7 +194,7 @@ public class SearchResultActivity extends BaseListActivity implements
         if (!isNewOrSecondHand()) {
             minPrice = "0";
             maxPrice = "0";
-            priceSeekBar.a(0.0F, 20.0F);
+            priceSeekBar.setValue(0.0F, 20.0F);
             priceText.setText(minPrice + "k-不限");
         } else {
             startPriceEdit.setText("");
@@ -716,12 +716,12 @@ public class SearchResultActivity extends BaseListActivity implements
             linearLayout6.setVisibility(View.GONE);
             priceSeekBar = (RangeSeekBar) rentView.findViewById(R.id.seekbar);
             priceText = (TextView) rentView.findViewById(R.id.tv_price);
-            priceSeekBar.a(0.0F, 20.0F, 1.0F, 1);
-            priceSeekBar.a(0.0F, 20.0F);
+            priceSeekBar.setRules(0.0F, 20.0F, 1.0F, 1);
+            priceSeekBar.setValue(0.0F, 20.0F);
             priceText.setText(minPrice + "k-不限");
-            priceSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
+            priceSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.OnRangeChangedListener() {
                 @Override
-                public void a(RangeSeekBar view, float min1, float max1, boolean isFromUser) {
+                public void onRangeChanged(RangeSeekBar view, float min1, float max1, boolean isFromUser) {
                     // The casts truncate, so the values are whole thousands.
                     minPrice = String.valueOf((int) min1);
                     maxPrice = String.valueOf((int) max1);
@@ -735,12 +735,12 @@ public class SearchResultActivity extends BaseListActivity implements
                 }
 
                 @Override
-                public void a(RangeSeekBar rangeSeekBar, boolean isLeft) {
+                public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
                 }
 
                 @Override
-                public void b(RangeSeekBar rangeSeekBar, boolean isLeft) {
+                public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
                 }
             });
@@ -788,7 +788,7 @@ public class SearchResultActivity extends BaseListActivity implements
                 } else {
                     minPrice = "0";
                     maxPrice = "0";
-                    priceSeekBar.a(0.0F, 20.0F);
+                    priceSeekBar.setValue(0.0F, 20.0F);
                     priceText.setText(minPrice + "k-不限");
                 }
                 rentAdapter.clearSelection();
@@ -1024,12 +1024,12 @@ public class SearchResultActivity extends BaseListActivity implements
     private void setupBanner(ArrayList<ImgBean> imgBeans) {
         // Once slides have arrived, later refreshes skip all of loadPage.
         loadEnabled = false;
-        mBanner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new UrlImageHolderView();
             }
-        }, imgBeans).a(true).a(ConvenientBanner.b_2.CENTER_HORIZONTAL).a(3000L).a(this).setCanLoop(true);
+        }, imgBeans).setPointViewVisible(true).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(3000L).setOnItemClickListener(this).setCanLoop(true);
     }
 
     @Override
@@ -1038,7 +1038,7 @@ public class SearchResultActivity extends BaseListActivity implements
     }
 
     @Override
-    public void a(int pos) {
+    public void onItemClick(int pos) {
         // pos indexes the list stored by showSlides, which runs before the banner is set up.
         ImgBean imgBean = bannerImages.get(pos);
 
@@ -1083,14 +1083,14 @@ public class SearchResultActivity extends BaseListActivity implements
     protected void onPause() {
         super.onPause();
         if (mBanner != null)
-            mBanner.a();
+            mBanner.stopTurning();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (mBanner != null)
-            mBanner.a(3000L);
+            mBanner.startTurning(3000L);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class SelectRentAdapter extends RecyclerView.Adapter {
                 // margin.
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) seekBarHolder.itemView.getLayoutParams();
                 params.setMargins(0, 0, 0, DensityUtils.dp2px(context, 49.0F));
-                seekBarHolder.seekBar.a(0.0F, 20.0F, 1.0F, 1);
-                seekBarHolder.seekBar.a(0.0F, 20.0F);
+                seekBarHolder.seekBar.setRules(0.0F, 20.0F, 1.0F, 1);
+                seekBarHolder.seekBar.setValue(0.0F, 20.0F);
                 // The starting label reads "0k-不限" because minPrice was just set to "0".
                 seekBarHolder.priceText.setText(minPrice + "k-不限");
                 seekBarHolder.seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
@@ -126,12 +126,12 @@ public class SelectRentAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void a(RangeSeekBar view, boolean isFromUser) {
+                    public void onStartTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
                     }
 
                     @Override
-                    public void b(RangeSeekBar view, boolean isFromUser) {
+                    public void onStopTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
                     }
                 });

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class ServeDetailActivity extends MvpActivity implements
         ViewPager.OnPageChangeListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         ServeDetailContract.ServeDetailView {
     private String serveId;
     private ArrayList<HistoryServeBean> historyServes;
@@ -268,23 +268,23 @@ public class ServeDetailActivity extends MvpActivity implements
     }
 
     private void initBanner(ArrayList<HistoryServeBean> list) {
-        mBanner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return createHolderView();
             }
 
             public RoundImageHolderView createHolderView() {
                 return new RoundImageHolderView();
             }
-        }, list).a(true)
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a((ViewPager.OnPageChangeListener) this)
-                .a((com.bigkoo.convenientbanner.listener.a_2) this);
+        }, list).setPointViewVisible(true)
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnPageChangeListener((ViewPager.OnPageChangeListener) this)
+                .setOnItemClickListener((com.bigkoo.convenientbanner.listener.OnItemClickListener) this);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

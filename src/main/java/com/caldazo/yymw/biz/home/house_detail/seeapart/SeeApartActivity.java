@@ -237,41 +237,41 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 	
 	public void onYearMonthDayPicker(View view) {
 		// Configure the date picker, starting at today's date, and show it
-		cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(this);
-		picker.o(18);
-		picker.n(18);
-		picker.b(18);
-		picker.a(25);
-		picker.a(2.5f);
-		picker.f(DensityUtils.dpToPx(this, 200));
-		picker.i(49);
-		picker.g(ResourceUtils.getColor(R.color.line_e6e6e6));
-		picker.h(2);
-		picker.l(ResourceUtils.getColor(R.color.themeColor));
-		picker.k(ResourceUtils.getColor(R.color.color_1a1a1a));
-		picker.m(ResourceUtils.getColor(R.color.themeColor));
-		picker.d(ContextCompat.getColor(this, R.color.white));
-		picker.c(ContextCompat.getColor(this, R.color.textColor_1a1a1a));
-		picker.a(null, null, null);
-		picker.d(true);
-		picker.c(true);
-		picker.j(cn.qqtheme.framework.d.a_2.a(this, 10.0F));
+		cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this);
+		picker.setSubmitTextSize(18);
+		picker.setCancelTextSize(18);
+		picker.setTextSize(18);
+		picker.setTopHeight(25);
+		picker.setLineSpaceMultiplier(2.5f);
+		picker.setHeight(DensityUtils.dpToPx(this, 200));
+		picker.setTextPadding(49);
+		picker.setTopLineColor(ResourceUtils.getColor(R.color.line_e6e6e6));
+		picker.setTopLineHeight(2);
+		picker.setSubmitTextColor(ResourceUtils.getColor(R.color.themeColor));
+		picker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
+		picker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
+		picker.setTopBackgroundColor(ContextCompat.getColor(this, R.color.white));
+		picker.setTextColor(ContextCompat.getColor(this, R.color.textColor_1a1a1a));
+		picker.setLabel(null, null, null);
+		picker.setCanceledOnTouchOutside(true);
+		picker.setUseWeight(true);
+		picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10.0F));
 		
-		picker.d(year + 1, 12, 31);
+		picker.setRangeEnd(year + 1, 12, 31);
 		// year, month and day are set only in fillData, with month already in the range 1 to 12.
 		// The picker's result updates mTvTime alone, so reopening the picker starts from today
 		// again, not from the last pick.
-		picker.c(year, month, day);
-		picker.e(year, month, day);
-		picker.a(false);
+		picker.setRangeStart(year, month, day);
+		picker.setSelectedItem(year, month, day);
+		picker.setResetWhileWheel(false);
 		
-		picker.setOnDatePickListener(new cn.qqtheme.framework.b.a_2.d() {
+		picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
 			@Override
-			public void a(String year, String month, String day) {
+			public void onDatePicked(String year, String month, String day) {
 				mTvTime.setText(year + "-" + month + "-" + day);
 			}
 		});
-		picker.l();
+		picker.show();
 		
 	}
 	

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.c;
+import cn.qqtheme.framework.picker.LinkagePicker;
 
 import com.google.gson.Gson;
 import com.caldazo.yymw.R;
@@ -629,9 +629,9 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
                 // The room index is roomCount - 1 because roomOptions starts at "1房", while
                 // hallCount and toiletCount are used as indices directly.
                 PickerDialogs.showThreeLevelPicker(this, roomOptions, hallOptions, toiletOptions, roomCount - 1,
-                        hallCount, toiletCount, new c.d() {
+                        hallCount, toiletCount, new LinkagePicker.OnStringPickListener() {
                             @Override
-                            public void a(String r, String h, String t) {
+                            public void onPicked(String r, String h, String t) {
                                 String result;
                                 // Only the first character is read as the count. This works
                                 // because every option is a single digit followed by its unit;
@@ -752,10 +752,10 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
                         }
                     }
                 }
-                PickerDialogs.showTwoLevelPicker(this, buildingTypes, floorTypes, buildingTypeIndex, floorTypeIndex, new c
-                        .d() {
+                PickerDialogs.showTwoLevelPicker(this, buildingTypes, floorTypes, buildingTypeIndex, floorTypeIndex, new LinkagePicker
+                        .OnStringPickListener() {
                     @Override
-                    public void a(String buildType, String level, String item) {
+                    public void onPicked(String buildType, String level, String item) {
                         // This format has to match the split above, or the picker cannot reopen at
                         // the saved choice.
                         buildingType = buildType + "，" + level;
@@ -790,9 +790,9 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
                     Integer selectMonth = Integer.valueOf(datePiecies[1]);
                     Integer selectDay = Integer.valueOf(datePiecies[2]);
                     PickerDialogs.showDatePicker(this, selectYear, selectMonth, selectDay,
-                            currentYear, currentMonth, currentDay, 1948, new cn.qqtheme.framework.b.a_2.d() {
+                            currentYear, currentMonth, currentDay, 1948, new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
                                 @Override
-                                public void a(String year, String month, String day) {
+                                public void onDatePicked(String year, String month, String day) {
                                     deliveryDate = year + "-" + month + "-" + day;
                                     mTvDelivery.setText(deliveryDate);
 
