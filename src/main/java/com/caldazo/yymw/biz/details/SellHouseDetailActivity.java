@@ -179,7 +179,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
      */
     public void showHouseDetail(HouseDetailBean houseDetail) {
         if (houseDetail != null) {
-            mRlContent.c();
+            mRlContent.normal();
             mRlContent.setVisibility(View.VISIBLE);
             mBtnShare.setVisibility(View.VISIBLE);
             mBtnCollect.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
     @Override
     public void showError() {
         mRlContent.setVisibility(View.VISIBLE);
-        mRlContent.f();
+        mRlContent.empty();
     }
 
     @Override

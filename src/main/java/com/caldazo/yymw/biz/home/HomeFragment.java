@@ -192,7 +192,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
     @Override
     protected void onUserVisible(boolean visible) {
         if (!visible) {
-            mHomeBanner.a();
+            mHomeBanner.stopTurning();
             mNoticeView.stopFlipping();
         } else {
             updateReadNum();
@@ -287,7 +287,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
 
     @Override
     public void showSlides(ArrayList<ImgBean> data) {
-        mSm.g();
+        mSm.finishRefresh();
         mBannerList = data;
         setBanner(data);
     }
