@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -49,6 +50,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         this(context, attrs, 0);
     }
 
+    private static DefaultRefreshHeaderCreator defaultHeaderCreator;
+
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        defaultHeaderCreator = creator;
+    }
+
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -67,7 +74,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         if (header == null) {
-            setRefreshHeader(new MaterialHeader(getContext()));
+            setRefreshHeader(defaultHeaderCreator != null
+                    ? defaultHeaderCreator.createRefreshHeader(getContext(), this)
+                    : new MaterialHeader(getContext()));
         }
     }
 

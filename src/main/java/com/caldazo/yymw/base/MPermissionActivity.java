@@ -92,6 +92,13 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     }
 
     /**
+     * The photo preview's save button: asks for storage, then saves through stopBanner.
+     */
+    public void onSaveClick() {
+        checkPermission();
+    }
+
+    /**
      * Saves the image being shown; screens with a photo banner override it.
      */
     protected void stopBanner() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.caldazo.yymw.R;
+import com.caldazo.yymw.net.NetManager;
 
 import java.io.File;
 
@@ -20,16 +21,17 @@ public class ImageLoader {
     }
 
     /**
-     * 给图片绝对路径加上host
+     * 给图片绝对路径加上host (the image host is the server's root, NetManager.baseUrl)
      */
     public static String withHost(String url) {
+        String host = NetManager.baseUrl();
         if (!TextUtils.isEmpty(url) && !new File(url).exists()
-                && !url.contains("//img.sample.example/")
+                && !url.startsWith(host)
                 && !url.contains("//cdn.partner.example/")
                 && !url.contains("//thirdqq.qlogo.cn/")
                 && !url.contains("//tfs.alipayobjects.com/")
                 && !url.contains("//web.sample.example/")) {
-            url = "http://img.sample.example/" + url;
+            url = host + url;
         }
         return url;
     }
@@ -38,8 +40,8 @@ public class ImageLoader {
      * 给图片绝对路径去掉host
      */
     public static String removeHost(String url) {
-        if (!TextUtils.isEmpty(url) && url.contains("http://img.sample.example/")) {
-            url = url.replace("http://img.sample.example/", "");
+        if (!TextUtils.isEmpty(url) && url.contains(NetManager.baseUrl())) {
+            url = url.replace(NetManager.baseUrl(), "");
         }
         return url;
     }

@@ -25,7 +25,7 @@ public class WechatShareHelper {
 
         // Returns false with a toast when WeChat is not installed. Otherwise it returns the result
         // of sendReq.
-        if (!ShareDispatcher.isAppInstalled(context, ShareConstants.WCHAT_PACKAGE)) {
+        if (!ShareDispatcher.isAppInstalled(context, ShareConstants.wechatPackage)) {
             ToastUtils2.showToast(ResourceUtils.getString(R.string.wechat_no_avilible));
             return false;
         }

@@ -305,19 +305,19 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
         // the error message.
         thirdLoginReceiver.setListener(new LoginCallbacks.LoginCallback() {
             @Override
-            public void onSuccess(ThirdLoginInfo info) {
+            public void onLoginSuccess(ThirdLoginInfo info) {
                 ((LoginPresenter) presenter).thirdLogin2(info);
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onLoginError(String errorMsg) {
                 showProgress();
                 ToastUtils2.showToastString(errorMsg);
 
             }
 
             @Override
-            public void onCancel() {
+            public void onLoginCancel() {
                 showProgress();
             }
         });
