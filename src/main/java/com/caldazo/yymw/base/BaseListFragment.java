@@ -158,7 +158,7 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
     @Override
     public void onPageError(int code, String msg) {
         if (stateLayout != null)
-            stateLayout.e();
+            stateLayout.error();
         if (adapter != null)
             adapter.hideFooter();
     }
@@ -172,7 +172,7 @@ public abstract class BaseListFragment<P extends ViewContracts.IndexCallback, T>
     @Override
     public void showEmpty() {
         if (stateLayout != null)
-            stateLayout.f();
+            stateLayout.empty();
         if (adapter != null)
             adapter.hideFooter();
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.lifecycle.LifecycleActivity;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * Shows one modal loading dialog for the screen's requests; the progress calls show the same
@@ -38,6 +39,35 @@ public abstract class SimpleLoadingActivity extends LifecycleActivity {
 
     public void hideProgressDialog() {
         hideLoadingDialog();
+    }
+
+    /**
+     * The screens' view contracts (LoadingView, ProgressView) default to the dialog and a toast:
+     * showProgressMessage opens the progress dialog and showProgress closes it.
+     */
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    public void showProgressMessage(String message) {
+        showProgressDialog();
+    }
+
+    public void showProgress() {
+        hideProgressDialog();
+    }
+
+    public void showMessage(String message) {
+        ToastUtils2.showToast(message);
+    }
+
+    public void showError(String message, int code) {
+        hideLoadingDialog();
+        ToastUtils2.showToast(message);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.caldazo.yymw.base.lifecycle.LifecycleFragment;
 import com.caldazo.yymw.mvp.view.PagedLoadingView;
 import com.caldazo.yymw.mvp.view.ProgressView;
 import com.caldazo.yymw.utils.Logger;
+import com.caldazo.yymw.utils.ToastUtils2;
 
 /**
  * Default callbacks only log, so subclasses override just the states they render; progress calls
@@ -49,6 +50,21 @@ public abstract class SimpleLoadingFragment extends LifecycleFragment implements
     @Override
     public void showError(String message, int code) {
         Logger.logDebugMessage("SimpleLoadingFragment", "onShowError");
+    }
+
+    @Override
+    public void hideEmpty() {
+        Logger.logDebugMessage("SimpleLoadingFragment", "onHideEmpty");
+    }
+
+    @Override
+    public void onRefreshError(int code, String message) {
+        Logger.logDebugMessage("SimpleLoadingFragment", "onRefreshError");
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils2.showToast(message);
     }
 
     public void showLoadMoreEmpty() {
