@@ -161,7 +161,7 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
 
     @Override
     @NonNull
-    protected BindPhonePresenter newPresenter() {
+    protected BindPhonePresenter createPresenter() {
         return new BindPhonePresenter(this);
     }
 

@@ -35,7 +35,7 @@ public class SetPwdActivity extends MvpActivity<SetPwdContract.Presenter> implem
 
     @NonNull
     @Override
-    protected SetPwdContract.Presenter providePresenter() {
+    protected SetPwdContract.Presenter createPresenter() {
         return new SetPwdPresenter(this);
     }
 
@@ -51,7 +51,7 @@ public class SetPwdActivity extends MvpActivity<SetPwdContract.Presenter> implem
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        setToolbarTitle(R.string.set_password);
+        setTitleRes(R.string.set_password);
 
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.bg_edit));
 

@@ -24,14 +24,14 @@ class SetPwdPresenter extends BasePresenter<SetPwdContract.View2> implements Set
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         PrefsUtils.savePassword(password);
                         view.onPasswordSet();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

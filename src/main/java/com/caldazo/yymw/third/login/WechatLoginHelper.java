@@ -72,7 +72,7 @@ public class WechatLoginHelper {
     }
 
     private void requestUserInfo(String openID, String accessToken) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openId=" + openID;
+        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID;
 
         new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override

@@ -512,7 +512,7 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
         // The event data selects the path: a String goes to WechatLoginHelper for an access token,
         // and a ResultBean goes to the Tencent result handler. Any other type only shows the
         // progress message.
-        if (message.isEvent("third_login_auth_succeed")) {
+        if (message.isNameEqual("third_login_auth_succeed")) {
             showProgressMessage(null);
             if (message.getData() instanceof String){
                 WechatLoginHelper helper = new WechatLoginHelper(activity);

@@ -99,7 +99,7 @@ public class ResetPhoneActivity extends MvpActivity<ResetPhonePresenter> impleme
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         setToolbarTitleRes(R.id.toolbar, R.string.reset_cellphone);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_edit));
         // Both buttons start disabled. The text watchers are the only place that turns them on.

@@ -100,7 +100,7 @@ public class ResetPwdActivity extends MvpActivity<ResetPwdPresenter> implements 
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         setToolbarTitleRes(R.id.toolbar, R.string.reset_pwd);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_edit));
         mBtnSubmit.setEnabled(false);
