@@ -111,7 +111,7 @@ public class FoundFragment extends LazyLoadFragment<FoundPresenter>
             tabEntities.add(new TabEntity(titles[i]));
         }
         // Using the child fragment manager ties the page fragments to this fragment's lifecycle.
-        mVp.setAdapter(new FoundAdapter(mContext, getChildFragmentManager()));
+        mVp.setAdapter(new FoundAdapter(hostContext, getChildFragmentManager()));
         mVp.setCurrentItem(0);
         mVp.addOnPageChangeListener(this);
 

@@ -89,14 +89,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     SmartRefreshLayout mSm;
 
     @NonNull
-    @Override
     protected ServePresenter createPresenter2() {
         // Delegates so that the presenter is built only in createPresenter().
         return createPresenter();
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_serve3, container, false);
     }
 
@@ -109,30 +108,30 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         //设置
         mTvSearch.setText("需要什么服务");
         //使用刷新控件
-        mSm.setRefreshHeader(new MaterialHeader(mContext).setColorSchemeColors(ResourceUtils.getColor(R.color.themeColor)));
+        mSm.setRefreshHeader(new MaterialHeader(hostContext).setColorSchemeColors(ResourceUtils.getColor(R.color.themeColor)));
         // Scrolling is turned off on both lists so they don't scroll on their own, separately from
         // the page. mRv with mAdapter shows nearby services; mRv1 with mAdapter1 shows hot
         // services.
-        CustomLinearLayoutManager lm = new CustomLinearLayoutManager(mContext);
+        CustomLinearLayoutManager lm = new CustomLinearLayoutManager(hostContext);
         lm.setScrollEnabled(false);
         mRv.setLayoutManager(lm);
-        mAdapter = new ServeRvAdapter(mContext);
+        mAdapter = new ServeRvAdapter(hostContext);
         mRv.setAdapter(mAdapter);
 
-        CustomLinearLayoutManager lm2 = new CustomLinearLayoutManager(mContext);
+        CustomLinearLayoutManager lm2 = new CustomLinearLayoutManager(hostContext);
         lm2.setScrollEnabled(false);
         mRv1.setLayoutManager(lm2);
-        mAdapter1 = new ServeRvAdapter(mContext);
+        mAdapter1 = new ServeRvAdapter(hostContext);
         mRv1.setAdapter(mAdapter1);
         //下拉刷新
         mSm.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadBanners(2);
-                mPresenter.loadActivities(1, 2);
-                mPresenter.loadHotServes(1, "1", null,
+                presenter.loadSlides(2);
+                presenter.loadActivities(1, 2);
+                presenter.loadServes(1, "1", null,
                         null, null, null, null);
-                mPresenter.loadNearbyServes(1, null, "1", null,
+                presenter.loadMoreServes(1, null, "1", null,
                         null, null, null);
             }
         });
@@ -151,13 +150,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     private void fillNoticeViews() {
         mNoticeViews.clear();
         for (int i = 0; i < mActivities.size(); i += 2) {
-            final LinearLayout view = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_notice2, null);
+            final LinearLayout view = (LinearLayout) LayoutInflater.from(hostContext).inflate(R.layout.item_notice2, null);
             TextView tv1 = (TextView) view.findViewById(R.id.tv1);
             TextView tv2 = (TextView) view.findViewById(R.id.tv2);
             view.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.openActivityList(mContext, 2);
+                    ActivityNavigator.openActivityList(hostContext, 2);
                 }
             });
             view.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
@@ -201,25 +200,25 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
             ImgBean.RedirectParamBean.ParamBean param = data.getRedirect_param().getParam();
             switch (data.getRedirect_param().getType()) {
                 case "user":
-                    startActivity(UserInfoActivity.newIntent(mContext));
+                    startActivity(UserInfoActivity.newIntent(hostContext));
                     break;
                 case "room":
-                    ActivityNavigator.openRoomDetail(mContext, param.getContent());
+                    ActivityNavigator.openRoomDetail(hostContext, param.getContent());
                     break;
                 case "news":
                     // A news banner must carry at least two news params: the first two are passed
                     // on.
                     String[] newsParam = param.getNewsParam();
-                    ActivityNavigator.openNews(mContext, newsParam[0]);
+                    ActivityNavigator.openNews(hostContext, newsParam[0]);
                     break;
                 case "activity":
-                    ActivityNavigator.openActivityDetail(mContext, param.getContent());
+                    ActivityNavigator.openActivityDetail(hostContext, param.getContent());
                     break;
                 case "service":
-                    ActivityNavigator.openServeDetail(mContext, param.getContent());
+                    ActivityNavigator.openServeDetail(hostContext, param.getContent());
                     break;
                 case "url":
-                    ActivityNavigator.openWeb(mContext, param.getContent());
+                    ActivityNavigator.openWeb(hostContext, param.getContent());
                     break;
             }
         }
@@ -231,7 +230,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showMessage2(String message) {
         ToastUtils2.showToast(message);
     }
 
@@ -241,27 +240,27 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
      * each reply replaces the previous one.
      */
     @Override
-    public void showHotServes(ArrayList<ServeBean> list) {
+    public void showServes(ArrayList<ServeBean> list) {
         ArrayList<ServeBean> data = new ArrayList<>();
         data.add(list.get(0));
         data.add(list.get(1));
         data.add(list.get(2));
-        mAdapter1.clear();
-        mAdapter1.addAll(data);
+        mAdapter1.clearItems();
+        mAdapter1.addItems(data);
     }
 
     @Override
-    public void showNearbyServes(ArrayList<ServeBean> list) {
+    public void showMoreServes(ArrayList<ServeBean> list) {
         ArrayList<ServeBean> data2 = new ArrayList<>();
         data2.add(list.get(0));
         data2.add(list.get(1));
         data2.add(list.get(2));
-        mAdapter.clear();
-        mAdapter.addAll(data2);
+        mAdapter.clearItems();
+        mAdapter.addItems(data2);
     }
 
     @Override
-    public void showNotices(ArrayList<ActivityBean> list) {
+    public void showActivities(ArrayList<ActivityBean> list) {
         // Keeps the list so that fillNoticeViews() can read it. Any tap on the marquee opens the
         // activity list in mode 1, unlike the tv1 tap inside a row, which uses mode 2.
         this.mActivities = list;
@@ -270,13 +269,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
         mNoticeView.setOnItemClickListener(new UPMarqueeView.MarqueeItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                ActivityNavigator.openActivityList(mContext, 1);
+                ActivityNavigator.openActivityList(hostContext, 1);
             }
         });
     }
 
     @Override
-    public void showBanners(ArrayList<ImgBean> banners) {
+    public void showSlides(ArrayList<ImgBean> banners) {
         //停止刷新
         mSm.finishRefresh();
         //初始化轮播图
@@ -285,31 +284,31 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setRefreshing(boolean isLoading) {
     }
 
     /**
-     * Autoplay is tied to the lifecycle only while mVisible is set. A fragment that is paused or
+     * Autoplay is tied to the lifecycle only while isVisibleToUser is set. A fragment that is paused or
      * resumed while not visible leaves the carousel and marquee alone.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (mVisible) {
-            setAutoPlay(true);
+        if (isVisibleToUser) {
+            onUserVisible(true);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (mVisible) {
-            setAutoPlay(false);
+        if (isVisibleToUser) {
+            onUserVisible(false);
         }
     }
 
     @Override
-    protected void setAutoPlay(boolean autoPlay) {
+    protected void onUserVisible(boolean autoPlay) {
         if (autoPlay) {
             mHomeBanner.startTurning(3000L);
             mNoticeView.startFlipping();
@@ -331,32 +330,31 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     }
 
     @Override
-    protected void setListeners() {
-        mAdapter.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
+    protected void initData() {
+        mAdapter.setOnItemClickListener(new ServeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean bean) {
-                ActivityNavigator.openServeDetail(mContext, bean.getId());
+                ActivityNavigator.openServeDetail(hostContext, bean.getId());
             }
 
             @Override
-            public void onCopyClick(View view, String id) {
+            public void onPhoneClick(View view, String id) {
                 ClipboardUtils.copy(view.getContext(), id);
             }
         });
-        mAdapter1.setOnItemClickListener(new ServeRvAdapter.ServeItemClickListener() {
+        mAdapter1.setOnItemClickListener(new ServeRvAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ServeBean bean) {
-                ActivityNavigator.openServeDetail(mContext, bean.getId());
+                ActivityNavigator.openServeDetail(hostContext, bean.getId());
             }
 
             @Override
-            public void onCopyClick(View view, String id) {
+            public void onPhoneClick(View view, String id) {
                 ClipboardUtils.copy(view.getContext(), id);
             }
         });
     }
 
-    @Override
     protected void onLazyInit() {
 
     }
@@ -375,35 +373,35 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                 break;
             case R.id.iv_msg:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLogin(mContext, false);
+                    ActivityNavigator.openLogin(hostContext, false);
                 } else {
                     openActivity(MessageActivity.class, false);
                 }
                 break;
             case R.id.rl_search:
-                ActivityNavigator.openSearch(mContext, 2);
+                ActivityNavigator.openSearch(hostContext, 2);
                 break;
             case R.id.tv_city:
                 // The city picker is opened with request code 111. onActivityResult() matches on
                 // that same code, so the two must change together.
-                if (!(mContext instanceof SearchCityActivity2)) {
-                    startActivityForResult(new Intent(mContext, SearchCityActivity2.class), 111);
+                if (!(hostContext instanceof SearchCityActivity2)) {
+                    startActivityForResult(new Intent(hostContext, SearchCityActivity2.class), 111);
                 }
                 break;
             case R.id.tv_more1:
                 openActivity(SearchServeActivity.class, false);
                 break;
             case R.id.dt_move:
-                ActivityNavigator.openServeList(mContext, "1", null, null);
+                ActivityNavigator.openServeList(hostContext, "1", null, null);
                 break;
             case R.id.dt_repair:
-                ActivityNavigator.openServeList(mContext, "2", null, null);
+                ActivityNavigator.openServeList(hostContext, "2", null, null);
                 break;
             case R.id.dt_clean:
-                ActivityNavigator.openServeList(mContext, "3", null, null);
+                ActivityNavigator.openServeList(hostContext, "3", null, null);
                 break;
             case R.id.dt_idle:
-                ActivityNavigator.openServeList(mContext, "4", null, null);
+                ActivityNavigator.openServeList(hostContext, "4", null, null);
                 break;
         }
     }
@@ -431,23 +429,23 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     }
 
     @Override
-    public void showError(String message) {
-        super.showError(message);
+    public void showError(String message, int code) {
+        super.showError(message, code);
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
     protected void loadData() {
-        mPresenter.loadActivities(1, 2);
+        presenter.loadActivities(1, 2);
         //获取首页轮播图
-        mPresenter.loadBanners(2);
-        mPresenter.loadHotServes(1, "1", null,
+        presenter.loadSlides(2);
+        presenter.loadServes(1, "1", null,
                 null, null, null, null);
-        mPresenter.loadNearbyServes(1, null, "1", null,
+        presenter.loadMoreServes(1, null, "1", null,
                 null, null, null);
     }
 }

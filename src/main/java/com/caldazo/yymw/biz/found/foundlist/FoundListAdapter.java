@@ -37,7 +37,7 @@ class FoundListAdapter extends BaseRecyclerAdapter<NewsListBean, FoundListAdapte
 
     @NonNull
     @Override
-    public NormalViewHolder createViewHolder(@NonNull ViewGroup container, @Nullable View itemView, int viewType) {
+    public NormalViewHolder createViewHolderForView(@NonNull ViewGroup container, @Nullable View itemView, int viewType) {
         return new NormalViewHolder(itemView, listener);
     }
 
@@ -47,7 +47,7 @@ class FoundListAdapter extends BaseRecyclerAdapter<NewsListBean, FoundListAdapte
     }
 
     @Override
-    public void bindNormalViewHolder(@NonNull NormalViewHolder holder, NewsListBean item, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull NormalViewHolder holder, NewsListBean item, int position, @NonNull List<Object> payloads) {
         holder.bindData(item);
     }
 

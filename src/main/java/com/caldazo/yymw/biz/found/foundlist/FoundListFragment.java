@@ -13,12 +13,12 @@ import com.caldazo.yymw.ui.activity.ActivityNavigator;
 /**
  * A paged list of news for one category; the category id arrives through the fragment arguments.
  */
-public class FoundListFragment extends BaseListFragment<NewsListBean, FoundListAdapter, FoundListPresenter>
+public class FoundListFragment extends BaseListFragment<FoundListPresenter, NewsListBean>
     implements FoundListAdapter.OnItemClickListener {
 
   private String categoryId;
 
-  @NonNull @SuppressWarnings("unchecked") @Override protected Object createPresenter() {
+  @NonNull @SuppressWarnings("unchecked") @Override protected FoundListPresenter createPresenter() {
     return newPresenter();
   }
 

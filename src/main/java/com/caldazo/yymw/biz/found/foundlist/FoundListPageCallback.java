@@ -22,26 +22,26 @@ class FoundListPageCallback extends BasePresenter<PagedView<NewsListBean>>.PageC
 
   protected void notifyRefresh(ArrayList<NewsListBean> list, int page, boolean hasMore)
   {
-    presenter.view.showRefreshData(list, page, hasMore);
+    presenter.view.refreshList(list, page, hasMore);
   }
 
 
   protected void notifyLoadMore(ArrayList<NewsListBean> list, int page, boolean hasMore)
   {
-    presenter.view.showLoadMoreData(list, page, hasMore);
+    presenter.view.appendList(list, page, hasMore);
   }
 
   /**
    * The incoming data is cast to an untyped ArrayList with no check of its element type.
    */
   @Override
-  protected void dispatchRefresh(Object data, int page, boolean hasMore)
+  protected void onFirstPage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
     notifyLoadMore((ArrayList)data, page, hasMore);
   }
 
   @Override
-  protected void dispatchLoadMore(Object data, int page, boolean hasMore)
+  protected void onMorePage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
     notifyRefresh((ArrayList)data, page, hasMore);
   }

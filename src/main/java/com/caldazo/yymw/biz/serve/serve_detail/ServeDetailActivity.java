@@ -224,7 +224,7 @@ public class ServeDetailActivity extends MvpActivity implements
             // groups from all loads.
             adapter.setOnItemClickListener(new EvaluationAdapter2.OnCommentImageClickListener() {
                 @Override
-                public void onImageClick(View view, int pos, int position) {
+                public void onCommentImageClick(View view, int pos, int position) {
                     // 暂时不支持滑动后的预览
                     RecyclerView recyclerView = (RecyclerView) view.getParent();
                     for (int childIndex = 0; childIndex < recyclerView.getChildCount(); childIndex++) {

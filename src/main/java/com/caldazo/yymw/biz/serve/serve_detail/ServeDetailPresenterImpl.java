@@ -29,7 +29,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
     public void loadComments(String id) {
         // Progress is shown before the request is built, so it is visible even if the request
         // fails at once.
-        view.showProgress(null);
+        view.showProgressMessage(null);
         new ServeBiz().getComment(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
@@ -43,7 +43,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     public void onCommentsLoaded(ArrayList<CommentBean> comments) throws Exception {
                         // Progress is hidden before the view update, so it is already cleared even
                         // if showComments throws.
-                        view.hideProgress();
+                        view.showProgress();
                         view.showComments(comments);
                     }
                 }, new Consumer() {
@@ -55,7 +55,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // A failure also hides progress, then goes to ErrorHandler together with the
                     // view so it can be reported there.
                     public void onError(Throwable throwable) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });
@@ -63,7 +63,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
 
     @Override
     public void loadHistory(String id) {
-        view.showProgress(null);
+        view.showProgressMessage(null);
         new ServeBiz().getHistory(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
@@ -75,7 +75,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // Same order as comments: hide progress first, then hand the list, possibly
                     // null, to showHistory.
                     public void onHistoryLoaded(ArrayList<HistoryServeBean> history) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         view.showHistory(history);
                     }
                 }, new Consumer() {
@@ -85,7 +85,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     }
 
                     public void onError(Throwable throwable) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });
@@ -93,7 +93,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
 
     @Override
     public void loadServeDetail(String id) {
-        view.showProgress(null);
+        view.showProgressMessage(null);
         new ServeBiz().getServeDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
@@ -105,7 +105,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // showServeDetail ignores a null bean, so a null result only clears the
                     // progress.
                     public void onServeDetailLoaded(ServeDetailBean serveDetail) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         view.showServeDetail(serveDetail);
                     }
                 }, new Consumer() {
@@ -115,7 +115,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     }
 
                     public void onError(Throwable throwable) throws Exception {
-                        view.hideProgress();
+                        view.showProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

@@ -31,7 +31,7 @@ class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder5(@NonNull BaseRecyclerViewHolder holder, Object item, int position, @NonNull List payloads) {
+    public void onBindItem(@NonNull BaseRecyclerViewHolder holder, Object item, int position, @NonNull List payloads) {
         // These casts assume only OrderBean items are added. Any other item type throws
         // ClassCastException here.
         bindNormalViewHolder((NormalViewHolder) holder, (OrderBean) item, position, payloads);
@@ -64,10 +64,10 @@ class OrderListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * When indexOfItem returns -1 the order is not in the list and nothing is signalled.
+     * When removeItem returns -1 the order is not in the list and nothing is signalled.
      */
     void removeOrder(OrderBean selectedOrder) {
-        final int index = indexOfItem(selectedOrder);
+        final int index = removeItem(selectedOrder);
         if(index!=-1) {
             notifyItemRemoved(index);
         }

@@ -15,7 +15,7 @@ import com.caldazo.yymw.utils.EventMessage;
  * Paged list of orders for one category, given by cateId. Cancelling goes through a confirm
  * dialog, then the presenter.
  */
-public class OrderListFragment extends BaseListFragment implements OrderListContract.View2 {
+public class OrderListFragment extends BaseListFragment<OrderListContract.Presenter, OrderBean> implements OrderListContract.View2 {
     private final OrderListAdapter adapter = new OrderListAdapter();
 
     private String cateId;
@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListCont
                 // The tapped order is kept here because the dialog confirmation arrives later with
                 // no bean attached.
                 selectedOrder = bean;
-                showConfirmDialog("您确定要取消订单吗？");
+                showPromptDialog("您确定要取消订单吗？");
             }
         });
     }
@@ -85,7 +85,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListCont
     public void onCancelSuccess() {
         showProgress();
         adapter.removeOrder(selectedOrder);
-        showToast("取消订单成功");
+        showMessage("取消订单成功");
     }
 
     @Override

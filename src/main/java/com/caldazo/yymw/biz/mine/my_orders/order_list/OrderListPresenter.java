@@ -29,13 +29,13 @@ class OrderListPresenter extends BasePresenter<OrderListContract.View2> implemen
         requestList(RepairOrderCallback.create(page, cateId))
                 .subscribe(new PageCallback<ArrayList<OrderBean>>(page) {
                     @Override
-                    protected void onRefreshSuccess(ArrayList<OrderBean> list, int page, boolean hasMore) {
-                        view.onRefreshSuccess(list, page, hasMore);
+                    protected void onFirstPage(ArrayList<OrderBean> list, int page, boolean hasMore) {
+                        view.appendList(list, page, hasMore);
                     }
 
                     @Override
-                    protected void onLoadMoreSuccess(ArrayList<OrderBean> list, int page, boolean hasMore) {
-                        view.onLoadMoreSuccess(list, page, hasMore);
+                    protected void onMorePage(ArrayList<OrderBean> list, int page, boolean hasMore) {
+                        view.refreshList(list, page, hasMore);
                     }
                 });
     }
