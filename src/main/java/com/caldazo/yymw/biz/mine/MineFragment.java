@@ -145,7 +145,7 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 	@Override
 	public void showSignResult(SignBean bean) {
 		List<String> days = bean.getRecord();
-		MaterialCalendarDialog.newInstance(context, days, bean.getIntegral())
+		MaterialCalendarDialog.newInstance(hostContext, days, bean.getIntegral())
 				.show(activity.getSupportFragmentManager(), "ContentValues");
 		mTvSignIn.setEnabled(true);
 		presenter.loadMyInfo();
@@ -177,15 +177,15 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 		switch (view.getId()) {
 			//合作
 			case R.id.iv_cooperate:
-				ActivityNavigator.openWeb(context, "/api.php/Public/cooperation");
+				ActivityNavigator.openWeb(hostContext, "/api.php/Public/cooperation");
 				break;
 			//用户信息
 			case R.id.ll_userinfo:
-				startPage(UserInfoActivity.class, false);
+				openActivity(UserInfoActivity.class, false);
 				break;
 			//线下保修
 			case R.id.fl_line_repair:
-				startPage(LineRepairActivity.class, false);
+				openActivity(LineRepairActivity.class, false);
 				break;
 			//我的收藏
 			case R.id.fl_collect:
@@ -200,27 +200,27 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 				break;
 			//我的预约
 			case R.id.fl_reservation:
-				startPage(ReservationActivity.class, false);
+				openActivity(ReservationActivity.class, false);
 				break;
 			//我的订单
 			case R.id.fl_orders:
-				startPage(OrderActivity.class, false);
+				openActivity(OrderActivity.class, false);
 				break;
 			//我的发布
 			case R.id.rl_publish:
-				startPage(MyHouseActivity.class, false);
+				openActivity(MyHouseActivity.class, false);
 				break;
 			//推荐好友
 			case R.id.rl_rec:
-				ShareHelper.shareFromContext(context);
+				ShareHelper.shareFromContext(hostContext);
 				break;
 			//我的钱包
 			case R.id.fl_wallet:
-				startPage(WalletActivity.class, false);
+				openActivity(WalletActivity.class, false);
 				break;
 			//系统设置
 			case R.id.rl_setting:
-				startPage(SettingActivity.class, false);
+				openActivity(SettingActivity.class, false);
 				break;
 		}
 	}

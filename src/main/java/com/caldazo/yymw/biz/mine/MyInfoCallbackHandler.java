@@ -17,9 +17,8 @@ class MyInfoCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleC
     }
 
     @Override
-    protected void onSuccess(Object data, String message, int code, int errorCode, boolean isError) {
-        // The cast holds because loadMyInfo requests MyInfoBean.class.
-        showMyInfo((MyInfoBean) data, message, code, errorCode, isError);
+    protected void onSuccess(MyInfoBean data, String message, int code, int errorCode, boolean isError) {
+        showMyInfo(data, message, code, errorCode, isError);
     }
 
     protected void showMyInfo(MyInfoBean data, String message, int code, int errorCode, boolean isError) {

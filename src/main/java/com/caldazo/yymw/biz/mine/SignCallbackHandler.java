@@ -17,9 +17,8 @@ class SignCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleCal
     }
 
     @Override
-    protected void onSuccess(Object data, String message, int code, int errorCode, boolean isError) {
-        // The cast holds because loadSign requests SignBean.class.
-        showSign((SignBean) data, message, code, errorCode, isError);
+    protected void onSuccess(SignBean data, String message, int code, int errorCode, boolean isError) {
+        showSign(data, message, code, errorCode, isError);
     }
 
     protected void showSign(SignBean data, String message, int code, int errorCode, boolean isError) {

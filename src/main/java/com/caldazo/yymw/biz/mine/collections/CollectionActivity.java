@@ -26,7 +26,7 @@ import com.caldazo.yymw.utils.EventMessage;
  * Lists the user's collected items. In manage mode the user can check items and remove them all
  * with one request.
  */
-public class CollectionActivity extends BaseListActivity implements CommonViewHolder.ItemListener,
+public class CollectionActivity extends BaseListActivity<CollectionPresenter, CollectBean> implements CommonViewHolder.ItemListener,
     CollectionContract.View2<CollectBean> {
 
   @BindView(R.id.toolbar_btn_add) FrameLayout mBtnAdd;
@@ -50,7 +50,7 @@ public class CollectionActivity extends BaseListActivity implements CommonViewHo
     return new CollectionPresenter(this);
   }
 
-  @NonNull @Override protected Object createPresenter() {
+  @NonNull @Override protected CollectionPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -110,7 +110,7 @@ public class CollectionActivity extends BaseListActivity implements CommonViewHo
       case 1:
         // Comma-separated ids of every checked item, sent in a single cancel request.
         selectedIds = adapter2.getCheckedIds();
-        requestDeleteStart();
+        showLoadingDialog();
         ((CollectionPresenter) presenter).cancelCollect(selectedIds);
         break;
       default:

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Check state is stored on each CollectBean, not in the adapter, so it survives rebinding.
  */
-class CollectionAdapter extends BaseRecyclerAdapter<CollectionViewHolder, CollectBean> {
+class CollectionAdapter extends BaseRecyclerAdapter<CollectBean, CollectionViewHolder> {
 
   private CommonViewHolder.ItemListener listener;
   private boolean manageMode;
@@ -29,11 +29,11 @@ class CollectionAdapter extends BaseRecyclerAdapter<CollectionViewHolder, Collec
     this.listener = listener;
   }
 
-  @NonNull @Override public CollectionViewHolder createHolder(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
+  @NonNull @Override public CollectionViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
     return new CollectionViewHolder(view, listener);
   }
 
-  @Override public void bindItem(@NonNull CollectionViewHolder holder, CollectBean bean, int position, @NonNull List<Object> payloads) {
+  @Override public void onBindItem(@NonNull CollectionViewHolder holder, CollectBean bean, int position, @NonNull List<Object> payloads) {
     if (listener != null) {
       // Every bind re-syncs the activity's select-all box with the current checks.
       listener.onCheckChanged();

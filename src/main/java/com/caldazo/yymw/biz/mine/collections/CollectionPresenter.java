@@ -16,17 +16,17 @@ class CollectionPresenter extends BasePresenter<CollectionContract.View2<Collect
 
   /**
    * selectIndex is the page requested. The first page replaces the list and later pages append to
-   * it.
+   * it (in BaseListActivity appendList replaces and refreshList appends).
    */
   @Override public void onSelected(final int selectIndex) {
     requestList(MyCollectCallback.forPage(selectIndex))
         .subscribe(new PageCallback<List<CollectBean>>(selectIndex) {
           @Override protected void onFirstPage(List<CollectBean> result, int rows, boolean hasMore) {
-            view.refreshList(result, rows, hasMore);
+            view.appendList(result, rows, hasMore);
           }
 
           @Override protected void onMorePage(List<CollectBean> result, int rows, boolean hasMore) {
-            view.appendList(result, rows, hasMore);
+            view.refreshList(result, rows, hasMore);
           }
         });
   }

@@ -72,12 +72,12 @@ public class MessageActivity extends MvpActivity<SysMsgPresenter> implements Sys
 
     @Override
     public void showLoading() {
-        onShowLoading();
+        super.showLoading();
     }
 
     @Override
     public void showMessage(String msg) {
-        onShowMessage();
+        super.showMessage(msg);
     }
 
     @Override
@@ -92,5 +92,29 @@ public class MessageActivity extends MvpActivity<SysMsgPresenter> implements Sys
     @Override
     public void refreshList(List<SysMsgBean> list, int page, boolean hasNext) {
 
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void hideEmpty() {
+    }
+
+    @Override
+    public void onRefreshStart() {
+    }
+
+    @Override
+    public void onRefreshEnd() {
+    }
+
+    @Override
+    public void onRefreshError(int code, String message) {
+    }
+
+    @Override
+    public void onPageError(int code, String message) {
     }
 }

@@ -35,7 +35,7 @@ public class ReservationActivity extends MvpActivity<ReservationContract.Reserva
     private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected ReservationContract.ReservationPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -51,7 +51,7 @@ public class ReservationActivity extends MvpActivity<ReservationContract.Reserva
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        setToolbar(R.id.toolbar, R.string.my_reservation);
+        setToolbarTitleRes(R.id.toolbar, R.string.my_reservation);
         setupTabs();
     }
 

@@ -87,7 +87,7 @@ public class SettingActivity
   }
 
   @Override
-  protected void initView(@Nullable Bundle savedInstanceState) {
+  protected void initData(@Nullable Bundle savedInstanceState) {
     setToolbarTitleRes(R.id.toolbar, R.string.sys_setting);
     initViews();
   }

@@ -92,7 +92,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoContract.UserInfoPrese
     }
 
     @Override
-    protected void uploadAvatar(String path, boolean isCaptured) {
+    protected void uploadAuthImages(String path, boolean isCaptured) {
         avatarPath = path;
         mLlAvatar.setClickable(false);
         showLoading();
@@ -104,7 +104,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoContract.UserInfoPrese
             }
 
             @Override
-            public void onNoFiles() {
+            public void onFinish() {
                 hideLoading();
             }
 
@@ -127,7 +127,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoContract.UserInfoPrese
             case R.id.ll_avatar:
                 // 头像
                 int size = DensityUtils.dp2px(this, 100.0F);
-                selectPhoto(true, size, size);
+                pickImage(true, size, size);
                 break;
             case R.id.ll_sex:
                 // 性别

@@ -15,7 +15,7 @@ import com.caldazo.yymw.ui.activity.ActivityNavigator;
  * Paged list of system messages; a tap marks the message read, then opens the page named by its
  * redirect type.
  */
-public class SysMsgActivity extends BaseListActivity<SysMsgPresenter> implements SysMsgContract.View2 {
+public class SysMsgActivity extends BaseListActivity<SysMsgPresenter, SysMsgBean> implements SysMsgContract.View2 {
     private SysMsgAdapter adapter5;
     private SysMsgBean.RedirectParamBean redirectParam;
 

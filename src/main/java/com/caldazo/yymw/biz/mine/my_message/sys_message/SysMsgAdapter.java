@@ -33,13 +33,13 @@ class SysMsgAdapter extends BaseRecyclerAdapter<SysMsgBean, SysMsgAdapter.Normal
 
     @NonNull
     @Override
-    public NormalViewHolder createViewHolder(@NonNull ViewGroup parent, @Nullable View itemView, int viewType) {
+    public NormalViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View itemView, int viewType) {
         // A later setOnItemClickListener does not reach holders created before it.
         return new NormalViewHolder(itemView, itemClickListener);
     }
 
     @Override
-    public void bindItem(@NonNull NormalViewHolder vh, SysMsgBean o, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull NormalViewHolder vh, SysMsgBean o, int position, @NonNull List<Object> payloads) {
         vh.bind(o);
     }
 
@@ -118,13 +118,13 @@ class SysMsgAdapter extends BaseRecyclerAdapter<SysMsgBean, SysMsgAdapter.Normal
         @Override
         public void onClick(View v) {
             v.getContext();
-            // item is the bound item held by BaseRecyclerViewHolder
-            SysMsgBean.RedirectParamBean redirectParam = item.getRedirect_param();
+            // data is the item last bound to this holder
+            SysMsgBean.RedirectParamBean redirectParam = data.getRedirect_param();
             // Without a listener a tap does nothing, not even the local read mark.
             if (listener != null) {
                 // Marks the item read locally and restyles the badge at once, matching the read
                 // branch of bind, so the row shows read without reloading.
-                item.setIs_read("1");
+                data.setIs_read("1");
 
                 mTvReadStatus.setText(ResourceUtils.getString(R.string.readed));
                 mTvReadStatus.setBackground(ResourceUtils.getDrawable(R.drawable.bg_e6_r3));

@@ -48,7 +48,7 @@ public class ReservationListAdapter extends BaseRecyclerAdapter<AppointmentBean,
 
     @NonNull
     @Override
-    public ReservationViewHolder createViewHolder(@NonNull ViewGroup parent, @Nullable View layout, int viewType) {
+    public ReservationViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View layout, int viewType) {
         return new ReservationViewHolder(layout);
     }
 
@@ -58,7 +58,7 @@ public class ReservationListAdapter extends BaseRecyclerAdapter<AppointmentBean,
     }
 
     @Override
-    public void bindViewHolder(@NonNull ReservationViewHolder holder, AppointmentBean item, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull ReservationViewHolder holder, AppointmentBean item, int position, @NonNull List<Object> payloads) {
         // A non-empty payload, such as the one from markBookingCompleted, refreshes only the
         // status views. The rest of the row keeps its content.
         if (payloads.isEmpty()) holder.bind(item);

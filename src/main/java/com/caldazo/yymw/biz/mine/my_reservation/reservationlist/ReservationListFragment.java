@@ -16,7 +16,7 @@ import com.caldazo.yymw.utils.PhoneDialer;
  * One reservation list. Category "3" loads the booked list, while "1" and "2" load by category. It
  * reloads page 1 whenever it becomes visible.
  */
-public class ReservationListFragment extends BaseListFragment<ReservationListPresenterImpl, ReservationListContract.ReservationListView<AppointmentBean>>
+public class ReservationListFragment extends BaseListFragment<ReservationListPresenterImpl, AppointmentBean>
         implements ReservationListContract.ReservationListView<AppointmentBean> {
 
     private String cateId;
@@ -35,7 +35,7 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
 
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected ReservationListPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -96,21 +96,21 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
     public void showCancelSuccess() {
         // onMessageEvent reloads page 1 when it receives an "upFinishReservation" message.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("upFinishReservation"));
-        showToast("取消约看成功");
+        super.showMessage("取消约看成功");
     }
 
     @Override
     public void showConfirmSuccess() {
         // Updates the row in place instead of reloading. It uses the id stored by onEnterClick.
         reservationAdapter.markBookingCompleted(bookingId);
-        showToast("确认完成成功");
+        super.showMessage("确认完成成功");
     }
 
     @Override
     public void showContact(AxybBean bean) {
         // A null bean passes a null number to PhoneDialer.
         String stationline = bean == null ? null : bean.tel_x;
-        PhoneDialer.dialPhone(context, stationline);
+        PhoneDialer.dialPhone(hostContext, stationline);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
                 bookId = bookingId;
                 // Cancelling waits for the dialog. The id stays in bookId, separate from
                 // bookingId, until onDialogConfirmed.
-                showConfirmDialog("您确定要取消约看吗？");
+                showPromptDialog("您确定要取消约看吗？");
             }
 
             @Override

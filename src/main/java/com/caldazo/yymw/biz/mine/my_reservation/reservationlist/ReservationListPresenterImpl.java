@@ -51,10 +51,8 @@ class ReservationListPresenterImpl extends
     requestEntity(AxybBookingCallback.create(bookingId), AxybBean.class)
         .subscribe(new SimpleCallback<AxybBean>() {
 
-          // The success value arrives as Object and is cast to AxybBean. A null value passes
-          // through the cast unchanged.
-          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
-            handleContact((AxybBean) bean, errName, errCode, currentPage, more);
+          @Override protected void onSuccess(AxybBean bean, String errName, int errCode, int currentPage, boolean more) {
+            handleContact(bean, errName, errCode, currentPage, more);
           }
 
           protected void handleContact(AxybBean bean, String errName, int errCode, int currentPage, boolean more) {
@@ -65,19 +63,20 @@ class ReservationListPresenterImpl extends
   }
 
   /**
-   * Booked list used by category "3". Pages go to the view unchanged.
+   * Booked list used by category "3". Pages go to the view unchanged. In BaseListFragment
+   * appendList replaces the list and refreshList appends to it.
    */
   public void loadBookings(int page) {
     requestList(MyBookedCallback.create(page))
         .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
-          @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
             Logger.logDebugMessage("reser","getItemPosition"+errCode);
-            view.showFirstPage(data, errCode, more);
+            view.appendList(data, errCode, more);
           }
 
-          @Override protected void handleMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.showMorePage(data, errCode, more);
+          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.refreshList(data, errCode, more);
           }
 
         });
@@ -90,12 +89,12 @@ class ReservationListPresenterImpl extends
     requestList(ReservationListCallback.of(page, cateId))
         .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
-          @Override protected void handleFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.showFirstPage(data, errCode, more);
+          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.appendList(data, errCode, more);
           }
 
-          @Override protected void handleMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.showMorePage(data, errCode, more);
+          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
+            view.refreshList(data, errCode, more);
           }
 
         });
