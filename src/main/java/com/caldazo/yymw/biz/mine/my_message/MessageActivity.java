@@ -94,6 +94,7 @@ public class MessageActivity extends MvpActivity<SysMsgPresenter> implements Sys
 
     }
 
+    // The preview has no list, so the page states below leave the screen as it is.
     @Override
     public void showEmpty() {
     }
