@@ -24,15 +24,13 @@ public class CityPresenter extends BasePresenter<ViewContracts.PagedView<CityBea
                 .subscribe(new PageCallback<ArrayList<CityBean2>>(index) {
 
                     @Override
-                    protected void onMorePage(Object pagedList, int offset, boolean done) {
-                        // The list is cast without a check, so the request must return CityBean2
-                        // elements.
-                        refreshPage(((ArrayList<CityBean2>) pagedList), offset, done);
+                    protected void onMorePage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
+                        refreshPage(pagedList, offset, done);
                     }
 
                     @Override
-                    protected void onFirstPage(Object retrofixObj, int offset, boolean done) {
-                        appendPage(((ArrayList<CityBean2>) retrofixObj), offset, done);
+                    protected void onFirstPage(ArrayList<CityBean2> retrofixObj, int offset, boolean done) {
+                        appendPage(retrofixObj, offset, done);
                     }
 
                     protected void appendPage(ArrayList<CityBean2> pagedList, int offset, boolean done) {

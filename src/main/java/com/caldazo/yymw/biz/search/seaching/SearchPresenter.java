@@ -25,14 +25,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
      * outlives the request.
      */
     public void loadRecommendAddresses() {
-        view.showProgress(null);
+        view.showProgressMessage(null);
         new HomeBiz().getRec()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
-                    view.hideProgress();
+                    view.showProgress();
                     view.showAddresses(list);
                 }, (Consumer<Throwable>) throwable -> {
-                    view.hideProgress();
+                    view.showProgress();
                     ErrorHandler.handle(throwable, view);
                 });
     }
@@ -42,14 +42,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
      * showAddresses.
      */
     public void loadServiceRecommend() {
-        view.showProgress(null);
+        view.showProgressMessage(null);
         new HomeBiz().getSevRec()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
-                    view.hideProgress();
+                    view.showProgress();
                     view.showAddresses(list);
                 }, (Consumer<Throwable>) throwable -> {
-                    view.hideProgress();
+                    view.showProgress();
                     ErrorHandler.handle(throwable, view);
                 });
     }

@@ -12,9 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDLocation;
+import com.caldazo.yymw.App;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.City2;
 import com.caldazo.yymw.db.ChinaDbCopier;
+import com.caldazo.yymw.location.LocationService;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.storage.ConfigCache;
 import com.caldazo.yymw.utils.ToastUtils2;
@@ -61,7 +64,6 @@ public class SearchCityActivity2 extends MvpActivity<SearchCityPresenter> implem
         return R.layout.activity_search_city2;
     }
 
-    @Override
     protected void setupTransition() {
     }
 
@@ -120,6 +122,20 @@ public class SearchCityActivity2 extends MvpActivity<SearchCityPresenter> implem
 
             }
         });
+    }
+
+    /**
+     * Starts the shared location service. Until a location has arrived the row stays at 666, so a
+     * further tap tries again; once App holds one, its city is shown and selectable (888).
+     */
+    private void startLocating() {
+        LocationService.getInstance().start();
+        BDLocation location = App.getLocation();
+        if (location != null && location.getCity() != null) {
+            adapter.setLocateState(888, location.getCity());
+        } else {
+            adapter.setLocateState(666, null);
+        }
     }
 
     /**

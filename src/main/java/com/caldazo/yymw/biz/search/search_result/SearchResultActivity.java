@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.jaygoo.widget.RangeSeekBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.caldazo.yymw.App;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.adapter.BenifitsAdapter;
@@ -32,6 +33,7 @@ import com.caldazo.yymw.adapter.DegreeAdapter;
 import com.caldazo.yymw.base.BaseListActivity;
 import com.caldazo.yymw.bean.BaseCommonBean;
 import com.caldazo.yymw.bean.DistrictBean;
+import com.caldazo.yymw.bean.HouseBean;
 import com.caldazo.yymw.bean.ImgBean;
 import com.caldazo.yymw.bean.SalaryBean;
 import com.caldazo.yymw.bean.SaleConditionBean;
@@ -55,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SearchResultActivity extends BaseListActivity implements
+public class SearchResultActivity extends BaseListActivity<SearchResultPresenter, HouseBean> implements
         com.bigkoo.convenientbanner.listener.OnItemClickListener,
         BenifitsAdapter.OnDegreeSelectedListener,
         DegreeAdapter.OnDegreesChangedListener,
@@ -146,7 +148,7 @@ public class SearchResultActivity extends BaseListActivity implements
 
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected SearchResultPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -506,7 +508,7 @@ public class SearchResultActivity extends BaseListActivity implements
                         linearLayout3.setVisibility(View.GONE);
                         tradingLayout.setVisibility(View.GONE);
                         linearLayout4.setVisibility(View.GONE);
-                        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1);
+                        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(currentActivity, 0), DensityUtils.dp2px(currentActivity, 600), 1);
                         linearLayout2.setLayoutParams(linearLayoutParams);
                         if (selectedIndexes[0] == districtIndex) {
                             districtDetailAdapter.setSelectedPosition(selectedIndexes[1]);
@@ -521,7 +523,7 @@ public class SearchResultActivity extends BaseListActivity implements
                         tradingLayout.setVisibility(View.GONE);
                         linearLayout4.setVisibility(View.GONE);
                         linearLayout3.setVisibility(View.VISIBLE);
-                        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1);
+                        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dp2px(currentActivity, 0), DensityUtils.dp2px(currentActivity, 600), 1);
                         linearLayout3.setLayoutParams(linearLayoutParams2);
                         if (selectedIndexes[0] == districtIndex) {
                             subwayAdapter.setSelectedIndex(selectedIndexes[1]);
@@ -555,7 +557,7 @@ public class SearchResultActivity extends BaseListActivity implements
                 tradingLayout.setVisibility(View.VISIBLE);
                 // The weight goes up to 1.38 once the trading column is shown next to this one. It
                 // is 1 otherwise.
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1.38f);
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(currentActivity, 0), DensityUtils.dp2px(currentActivity, 600), 1.38f);
                 linearLayout2.setLayoutParams(linearLayoutParams);
                 selectedDistrictName = regionName.getRegion_name();
                 areaId = regionName.getId();
@@ -587,7 +589,7 @@ public class SearchResultActivity extends BaseListActivity implements
                 linearLayout2.setVisibility(View.GONE);
                 tradingLayout.setVisibility(View.VISIBLE);
                 linearLayout3.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 600), 1.38f);
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(currentActivity, 0), DensityUtils.dp2px(currentActivity, 600), 1.38f);
                 linearLayout3.setLayoutParams(linearLayoutParams);
                 ArrayList<SubwayBean.SubBean> subBeanList = subwayBean.getSub();
                 tradingAdapter.setDistricts(subBeanList);
@@ -745,12 +747,12 @@ public class SearchResultActivity extends BaseListActivity implements
         }
         rentAdapter.setOnItemClickListener(new SelectRentAdapter.ItemClickListener() {
             @Override
-            public void onPriceChanged(View view, String endPrice, String startPrice) {
+            public void onEnterClick(View view, String endPrice, String startPrice) {
 
             }
 
             @Override
-            public void onSalaryClick(View view, SalaryBean salaryBean) {
+            public void onItemClick(View view, SalaryBean salaryBean) {
                 salaryHigh = salaryBean.getSalary_high();
                 salaryLow = salaryBean.getSalary_low();
                 mDropDownMenu.closeMenu();
@@ -793,11 +795,16 @@ public class SearchResultActivity extends BaseListActivity implements
             }
         });
 
+        if (isNewOrSecondHand()) {
+            filterPanel = new FilterPanel(this, this, ShareConstants.shareTypeSecond);
+        } else {
+            filterPanel = new FilterPanel(this, this, ShareConstants.shareTypeFirst);
+        }
         // The order must match tabTitles: 区域, 方式, 租金, 筛选, 排序.
         menuViews.add(layout);
         menuViews.add(layout2);
         menuViews.add(rentView);
-        menuViews.add(linearLayout);
+        menuViews.add(filterPanel.getView());
         menuViews.add(recyclerView);
 
         final TextView contentTextView = new TextView(this);
@@ -806,11 +813,6 @@ public class SearchResultActivity extends BaseListActivity implements
         contentTextView.setGravity(Gravity.CENTER);
         contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         View contentView1 = getLayoutInflater().inflate(R.layout.layout_common_list, null);
-        if (isNewOrSecondHand()) {
-            filterPanel = new FilterPanel(this, this, ShareConstants.shareTypeSecond);
-        } else {
-            filterPanel = new FilterPanel(this, this, ShareConstants.shareTypeFirst);
-        }
         // filterPanel must exist before this point, because the close listener below calls it.
         mDropDownMenu.setupMenu(Arrays.asList(tabTitles), menuViews, popupViews, contentView1, true);
         mDropDownMenu.setTabTitle(0,districtName == null ? "区域" : districtName);
@@ -839,7 +841,7 @@ public class SearchResultActivity extends BaseListActivity implements
             }
         });
         super.initData(savedInstanceState);
-        listRecyclerView.setItemAnimator(null);
+        this.recyclerView.setItemAnimator(null);
         stateLayout.setEmptyView(getLayoutInflater().inflate(R.layout.layout_common_empty_search,stateLayout,false));
     }
 
@@ -926,7 +928,8 @@ public class SearchResultActivity extends BaseListActivity implements
 
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadPage(0, false, false);
     }
 
@@ -1031,7 +1034,12 @@ public class SearchResultActivity extends BaseListActivity implements
     }
 
     @Override
-    public void onDegreesSelected(List<SelectBean2> list) {
+    public void onDegreesChanged(List<SelectBean2> list) {
+
+    }
+
+    @Override
+    public void onDegreeSelected(String degree) {
 
     }
 

@@ -44,16 +44,16 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
                         , floor_level, floor_count, face_to, room_type, room_count, sale_condition,
                 renovation, equipment, house_area, room_area, rent_type, sort, keyword)).subscribe(new PageCallback<ArrayList<HouseBean>>(page){
 
-            // Pages after the first are appended to the list.
+            // Pages after the first are appended to the list (BaseListActivity.refreshList appends).
             @Override
             protected void onMorePage(ArrayList<HouseBean> houseBeen, int page, boolean hasMore) {
-                view.appendList(houseBeen,page,hasMore);
+                view.refreshList(houseBeen,page,hasMore);
             }
 
-            // The first page replaces the list instead of appending.
+            // The first page replaces the list instead of appending (BaseListActivity.appendList sets).
             @Override
             protected void onFirstPage(ArrayList<HouseBean> houseBeen, int page, boolean hasMore) {
-                view.refreshList(houseBeen,page,hasMore);
+                view.appendList(houseBeen,page,hasMore);
             }
         });
     }

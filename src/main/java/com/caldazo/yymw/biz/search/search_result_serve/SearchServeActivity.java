@@ -48,7 +48,7 @@ import java.util.List;
  * Service search screen: three drop-down filters (area, method, yes/no option) above a paged list.
  * Any filter change closes the menu and reloads from page 1.
  */
-public class SearchServeActivity extends BaseListActivity implements BenifitsAdapter.OnDegreeSelectedListener, DegreeAdapter.OnDegreesChangedListener, SearchServeContract.ServeListView {
+public class SearchServeActivity extends BaseListActivity<SearchServePresenter, ServeBean> implements BenifitsAdapter.OnDegreeSelectedListener, DegreeAdapter.OnDegreesChangedListener, SearchServeContract.ServeListView {
 
 
     @BindView(R.id.dropDownMenu)
@@ -94,7 +94,7 @@ public class SearchServeActivity extends BaseListActivity implements BenifitsAda
 
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected SearchServePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -140,7 +140,7 @@ public class SearchServeActivity extends BaseListActivity implements BenifitsAda
         type = null;
         isDtd = null;
         mDropDownMenu.setTabTextAt(0,tabTitles[0]);
-        mDropDownMenu.setTabTextAt(2,tabTitles[1]);
+        mDropDownMenu.setTabTextAt(1,tabTitles[1]);
         areaAdapter.setSelectedPosition(0);
         sortAdapter.setSelectedPosition(0);
         dtdAdapter.clearSelection();
@@ -272,12 +272,12 @@ public class SearchServeActivity extends BaseListActivity implements BenifitsAda
         mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), dropDownViews, extraViews, contentView2, false);
         serveAdapter.setOnItemClickListener(new ServeRvAdapter2.OnServeClickListener() {
             @Override
-            public void onItemClick(View view, ServeBean serveBean) {
+            public void onServeClick(View view, ServeBean serveBean) {
                 ActivityNavigator.openServeDetail(SearchServeActivity.this, serveBean.getId());
             }
 
             @Override
-            public void onCallClick(View view, String number) {
+            public void onPhoneClick(View view, String number) {
                 PhoneDialer.dialPhone(view.getContext(), number);
             }
         });

@@ -30,15 +30,13 @@ class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListVi
                 .subscribe(new PageCallback<ArrayList<ServeBean>>(index) {
 
                     @Override
-                    protected void onMorePage(Object pagedList, int offset, boolean done) {
-                        // The list is cast without a check, so the request must return ServeBean
-                        // elements.
-                        refreshPage(((ArrayList<ServeBean>) pagedList), offset, done);
+                    protected void onMorePage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
+                        refreshPage(pagedList, offset, done);
                     }
 
                     @Override
-                    protected void onFirstPage(Object retrofixObj, int offset, boolean done) {
-                        appendPage(((ArrayList<ServeBean>) retrofixObj), offset, done);
+                    protected void onFirstPage(ArrayList<ServeBean> retrofixObj, int offset, boolean done) {
+                        appendPage(retrofixObj, offset, done);
                     }
 
                     protected void appendPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
