@@ -577,7 +577,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
             }
         });
 
-        // The height is the y of com.yyydjk.library.a_2.a(this) minus 199dp. For example, with y =
+        // The height is the y of DeviceUtils.getScreenSize(this) minus 199dp. For example, with y =
         // 1920 and a density of 3, that is 1920 − 597 = 1323 px.
         dropdownView.setLayoutParams(
                 new FrameLayout.LayoutParams(-1, (int) ((float) com.yyydjk.library.DeviceUtils.getScreenSize(this).y - DensityUtils.dp2px(this, 199.0f))));

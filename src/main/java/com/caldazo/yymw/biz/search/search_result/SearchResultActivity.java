@@ -873,6 +873,13 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
                 Intent intent = new Intent(this, SearchActivity.class);
                 intent.putExtra("keyword", keyword);
                 intent.putExtra("cateId", 1);
+                // SearchActivity restores its picker (pos), label (districk) and area filters from these.
+                intent.putExtra("pos", selectedIndexes);
+                intent.putExtra("districk", districtName);
+                intent.putExtra("areaId2", areaId);
+                intent.putExtra("tradeId", tradeId);
+                intent.putExtra("subwayId", subwayId);
+                intent.putExtra("range", range);
                 startActivity(intent);
                 break;
         }

@@ -36,13 +36,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     /**
      * Filter arguments are forwarded to roomList in this order.
      */
-    public void searchHouses(int page, String areaId, String subway, String haveSubway, String pay_type, String salary, String housing_type
-            , String floor_level, String floor_count, String face_to, String room_type, String room_count, String sale_condition,
-                             String renovation, String equipment, String house_area, String room_area, String rent_type, String sort, String keyword) {
-        // The slot between areaId and page is always null here.
-        requestList(api -> api.roomList(UserSession.getToken(), areaId, null, page, subway, haveSubway, pay_type, salary, housing_type
-                        , floor_level, floor_count, face_to, room_type, room_count, sale_condition,
-                renovation, equipment, house_area, room_area, rent_type, sort, keyword)).subscribe(new PageCallback<ArrayList<HouseBean>>(page){
+    public void searchHouses(int page, String keyword, String type, String areaId, String bedroom, String orientation, String elevator
+            , String advantage, String salaryLow, String salaryHigh, String isRecommend, String isAuth, String subwayId,
+                             String tradingAreaId, String sort, String coordinate, String range, String acreage, String buildingAge, String floor) {
+        // The slot between keyword and page is always null here.
+        requestList(api -> api.roomList(UserSession.getToken(), keyword, null, page, type, areaId, bedroom, orientation, elevator
+                        , advantage, salaryLow, salaryHigh, isRecommend, isAuth, subwayId,
+                tradingAreaId, sort, coordinate, range, acreage, buildingAge, floor)).subscribe(new PageCallback<ArrayList<HouseBean>>(page){
 
             // Pages after the first are appended to the list (BaseListActivity.refreshList appends).
             @Override

@@ -253,10 +253,9 @@ public class SearchServeActivity extends BaseListActivity<SearchServePresenter, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 sortAdapter.setSelectedPosition(position);
-                // Picking 不限 restores the 方式 tab title, but type still becomes "0" rather than
-                // null.
+                // Picking 不限 restores the 方式 tab title and sends no type.
                 mDropDownMenu.setTabText(position == 0 ? tabTitles[1] : sortNames[position]);
-                type = String.valueOf(position);
+                type = position == 0 ? null : String.valueOf(position);
                 mDropDownMenu.closeMenu();
                 requestServeList(1);
             }

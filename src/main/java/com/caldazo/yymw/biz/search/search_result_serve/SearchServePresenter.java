@@ -25,8 +25,8 @@ class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListVi
      * The index is sent both as the requested page and to the page callback. The remaining filters
      * are passed in this order to the request.
      */
-    public void loadServeList(int index, String shop_id, String region_id, String sort, String ids, String min, String max) {
-        requestList(ServeMethodCallback.create(index, shop_id, region_id, sort, ids, min, max))
+    public void loadServeList(int index, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
+        requestList(ServeMethodCallback.create(index, isAuth, isRecommend, type, areaId, isDtd, keyword))
                 .subscribe(new PageCallback<ArrayList<ServeBean>>(index) {
 
                     @Override

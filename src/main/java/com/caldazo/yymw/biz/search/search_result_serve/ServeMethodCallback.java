@@ -12,25 +12,25 @@ import com.caldazo.yymw.net.ModelService;
  */
 final class ServeMethodCallback implements ModelService.MethodCallback {
     private final int page;
+    private final String isAuth;
+    private final String isRecommend;
+    private final String type;
+    private final String areaId;
+    private final String isDtd;
     private final String keyword;
-    private final String region;
-    private final String sortBy;
-    private final String category;
-    private final String minPrice;
-    private final String maxPrice;
 
-    private ServeMethodCallback(int page, String keyword, String region, String sortBy, String category, String minPrice, String maxPrice) {
+    private ServeMethodCallback(int page, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
         this.page = page;
+        this.isAuth = isAuth;
+        this.isRecommend = isRecommend;
+        this.type = type;
+        this.areaId = areaId;
+        this.isDtd = isDtd;
         this.keyword = keyword;
-        this.region = region;
-        this.sortBy = sortBy;
-        this.category = category;
-        this.minPrice = minPrice;
-        this.maxPrice = maxPrice;
     }
 
-    public static ModelService.MethodCallback create(int page, String keyword, String region, String sortBy, String category, String minPrice, String maxPrice) {
-        return new ServeMethodCallback(page, keyword, region, sortBy, category, minPrice, maxPrice);
+    public static ModelService.MethodCallback create(int page, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
+        return new ServeMethodCallback(page, isAuth, isRecommend, type, areaId, isDtd, keyword);
     }
 
     @Override
@@ -38,7 +38,7 @@ final class ServeMethodCallback implements ModelService.MethodCallback {
         // Arguments go by position, so their order must match serviceList. The second slot is
         // always null, and the session token is read when the call is built, not when this object
         // is created.
-        return api.serviceList(UserSession.getToken(), null, page, keyword, region, sortBy, category, minPrice, maxPrice);
+        return api.serviceList(UserSession.getToken(), null, page, isAuth, isRecommend, type, areaId, isDtd, keyword);
 
     }
 }
