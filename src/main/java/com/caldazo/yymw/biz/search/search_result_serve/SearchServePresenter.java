@@ -25,20 +25,18 @@ class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListVi
      * The index is sent both as the requested page and to the page callback. The remaining filters
      * are passed in this order to the request.
      */
-    public void loadServeList(int index, String shop_id, String region_id, String sort, String ids, String min, String max) {
-        requestList(ServeMethodCallback.create(index, shop_id, region_id, sort, ids, min, max))
+    public void loadServeList(int index, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
+        requestList(ServeMethodCallback.create(index, isAuth, isRecommend, type, areaId, isDtd, keyword))
                 .subscribe(new PageCallback<ArrayList<ServeBean>>(index) {
 
                     @Override
-                    protected void onMorePage(Object pagedList, int offset, boolean done) {
-                        // The list is cast without a check, so the request must return ServeBean
-                        // elements.
-                        refreshPage(((ArrayList<ServeBean>) pagedList), offset, done);
+                    protected void onMorePage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
+                        refreshPage(pagedList, offset, done);
                     }
 
                     @Override
-                    protected void onFirstPage(Object retrofixObj, int offset, boolean done) {
-                        appendPage(((ArrayList<ServeBean>) retrofixObj), offset, done);
+                    protected void onFirstPage(ArrayList<ServeBean> retrofixObj, int offset, boolean done) {
+                        appendPage(retrofixObj, offset, done);
                     }
 
                     protected void appendPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
