@@ -17,7 +17,7 @@ class CollectCallback extends BasePresenter<HouseDetailContract.DetailView>.Simp
     }
 
     @Override
-    protected void onSuccess(Object code, String msg, int result, int s, boolean success) {
+    protected void onSuccess(CollectOptBean code, String msg, int result, int s, boolean success) {
         // The first parameter carries the entity. Only the cast CollectOptBean reaches the view;
         // the message and codes are dropped.
         showCollect((CollectOptBean) code, msg, result, s, success);

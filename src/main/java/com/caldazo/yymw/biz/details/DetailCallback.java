@@ -20,7 +20,7 @@ class DetailCallback extends BasePresenter<HouseDetailContract.DetailView>.Simpl
     }
 
     @Override
-    protected void onSuccess(Object code, String msg, int result, int s, boolean success) {
+    protected void onSuccess(HouseDetailBean code, String msg, int result, int s, boolean success) {
         // Despite its name, the first parameter carries the response entity, which is cast to
         // HouseDetailBean.
         showDetail((HouseDetailBean) code, msg, result, s, success);

@@ -90,7 +90,7 @@ public class MoreHouseDetailActivity extends BaseActivity {
                     }
                 }
                 TextView textView = i == 0 ? amhdTvAttr1 : amhdTvAttr2;
-                TextStyleUtils.setSpannedText(textView, sparseArray, str, 16, R.color.color_999999);
+                TextStyleUtils.setSpanRanges(textView, sparseArray, str, 16, R.color.color_999999);
             }
         }
     }

@@ -147,7 +147,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
         // getStringExtra returns null when the extra is absent, and that null is passed to
         // loadDetail unchanged.
         roomId = getIntent().getStringExtra("roomId");
-        // The panel is built before the first load so that showHouseDetail can always call
+        // The panel is built before the first load so that showEntity can always call
         // showHouse on it. The lifecycle callbacks still guard against null because they can run
         // before initData.
         houseDetailPanel = new HouseMapPanel(mContainer);
@@ -164,10 +164,9 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
 
     @Override
     public void showLoading() {
-        displayLoading();
+        showLoadingDialog();
     }
 
-    @Override
     protected void initListener() {
 
     }
@@ -177,7 +176,8 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
      * Each refresh calls this again, and adapters, layout managers and the banner are rebuilt
      * rather than reused.
      */
-    public void showHouseDetail(HouseDetailBean houseDetail) {
+    @Override
+    public void showEntity(HouseDetailBean houseDetail) {
         if (houseDetail != null) {
             mRlContent.normal();
             mRlContent.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
             // enabled.
             mTvBtnSubscribe.setEnabled(!"1".equals(houseDetail.getIs_booking()));
             mTvBtnSubscribe.setText(houseDetail.getBooking_text());
-            // A new manager is created on every load, so onStop2 only dismisses the dialog of the
+            // A new manager is created on every load, so stopBanner only reaches the dialog of the
             // latest one.
             bannerManager = new BannerManager(this);
             bannerManager.setData(mContainer, houseDetail.getImg());
@@ -277,7 +277,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
 
     @Override
     public void showRecommend(List<HouseBean> recommends, ArrayList<NetBean.ExtraBean.ConditionBean> condition) {
-        // Depends on houseDetail being set. loadRecommend is only issued from showHouseDetail
+        // Depends on houseDetail being set. loadRecommend is only issued from showEntity
         // after that field is assigned.
         new RecommendPanel().showRecommend(mContainer, recommends, houseDetail.getType(), condition);
     }
@@ -302,7 +302,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
     }
 
     @Override
-    protected void onStop2() {
+    protected void stopBanner() {
         // Stays null until the first detail has loaded.
         if (bannerManager != null) {
             bannerManager.dismissDialog();

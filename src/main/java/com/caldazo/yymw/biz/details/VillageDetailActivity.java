@@ -100,7 +100,7 @@ public class VillageDetailActivity extends BaseActivity {
                 int start = text.indexOf(key);
                 labels.put(start, start + key.length());
             }
-            TextStyleUtils.applyColorSpans(tvAttr, labels, text, 16, R.color.color_999999);
+            TextStyleUtils.setSpanRanges(tvAttr, labels, text, 16, R.color.color_999999);
         }
     }
 }

@@ -163,10 +163,10 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((HomePresenter) presenter).loadRecommend(1);
-                ((HomePresenter) presenter).loadSlides();
+                ((HomePresenter) presenter).loadSlides(1);
                 ((HomePresenter) presenter).loadJointRent(1);
                 ((HomePresenter) presenter).loadApartments(1);
-                ((HomePresenter) presenter).loadJinfuList(1);
+                ((HomePresenter) presenter).loadJinfuTitle();
                 ((HomePresenter) presenter).loadNotices();
                 ((HomePresenter) presenter).loadJinfuStatus();
             }
@@ -462,7 +462,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 });
                 mPopupMenu.show(view);
                 // 弹窗显示后再修正箭头位置
-                root.post(() -> mPopupMenu.setArrowPosition((int) (offset * 0.75) - mPopupMenu.getOffsetX()));
+                root.post(HomeFragmentTask.create(this, offset));
                 break;
             case R.id.dt_transaction:
                 if (mPopupMenu == null) {
@@ -487,15 +487,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 if (mPopupMenu == null) {
                     mPopupMenu = new HomeTabPopupWindow(hostContext);
                 }
-                mPopupMenu.setOnItemClickListener((data, pos) -> {
-                    if (pos == 0) {
-                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/redirectLoan");
-                    } else if (pos == 1) {
-                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCreditCard");
-                    } else {
-                        ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCarInsurance");
-                    }
-                });
+                mPopupMenu.setOnItemClickListener(HomeFragmentCallback.create(this));
                 mPopupMenu.setArrowX(5);
                 mPopupMenu.setArrowPosition(view.getWidth() / 2);
                 mPopupMenu.setTabType(3);
@@ -522,6 +514,26 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
                 break;
 
         }
+    }
+
+    /**
+     * 金融服务弹窗的点击
+     */
+    void onTabItemClick(Object data, int pos) {
+        if (pos == 0) {
+            ActivityNavigator.openWeb(hostContext, "/api.php/Index/redirectLoan");
+        } else if (pos == 1) {
+            ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCreditCard");
+        } else {
+            ActivityNavigator.openWeb(hostContext, "/api.php/Index/reCarInsurance");
+        }
+    }
+
+    /**
+     * 弹窗显示后再修正箭头位置
+     */
+    void onSwitchClick(int offset) {
+        mPopupMenu.setArrowPosition((int) (offset * 0.75) - mPopupMenu.getScreenX());
     }
 
     @Override
@@ -583,11 +595,11 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
 
     @Override
     protected void loadData() {
-        ((HomePresenter) presenter).loadSlides();
+        ((HomePresenter) presenter).loadSlides(1);
         ((HomePresenter) presenter).loadRecommend(1);
         ((HomePresenter) presenter).loadJointRent(1);
         ((HomePresenter) presenter).loadApartments(1);
-        ((HomePresenter) presenter).loadJinfuList(1);
+        ((HomePresenter) presenter).loadJinfuTitle();
         ((HomePresenter) presenter).loadNotices();
         ((HomePresenter) presenter).loadJinfuStatus();
     }

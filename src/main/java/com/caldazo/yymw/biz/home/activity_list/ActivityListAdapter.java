@@ -27,7 +27,7 @@ class ActivityListAdapter extends BaseRecyclerAdapter {
     OnItemClickListener listener;
 
     @Override
-    public void onBindViewHolder2(@NonNull BaseRecyclerViewHolder holder,
+    public void onBindItem(@NonNull BaseRecyclerViewHolder holder,
                                   Object obj,
                                   int position,
                                   @NonNull List payloads) {

@@ -29,12 +29,12 @@ class ActivityListPresenter extends BasePresenter<ViewContracts.PagedView<Activi
         requestList(ActivityListCallback.create(this, page))
                 .subscribe(new PageCallback<ArrayList<ActivityBean>>(page) {
                     @Override
-                    protected void onMorePage(Object result, int nextPageIndex, boolean showToast) {
+                    protected void onMorePage(ArrayList<ActivityBean> result, int nextPageIndex, boolean showToast) {
                         refreshPage((ArrayList<ActivityBean>) result, nextPageIndex, showToast);
                     }
 
                     @Override
-                    protected void onFirstPage(Object result, int nextPageIndex, boolean showToast) {
+                    protected void onFirstPage(ArrayList<ActivityBean> result, int nextPageIndex, boolean showToast) {
                         appendPage((ArrayList<ActivityBean>) result, nextPageIndex, showToast);
                     }
 

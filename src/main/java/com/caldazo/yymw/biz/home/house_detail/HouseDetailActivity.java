@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * @Description: 详情
  */
-public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Presenter> implements ViewPager.OnPageChangeListener, OnItemClickListener, HouseDetailContract.View2 {
+public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Presenter> implements ViewPager.OnPageChangeListener, OnItemClickListener, HouseDetailContract.HouseDetailView {
 
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
@@ -117,7 +117,7 @@ public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Present
 
     @NonNull
     @Override
-    protected HouseDetailContract.Presenter newPresenter() {
+    protected HouseDetailContract.Presenter createPresenter() {
         return new HouseDetailPresenter(this);
     }
 
@@ -140,12 +140,15 @@ public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Present
 
 
 
-    @Override
     protected void releaseResources() {
          LocationService.getInstance().start();
     }
 
     private void initListeners() {
+    }
+
+    // activity_house_detail2 has no tab row, so there is nothing to set up here.
+    private void initTabs() {
     }
 
     private void setupRecyclerViews() {

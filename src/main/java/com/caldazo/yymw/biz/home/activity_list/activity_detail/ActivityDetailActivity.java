@@ -92,7 +92,7 @@ public class ActivityDetailActivity extends MvpActivity<ActivityDetailContract.P
 
     @NonNull
     @Override
-    protected ActivityDetailContract.Presenter newPresenter() {
+    protected ActivityDetailContract.Presenter createPresenter() {
         return new ActivityDetailPresenter(this);
     }
 

@@ -39,8 +39,8 @@ import java.util.List;
  * Detail screen for one activity. It loads by id from the intent, shows the images in a looping
  * banner with a full-screen preview, and offers a join button.
  */
-public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.Presenter> implements ViewPager.OnPageChangeListener,
-        OnItemClickListener, ActivityDetailContract.View2 {
+public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.JoinPresenter> implements ViewPager.OnPageChangeListener,
+        OnItemClickListener, ActivityDetailContract.JoinView {
 
 
     @BindView(R.id.toolbar_title)
@@ -74,12 +74,12 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
 
     @NonNull
     @Override
-    protected ActivityDetailContract.Presenter createPresenter() {
+    protected ActivityDetailContract.JoinPresenter createPresenter() {
         return newPresenter();
     }
 
     /**
-     * The extra key "id" must match the one read in initViews.
+     * The extra key "id" must match the one read in initData.
      */
     public static Intent newIntent(Context context, String id) {
         Intent intent = new Intent(context, ActivityDetailActivity2.class);
@@ -93,7 +93,7 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         setToolbarTitleRes(R.id.toolbar, R.string.activity_detail);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.bg_edit));
         mContentView = (FrameLayout) findViewById(android.R.id.content);
@@ -101,12 +101,12 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
         mActivityId = getIntent().getStringExtra("id");
         // Without an id nothing is requested and the screen stays empty.
         if (mActivityId != null) {
-            mPresenter.loadDetail(mActivityId);
+            presenter.loadDetail(mActivityId);
         }
     }
 
     @NonNull
-    protected ActivityDetailContract.Presenter newPresenter() {
+    protected ActivityDetailContract.JoinPresenter newPresenter() {
         return new ActivityDetailPresenterImpl(this);
     }
 
@@ -206,8 +206,8 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
                     mThumbInfos.get(i);
             thumbViewInfo.setBounds(rect);
         }
-        mPreviewLayout.setData(mThumbInfos, position);
-        mPreviewLayout.startEnterAnimation();
+        mPreviewLayout.show(mThumbInfos, position);
+        mPreviewLayout.scheduleEnterAnimation();
         // The preview is added on top of the content view; onBackPressed relies on it being the
         // last child.
         mContentView.addView(mPreviewLayout);
@@ -215,12 +215,12 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
 
     @Override
     public void onBackPressed() {
-        // Before initViews has run, back presses are ignored.
+        // Before initData has run, back presses are ignored.
         if (mContentView != null) {
             // While the preview is the topmost child, back starts its exit animation instead of
             // leaving the screen.
             if (mContentView.getChildAt(mContentView.getChildCount() - 1) instanceof PreviewLayout) {
-                mPreviewLayout.startExitAnimation();
+                mPreviewLayout.animateOut();
             } else {
                 super.onBackPressed();
             }
@@ -231,7 +231,7 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_enter:
-                mPresenter.joinActivity(mActivityId);
+                presenter.joinActivity(mActivityId);
                 // The button is disabled as soon as the request is sent, so it cannot be sent
                 // twice while one is pending.
                 mBtnEnter.setEnabled(false);
@@ -240,8 +240,8 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void showError(String msg, int code) {
+        super.showError(msg, code);
     }
 
     @Override

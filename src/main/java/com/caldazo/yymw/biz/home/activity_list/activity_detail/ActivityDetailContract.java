@@ -24,4 +24,18 @@ interface ActivityDetailContract {
          */
         void loadDetail(String id);
     }
+
+    /**
+     * The join flow of ActivityDetailActivity2: a successful joinActivity is answered by
+     * onActionSuccess.
+     */
+    interface JoinView extends View2 {
+
+        void onActionSuccess();
+    }
+
+    interface JoinPresenter extends Presenter {
+
+        void joinActivity(String id);
+    }
 }
