@@ -54,7 +54,7 @@ public class VillageDetailActivity extends BaseActivity {
      * receives sticky events.
      */
     public static void start(Context context, Object data) {
-        EventBusUtils.postEventWithData("house_detail_village_info", data);
+        EventBusUtils.postStickyEventWithData("house_detail_village_info", data);
         context.startActivity(new Intent(context, VillageDetailActivity.class));
     }
 
