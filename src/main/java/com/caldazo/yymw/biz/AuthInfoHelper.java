@@ -120,9 +120,8 @@ public class AuthInfoHelper {
     }
 
     public static String getDelivery() {
-        // Only delivery gets a suffix: "2015" becomes "2015年". An empty value stays "" with no
-        // suffix.
-        return authInfo != null && !TextUtils.isEmpty(authInfo.mExtraInfoBean.getDelivery()) ? authInfo.mExtraInfoBean.getDelivery() + "年" : "";
+        // The date is returned as stored ("2015-3-5"): the delivery picker splits it on "-".
+        return authInfo != null && !TextUtils.isEmpty(authInfo.mExtraInfoBean.getDelivery()) ? authInfo.mExtraInfoBean.getDelivery() : "";
     }
 
     public static String getDevelopers() {

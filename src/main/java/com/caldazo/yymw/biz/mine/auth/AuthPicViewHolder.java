@@ -46,7 +46,7 @@ class AuthPicViewHolder extends BaseRecyclerViewHolder<String> implements View.O
         // tell adding apart from replacing.
         picView.setTag(picView.getId(), TextUtils.isEmpty(url) ? null : url);
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadImage(picView, url);
+            ImageLoader.displayOther(picView, url);
         } else {
             picView.setImageResource(R.drawable.ic_photoadd);
         }

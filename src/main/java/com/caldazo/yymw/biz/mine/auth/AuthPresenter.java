@@ -29,14 +29,14 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
                     protected void showSubmitResult(String data, String msg, int count, int code, boolean back) {
                         // The server's message is toasted before the view gets the returned data.
                         ToastUtils2.showToast(msg);
-                        view.onSubmitted(data);
+                        view.showEntity(data);
                     }
                 });
     }
 
     public void loadRoomDetail(String id) {
         // The request is built by EditRoomDetailCall, and the parsed RoomEditDetailBean goes
-        // straight to view.onRoomLoaded.
+        // straight to view.onDetailLoaded.
         requestEntity(EditRoomDetailCall.create(id), RoomEditDetailBean.class)
                 .subscribe(new SimpleCallback<RoomEditDetailBean>() {
                     @Override
@@ -45,7 +45,7 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
                     }
 
                     protected void showRoomDetail(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
-                        view.onRoomLoaded(data);
+                        view.onDetailLoaded(data);
                     }
                 });
     }

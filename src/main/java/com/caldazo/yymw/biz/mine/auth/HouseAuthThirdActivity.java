@@ -132,7 +132,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
 
     @NonNull
     @Override
-    protected AuthPresenter newPresenter() {
+    protected AuthPresenter createPresenter() {
         return new AuthPresenter(this);
     }
 
@@ -195,7 +195,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.aat_iv_pic:
-                showPicChooser(true, view.getWidth(), view.getHeight());
+                pickImage(true, view.getWidth(), view.getHeight());
                 break;
             case R.id.aat_btn_done:
                 // The adapter always ends with an "add" placeholder, so a count of 1 or less means
@@ -217,7 +217,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                     return;
                 }
                 showLoadingDialog();
-                QiniuUploader.uploadSpace("Room/auth", localPicPaths, true, new QiniuUploader.UploadListener() {
+                QiniuUploader.upload("Room/auth", localPicPaths, true, new QiniuUploader.UploadListener() {
                     @Override
                     public void onComplete(List<String> picPaths) {
                         // A new authentication submits the uploaded paths joined as "p1,p2,...".
@@ -237,7 +237,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                     }
 
                     @Override
-                    public void onNoFiles() {
+                    public void onFinish() {
                         hideLoadingDialog();
                     }
 
@@ -252,36 +252,33 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
     }
 
     @Override
-    protected void onImagesSelected(List<String> picPaths, boolean appendMode) {
-        // Append mode adds only the first selected path. Otherwise the whole list is replaced.
-        if (appendMode) {
-            picAdapter.addPic(picPaths.get(0));
-        } else {
-            picAdapter.replaceAll(picPaths);
-        }
-
+    protected void uploadAuthImages(String picPath, boolean appendMode) {
+        // addPic appends in append mode; otherwise it replaces the photo remembered by
+        // startPicking.
+        picAdapter.addPic(picPath);
     }
 
     @Override
     public void onPicStateChanged(boolean appendMode) {
-        refreshPicView();
+        pickImage(appendMode, ivPic.getWidth(), ivPic.getHeight());
     }
 
     @Override
     public void showMessage(String msg) {
-        showLoadingDialog();
+        ToastUtils2.showToast(msg);
     }
 
     @Override
     public void showLoading() {
-        hideLoadingDialog();
+        showLoadingDialog();
     }
 
     /**
      * Broadcasts "room_auth_done", opens the result page and clears the draft, so the next new
      * authentication starts without old photos.
      */
-    public void onSubmitSuccess(String authId) {
+    @Override
+    public void showEntity(String authId) {
         EventBusUtils.postEventName("room_auth_done");
         ActivityNavigator.startHouseEdit(this, authId);
         AuthInfoHelper.saveAuthInfo(null);
@@ -296,8 +293,6 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
         btnDone.setEnabled(picCount > 0);
         tvHousePicCount.setText(getString(R.string.house_auth_third_info3, picCount));
         TextStyleUtils.applyStyle(tvHousePicCount, 6, 15);
-
-        updatePicList(picAdapter.getPicPaths(false));
     }
 
     @Override

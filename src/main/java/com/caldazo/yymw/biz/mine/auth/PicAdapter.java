@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.common.BaseRecyclerAdapter;
+import com.caldazo.yymw.net.NetManager;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.utils.ToastUtils2;
 
@@ -39,12 +40,12 @@ class PicAdapter extends BaseRecyclerAdapter<String, AuthPicViewHolder> {
 
   @NonNull
   @Override
-  public AuthPicViewHolder createHolder(@NonNull ViewGroup parent, @Nullable View itemView, int viewType) {
+  public AuthPicViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View itemView, int viewType) {
     return new AuthPicViewHolder(itemView, this);
   }
 
   @Override
-  public void bindHolder(@NonNull AuthPicViewHolder holder, String item, int position, @NonNull List<Object> payloads) {
+  public void onBindItem(@NonNull AuthPicViewHolder holder, String item, int position, @NonNull List<Object> payloads) {
     holder.setPic(item);
   }
 
@@ -165,7 +166,7 @@ class PicAdapter extends BaseRecyclerAdapter<String, AuthPicViewHolder> {
     for (String url : items) {
       // Entries without the file host string, including the placeholder and local paths, are
       // skipped.
-      if (TextUtils.isEmpty(url) || !url.contains("http://file.example/")) continue;
+      if (TextUtils.isEmpty(url) || !url.contains(NetManager.baseUrl())) continue;
       uploadUrlBuilder.append(ImageLoader.removeHost(url)).append(",");
     }
 

@@ -24,7 +24,7 @@ import com.caldazo.yymw.utils.EventMessage;
 
 import java.util.List;
 
-public class MyHouseActivity extends BaseListActivity implements MyHouseContract.View2 {
+public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseBean> implements MyHouseContract.View2 {
     /**
      * 是否有待回应
      */
@@ -57,7 +57,7 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
 
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected MyHousePresenter createPresenter() {
         return createMyHousePresenter();
     }
 
@@ -276,14 +276,14 @@ public class MyHouseActivity extends BaseListActivity implements MyHouseContract
         // Messages and the progress spinner show only while a user action is pending, so
         // background list loads stay silent.
         if (awaitingResult) {
-            showProgressMessage(s);
+            super.showMessage(s);
         }
     }
 
     @Override
     public void showLoading() {
         if (awaitingResult) {
-            showProgress();
+            showProgressMessage(null);
         }
     }
 

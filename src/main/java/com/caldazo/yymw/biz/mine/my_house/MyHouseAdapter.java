@@ -55,7 +55,7 @@ public class MyHouseAdapter extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdap
      * data changes. It then binds the whole row or only the labels, depending on payloads.
      */
     @Override
-    public void bindItem(@NonNull MyHouseAdapter.NormalViewHolder holder, MyHouseBean bean, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull MyHouseAdapter.NormalViewHolder holder, MyHouseBean bean, int position, @NonNull List<Object> payloads) {
         if (null != itemClickListener) {
             itemClickListener.onSelectCountChanged(getCheckedCount() == getItemCount());
         }
@@ -89,7 +89,7 @@ public class MyHouseAdapter extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdap
 
     @NonNull
     @Override
-    public NormalViewHolder createNormalViewHolder(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
+    public NormalViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
         return new NormalViewHolder(view);
     }
 

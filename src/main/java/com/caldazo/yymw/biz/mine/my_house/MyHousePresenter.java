@@ -41,12 +41,13 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
                         if (page==1){
                             view.clearList();
                         }
-                        view.showList(rooms, page, hasMore);
+                        view.appendList(rooms, page, hasMore);
                     }
 
                     protected void appendRooms(ArrayList<MyHouseBean> rooms, int page, boolean hasMore) {
-                        // Later pages are added after the rows already shown.
-                        view.appendList(rooms, page, hasMore);
+                        // Later pages are added after the rows already shown (refreshList appends
+                        // in BaseListActivity; appendList replaces).
+                        view.refreshList(rooms, page, hasMore);
                     }
                 });
     }

@@ -157,7 +157,7 @@ public class RealAuthActivity extends MvpActivity<RealAuthContract.Presenter>
                 onImageSelected(urls.get(0));
             }
 
-            @Override public void onNoFiles() {
+            @Override public void onFinish() {
                 hideLoading();
             }
 

@@ -24,7 +24,7 @@ class MapAddressAdapter extends BaseRecyclerAdapter<PoiInfo, MapAddressViewHolde
 
     @NonNull
     @Override
-    public MapAddressViewHolder createViewHolder(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
+    public MapAddressViewHolder createViewHolderForView(@NonNull ViewGroup parent, @Nullable View view, int viewType) {
         return new MapAddressViewHolder(view, listener);
     }
 
@@ -34,7 +34,7 @@ class MapAddressAdapter extends BaseRecyclerAdapter<PoiInfo, MapAddressViewHolde
     }
 
     @Override
-    public void bindPoi(@NonNull MapAddressViewHolder holder, PoiInfo item, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull MapAddressViewHolder holder, PoiInfo item, int position, @NonNull List<Object> payloads) {
         // Payloads are ignored; every bind rewrites both name and address.
         holder.bind(item);
     }

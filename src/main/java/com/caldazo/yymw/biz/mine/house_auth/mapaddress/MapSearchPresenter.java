@@ -82,23 +82,23 @@ class MapSearchPresenter extends BasePresenter<PagedView<PoiInfo>> implements In
                 // paging.
                 boolean canLoadMore = datas != null && datas.size() >= 20;
                 if (page == 0) {
-                    view.finishRefresh();
+                    view.onRefreshEnd();
                     if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                         view.appendList(datas, page, canLoadMore);
                     } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                         view.showEmpty();
                         ToastUtils2.showToast("没有搜索结果");
                     } else {
-                        view.showLoadError(page, result.error.toString());
+                        view.onPageError(page, result.error.toString());
                         ToastUtils2.showToast("加载数据失败");
                     }
                 } else {
                     if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-                        view.addMoreList(datas, page, canLoadMore);
+                        view.refreshList(datas, page, canLoadMore);
                     } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                        view.showNoMoreData();
+                        view.hideEmpty();
                     } else {
-                        view.showLoadMoreError(page, result.error.toString());
+                        view.onRefreshError(page, result.error.toString());
                     }
                 }
             }

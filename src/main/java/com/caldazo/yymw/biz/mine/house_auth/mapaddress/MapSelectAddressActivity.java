@@ -33,6 +33,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.base.BaseListActivity;
 import com.caldazo.yymw.bean.SingleFiledBean;
 import com.caldazo.yymw.bean.VillageBean;
+import com.caldazo.yymw.net.ModelService;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.Logger;
@@ -89,6 +90,7 @@ public class MapSelectAddressActivity extends BaseListActivity
         // baiduMap is set before super.initData because loaded results call onPoiSelected, which
         // draws on it.
         baiduMap = mMapView.getMap();
+        baiduMap.setOnMapClickListener(this);
 
         super.initData(savedInstanceState);
     }
@@ -245,8 +247,8 @@ public class MapSelectAddressActivity extends BaseListActivity
 
             // The loading dialog is closed in onComplete, not in onSuccess.
             showLoadingDialog();
-            request(VillageAddCallback.create(name, area, locationS, address))
-                    .execute(new NetCallback<SingleFiledBean>() {
+            ModelService.get(getLifecycleProvider(), VillageAddCallback.create(name, area, locationS, address))
+                    .subscribe(new NetCallback<SingleFiledBean>() {
 
                         @Override
                         protected void onSuccess(SingleFiledBean filedBean, String msg, int code, int allPage, boolean isHeader) {
@@ -262,7 +264,7 @@ public class MapSelectAddressActivity extends BaseListActivity
 
                         @Override
                         public void onComplete() {
-                            dismissLoadingDialog();
+                            hideLoadingDialog();
                         }
                     });
         }

@@ -73,19 +73,7 @@ public class SelectCommunityActivity extends MvpActivity implements SelectAddres
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         // 按下回车键时搜索
-        mEtName.setOnKeyListener((v, keyCode, event) -> {
-            // Enter is always consumed here, even when the field is empty.
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                keyword = mEtName.getText().toString();
-                if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils2.showToastString("请输入小区名称");
-                } else {
-                    ((SelectAddressContract.Presenter) presenter).search(districtId, keyword);
-                }
-                return true;
-            }
-            return false;
-        });
+        mEtName.setOnKeyListener(SelectCommunityKeyListener.create(this));
         mEtName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,6 +101,20 @@ public class SelectCommunityActivity extends MvpActivity implements SelectAddres
                 }
             }
         });
+    }
+
+    boolean onNameKey(View v, int keyCode, KeyEvent event) {
+        // Enter is always consumed here, even when the field is empty.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            keyword = mEtName.getText().toString();
+            if (TextUtils.isEmpty(keyword)) {
+                ToastUtils2.showToastString("请输入小区名称");
+            } else {
+                ((SelectAddressContract.Presenter) presenter).search(districtId, keyword);
+            }
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -155,12 +157,14 @@ public class SelectCommunityActivity extends MvpActivity implements SelectAddres
         mRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectAddressAdapter(this);
         mRv.setAdapter(adapter);
-        adapter.setOnItemClickListener((v, village) -> {
-            selectedVillage = village;
-            mToolbarBtnSave.setVisibility(View.VISIBLE);
-            refreshName();
-            mLlRec.setVisibility(View.GONE);
-        });
+        adapter.setOnItemClickListener(SelectCommunityItemClickListener.create(this));
+    }
+
+    void onVillageClick(View v, VillageBean village) {
+        selectedVillage = village;
+        mToolbarBtnSave.setVisibility(View.VISIBLE);
+        refreshName();
+        mLlRec.setVisibility(View.GONE);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caldazo.yymw.bean.VillageBean;
 
 /**
- * Sends adapter item clicks, with their VillageBean, to the activity through access$2300.
+ * Sends adapter item clicks, with their VillageBean, to the activity's onVillageClick.
  */
 final class SelectCommunityItemClickListener implements SelectAddressAdapter.OnItemClickListener {
     private final SelectCommunityActivity activity;
@@ -23,6 +23,6 @@ final class SelectCommunityItemClickListener implements SelectAddressAdapter.OnI
 
     @Override
     public void onItemClick(View view, VillageBean bean) {
-        SelectCommunityActivity.access$2300(activity, view, bean);
+        activity.onVillageClick(view, bean);
     }
 }

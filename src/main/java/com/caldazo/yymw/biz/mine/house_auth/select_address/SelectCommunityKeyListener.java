@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Sends every key event from the bound view to the activity through access$2200.
+ * Sends every key event from the bound view to the activity's onNameKey.
  */
 final class SelectCommunityKeyListener implements View.OnKeyListener {
     private final SelectCommunityActivity activity;
@@ -23,6 +23,6 @@ final class SelectCommunityKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Returning true tells Android the key event was consumed.
-        return SelectCommunityActivity.access$2200(activity, view, keyCode, event);
+        return activity.onNameKey(view, keyCode, event);
     }
 }

@@ -20,7 +20,7 @@ final class PublishErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.hideLoading();
+    presenter.view.showProgress();
     ErrorHandler.handle((Throwable) o, presenter.view);
   }
 }

@@ -90,13 +90,13 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
     }
 
     @Override
-    public void showToast(String string) {
+    public void showMessage2(String string) {
         ToastUtils2.showToastString(string);
     }
 
     @NonNull
     protected PublishListContract.Presenter newPresenter() {
-        return new PublishListPresenter(this);
+        return new PublishPresenter(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
             public void onLeaseClick(View view, String title, String type) {
                 // Request codes 904 and 905 tell the two picker results apart in onActivityResult.
                 // Both pickers receive title and type.
-                Intent intent = new Intent(mContext, PublishTypeSelectActivity.class);
+                Intent intent = new Intent(hostContext, PublishTypeSelectActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("type", type);
                 startActivityForResult(intent, 904);
@@ -158,7 +158,7 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
 
             @Override
             public void onTransactionClick(View view, String title, String type) {
-                Intent intent = new Intent(mContext, PublishTypeSelectActivity.class);
+                Intent intent = new Intent(hostContext, PublishTypeSelectActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("type", type);
                 startActivityForResult(intent, 905);
@@ -168,8 +168,8 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
 
     @Override
     protected void initViews() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new PublishListAdapter(mContext, cateId);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
+        adapter = new PublishListAdapter(hostContext, cateId);
         mRecyclerView.setAdapter(adapter);
         // The adapter must exist before loading starts, because showList writes into it.
         presenter.loadFurniture();
@@ -189,8 +189,8 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
         // A null bean skips payment even when payType is "1", and shows the success screen
         // instead.
         if (bean != null && "1".equals(payType)) {
-            ActivityNavigator.openPayment(mContext, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
-            ((Activity) mContext).finish();
+            ActivityNavigator.openPayment(hostContext, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
+            ((Activity) hostContext).finish();
         } else {
             openActivity(PublishSuccessActivity.class, true);
         }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  * Loads the furniture and requirement option lists for the publish form, and sends new or edited
  * rooms.
  */
-public class PublishPresenter extends BasePresenter<PublishContract.View> implements PublishContract.Presenter {
+public class PublishPresenter extends BasePresenter<PublishListContract.View2> implements PublishListContract.Presenter {
 
-    public PublishPresenter(@NonNull PublishContract.View view) {
+    public PublishPresenter(@NonNull PublishListContract.View2 view) {
         super(view);
     }
 
@@ -28,7 +28,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
      */
     @Override
     public void loadFurniture() {
-        view.showLoading(null);
+        view.showProgressMessage(null);
         UserInfoBiz.getFurniture()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(RequiresLoadConsumer.create(this), FurnitureErrorConsumer.create(this));
@@ -41,7 +41,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
 
     /**
      * furnitureBeans is carried into the second request's handler so the view gets both lists in
-     * one showSelections call.
+     * one showList call.
      */
     private void loadRequires(ArrayList<SelectBean2> furnitureBeans) {
         UserInfoBiz.getRequire()
@@ -52,7 +52,7 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
     @Override
     public void publishRoom(String room_ids, String name, String location, String lease_type, String price, String size, String decoration_id, String facility_id, String furniture_id, String requirement_id, String picture_id, String phone, String remarks) {
         // Hidden again by PublishSuccessConsumer or PublishErrorConsumer.
-        view.showLoading(null);
+        view.showProgressMessage(null);
         UserInfoBiz.publishRoom(room_ids, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, remarks)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(PublishSuccessConsumer.create(this), PublishErrorConsumer.create(this));
@@ -73,25 +73,25 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
                          String phone,
                          String room_ids,
                          String remarks) {
-        // hideLoading runs from onComplete below, not from the success path.
-        view.showLoading(null);
+        // The progress is closed (showProgress) from onComplete below, not from the success path.
+        view.showProgressMessage(null);
         // Argument order differs from publishRoom: the token comes first and room_ids follows
         // phone.
         this.requestEntity(api -> api.editRoom(UserSession.getToken(), room_id, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, room_ids, remarks), PublishBean.class)
                 .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
-                    protected void onSuccess(Object o, String msg, int code, int position, boolean shouldLogout) {
-                        this.onPublishSuccess((PublishBean) o, msg, code, position, shouldLogout);
+                    protected void onSuccess(PublishBean o, String msg, int code, int position, boolean shouldLogout) {
+                        this.onPublishSuccess(o, msg, code, position, shouldLogout);
                     }
 
                     protected void onPublishSuccess(PublishBean data, String msg, int code, int position,
                                                     boolean shouldLogout) {
-                        PublishPresenter.this.view.onPublished(data);
+                        PublishPresenter.this.view.onPublishSuccess(data);
                     }
 
                     @Override
                     public void onComplete() {
-                        PublishPresenter.this.view.hideLoading();
+                        PublishPresenter.this.view.showProgress();
                     }
                 });
     }

@@ -20,7 +20,7 @@ final class PublishSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.hideLoading();
-    presenter.view.onPublished((PublishBean) o);
+    presenter.view.showProgress();
+    presenter.view.onPublishSuccess((PublishBean) o);
   }
 }

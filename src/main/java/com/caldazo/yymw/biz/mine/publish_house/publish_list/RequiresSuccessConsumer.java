@@ -23,7 +23,7 @@ final class RequiresSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.hideLoading();
-    presenter.view.showSelections(this.list, (ArrayList) o);
+    presenter.view.showProgress();
+    presenter.view.showList(this.list, (ArrayList) o);
   }
 }

@@ -1,0 +1,42 @@
+package com.caldazo.yymw.biz.mine.publish_house.publish_list;
+
+import com.caldazo.yymw.bean.PublishBean;
+import com.caldazo.yymw.bean.SelectBean2;
+import com.caldazo.yymw.mvp.view.ProgressView;
+import com.caldazo.yymw.mvp.view.ToastView;
+
+import java.util.ArrayList;
+
+/**
+ * Publish form contract: PublishPresenter loads the option lists and sends the room; the form
+ * (PublishListFragment) shows them. Progress opens with showProgressMessage and closes with
+ * showProgress; errors go to ErrorHandler as a ToastView.
+ */
+interface PublishListContract {
+
+    interface View2 extends ProgressView, ToastView {
+
+        /**
+         * Both option lists arrive together, furniture first.
+         */
+        void showList(ArrayList<SelectBean2> furnitureList, ArrayList<SelectBean2> requireList);
+
+        /**
+         * The server's PublishBean (order of a paid publish) or null.
+         */
+        void onPublishSuccess(PublishBean bean);
+    }
+
+    interface Presenter {
+
+        void loadFurniture();
+
+        void publishRoom(String room_ids, String name, String location, String lease_type, String price,
+                         String size, String decoration_id, String facility_id, String furniture_id,
+                         String requirement_id, String picture_id, String phone, String remarks);
+
+        void editRoom(String room_id, String name, String location, String lease_type, String price,
+                      String size, String decoration_id, String facility_id, String furniture_id,
+                      String requirement_id, String picture_id, String phone, String room_ids, String remarks);
+    }
+}
