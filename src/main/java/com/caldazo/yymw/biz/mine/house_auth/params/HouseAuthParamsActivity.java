@@ -604,11 +604,11 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
     }
 
     /**
-     * The switch below matches on R.id names; these are the views the ViewBinding wires to it.
+     * The switch below matches on R.id names, so each raw id here has to be one of those views or
+     * the click reaches no case.
      */
-    @OnClick({R.id.rl_address, R.id.rl_door, R.id.rl_toward, R.id.rl_build_s, R.id.tv_elevator1, R.id.rb_elevator1,
-            R.id.tv_elevator2, R.id.rb_elevator2, R.id.rl_property, R.id.rl_build, R.id.rl_equity, R.id.rl_delivery,
-            R.id.rl_general, R.id.btn_next})
+    @OnClick({2131689741, 2131689745, 2131689747, 2131689728, 2131689732, 2131689734, 2131689746, 2131689748,
+            2131689724, 2131689750, 2131689752, 2131689761, 2131689754, 2131689769})
     public void onViewClicked(View view) {
         String str;
         switch (view.getId()) {
