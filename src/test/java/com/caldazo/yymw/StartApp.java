@@ -56,7 +56,8 @@ public class StartApp {
         System.out.println("screen: main");
         View root = main.getWindow().getDecorView();
         waitUntil("the home lists", () -> items(root, R.id.rv1) > 0 && items(root, R.id.rv2) > 0 && items(root, R.id.rv3) > 0);
-        idleFor(3000);
+        long images = System.currentTimeMillis() + 4000;
+        AppRun.waitUntil("the images", () -> System.currentTimeMillis() > images);
         System.out.println("texts:");
         for (String text : AppRun.texts(root)) {
             System.out.println("  " + text.replace('\n', ' '));
