@@ -41,6 +41,13 @@ public final class AppRun {
         return server;
     }
 
+    /** Logs the seed account in through the app's own login (LoginBiz), as the login screen does. */
+    public static void login() {
+        server();
+        new com.caldazo.yymw.net.user.LoginBiz().attemptLogin("13800138000", "123456", null, "1").subscribe();
+        waitUntil("the login", UserSession::isLoggedIn);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
