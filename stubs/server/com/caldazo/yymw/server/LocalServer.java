@@ -66,6 +66,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new OwnerApi(store, accounts).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -197,7 +198,11 @@ public final class LocalServer {
                     return;
                 }
             }
-            if (path.equals("smsSend") || path.startsWith("pay.php/")) {
+            if (path.startsWith("pay.php/")) {
+                sendJson(ex, dispatch("pay/" + path.substring("pay.php/".length()), req));
+                return;
+            }
+            if (path.equals("smsSend")) {
                 sendJson(ex, Reply.fail("unknown endpoint " + path));
                 return;
             }

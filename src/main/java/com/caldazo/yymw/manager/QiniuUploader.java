@@ -37,7 +37,9 @@ public class QiniuUploader {
 
         fileUploader = new UploadManager(
                 new Configuration.Builder()
-                        .zone(FixedZone.zone0)
+                        // The upload host is the app's server (its base url's host), over http.
+                        .zone(new FixedZone(new String[]{android.net.Uri.parse(com.caldazo.yymw.net.NetManager.baseUrl()).getEncodedAuthority()}))
+                        .useHttps(false)
                         .build());
     }
 
