@@ -296,7 +296,7 @@ public class UserInfoBiz {
                                                String area, String furniture, String notes,
                                                String require, String black_list, String status) {
         return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getToken(), houseId, face_id, category_id,
-                rules, null, covers, price,
+                rules, rooms, covers, price,
                 area, furniture, notes,
                 require, black_list, status)
                 .subscribeOn(Schedulers.io())

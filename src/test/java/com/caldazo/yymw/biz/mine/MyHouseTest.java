@@ -89,13 +89,15 @@ public class MyHouseTest {
         View row = rv.getChildAt(rowOf(rv, title));
         row.findViewById(R.id.iv_under).performClick();
         confirm();
-        waitUntil("the house taken down", () -> "0".equals(room(ids[1]).get("status").getAsString()));
+        waitUntil("the house taken down", () -> "0".equals(house(ids[1]).get("status").getAsString()));
     }
 
-    static JsonObject room(String roomId) {
+    /** The server's record of the house with this id or room id. */
+    static JsonObject house(String id) {
         synchronized (AppRun.server().store()) {
             for (com.google.gson.JsonElement e : AppRun.server().store().seed.getAsJsonObject("owner_state").getAsJsonArray("houses")) {
-                if (roomId.equals(e.getAsJsonObject().get("room_id").getAsString())) return e.getAsJsonObject();
+                JsonObject h = e.getAsJsonObject();
+                if (id.equals(h.get("id").getAsString()) || id.equals(h.get("room_id").getAsString())) return h.deepCopy();
             }
         }
         return new JsonObject();
