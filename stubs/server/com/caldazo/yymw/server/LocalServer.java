@@ -66,7 +66,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
-        new OwnerApi(store, accounts).register(endpoints);
+        new OwnerApi(store, accounts, this::baseUrl).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);

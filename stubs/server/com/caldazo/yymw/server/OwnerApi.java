@@ -35,8 +35,11 @@ public final class OwnerApi {
     private final JsonArray houses;
     private final JsonObject identities;
     private final JsonObject orders;
+    /** The server's own address: the edit reply gives the photos as full urls, as the app's photo grid keeps them. */
+    private final java.util.function.Supplier<String> baseUrl;
 
-    OwnerApi(Store store, Accounts accounts) {
+    OwnerApi(Store store, Accounts accounts, java.util.function.Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
         this.store = store;
         this.accounts = accounts;
         villages = new ArrayList<>();
@@ -192,7 +195,9 @@ public final class OwnerApi {
                 "remarks", "property", "furniture_id", "requirement_id")) {
             o.addProperty(f, Store.str(h, f));
         }
-        o.add("img", h.get("img").deepCopy());
+        JsonArray img = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray("img")) img.add(baseUrl.get() + e.getAsString());
+        o.add("img", img);
         return Reply.ok(o);
     }
 

@@ -148,17 +148,11 @@ public final class ActivityNavigator {
     }
 
     /**
-     * Payment of a house-publish order. There is no payment screen yet, so this opens
-     * NoOpenActivity; the order is passed along as extras "room_id", "order_id", "order_no",
-     * "money".
+     * Payment of a house-publish order (PaymentActivity), extras "room_id", "order_id",
+     * "order_no", "money".
      */
     public static void openPayment(Context context, String roomId, String orderId, String orderNo, String money) {
-        Intent intent = new Intent(context, NoOpenActivity.class);
-        intent.putExtra("room_id", roomId);
-        intent.putExtra("order_id", orderId);
-        intent.putExtra("order_no", orderNo);
-        intent.putExtra("money", money);
-        start(context, intent);
+        start(context, PaymentActivity.newIntent(context, roomId, orderId, orderNo, money));
     }
 
     // ---------------------------------------------------------------- services

@@ -8,10 +8,7 @@ import com.caldazo.yymw.base.BaseActivity;
 
 /**
  * "Not open yet" placeholder page for features that do not exist in the app yet (coupons, red
- * packets, rental orders, payment). It only shows a toolbar with a back button and a notice.
- * <p>
- * Payment callers (ActivityNavigator.openPayment) pass extras "room_id", "order_id", "order_no"
- * and "money"; they are not read here yet.
+ * packets, rental orders). It only shows a toolbar with a back button and a notice.
  */
 public class NoOpenActivity extends BaseActivity {
 

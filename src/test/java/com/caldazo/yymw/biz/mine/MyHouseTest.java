@@ -18,7 +18,15 @@ import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
+import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.my_house.MyHouseActivity;
+import com.caldazo.yymw.biz.mine.publish_house.PublishHouseActivity;
+import com.caldazo.yymw.biz.mine.publish_house.publish_success.PublishSuccessActivity;
+import com.caldazo.yymw.ui.activity.PaymentActivity;
+import android.widget.EditText;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.NetManager;
 import com.google.gson.JsonObject;
@@ -32,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** My houses (Mine -> 房屋资产): the list from User/myRoom, take down / put up, delete. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class MyHouseTest {
 
     @Before
@@ -90,6 +99,73 @@ public class MyHouseTest {
         row.findViewById(R.id.iv_under).performClick();
         confirm();
         waitUntil("the house taken down", () -> "0".equals(house(ids[1]).get("status").getAsString()));
+    }
+
+    @Test
+    public void editsAPublishedHouseThroughItsPhotosAndTheForm() {
+        String title = "编辑房源 " + System.nanoTime();
+        String[] ids = newPublishedHouse(title);
+        MyHouseActivity screen = openMyHouses();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        rv.getChildAt(rowOf(rv, title)).findViewById(R.id.tv_edit).performClick();
+        HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
+        waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
+        assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
+        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        RecyclerView form = publish.findViewById(R.id.rv);
+        waitUntil("the form filled from the house", () -> form.getChildCount() == 8
+                && title.equals(((EditText) form.getChildAt(1).findViewById(R.id.et_content)).getText().toString()));
+        ((EditText) form.getChildAt(2).findViewById(R.id.et_content)).setText("4500");
+        assertTrue(form.getChildAt(7).findViewById(R.id.btn_save).performClick());
+        next(publish, PublishSuccessActivity.class);
+        JsonObject house = house(ids[1]);
+        assertEquals("4500", house.get("rent").getAsString());
+        assertEquals("[\"uploads/a.jpg\"]", house.get("img").toString());
+    }
+
+    @Test
+    public void manageModeDeletesTheCheckedHouses() {
+        String title = "删除房源 " + System.nanoTime();
+        String[] ids = newPublishedHouse(title);
+        MyHouseActivity screen = openMyHouses();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        screen.findViewById(R.id.cb_manager).performClick();
+        AppRun.idleFor(100);
+        rv.getChildAt(rowOf(rv, title)).performClick();
+        screen.findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitUntil("the house deleted", () -> house(ids[0]).size() == 0);
+        waitUntil("the list reloaded", () -> rowOf(rv, title) < 0);
+    }
+
+    @Test
+    public void payingForVerificationGoesToThePaymentStepWhichAnswersUnpaid() {
+        String title = "认证房源 " + System.nanoTime();
+        String[] ids = newPublishedHouse(title);
+        MyHouseActivity screen = openMyHouses();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        rv.getChildAt(rowOf(rv, title)).findViewById(R.id.ll_labels).performClick();
+        PaymentActivity pay = next(screen, PaymentActivity.class);
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥99.00"));
+        pay.findViewById(R.id.btn_pay_wx).performClick();
+        waitUntil("the order's state", () -> texts(pay.getWindow().getDecorView()).contains("订单未支付"));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", house(ids[1]).get("is_pay").getAsString());
+    }
+
+    @Test
+    public void aTapOnAPublishedHouseOpensItsPage() {
+        String title = "查看房源 " + System.nanoTime();
+        newPublishedHouse(title);
+        MyHouseActivity screen = openMyHouses();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        rv.getChildAt(rowOf(rv, title)).performClick();
+        SellHouseDetailActivity detail = next(screen, SellHouseDetailActivity.class);
+        waitUntil("the house page", () -> texts(detail.getWindow().getDecorView()).contains(title));
     }
 
     /** The server's record of the house with this id or room id. */
