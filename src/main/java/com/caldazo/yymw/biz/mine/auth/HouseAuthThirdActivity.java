@@ -1,5 +1,9 @@
 package com.caldazo.yymw.biz.mine.auth;
 
+import com.caldazo.yymw.bean.VillageBean;
+
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -298,7 +302,22 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
     @Override
     protected void onSaveClick(View view) {
         AuthInfoBean authInfoBean = new AuthInfoBean();
-        // The draft keeps only paths that still exist locally.
+        // The draft keeps the fields of step 2 (this screen's extras) with the photos that still
+        // exist locally, so step 2 shows them all again.
+        authInfoBean.setVillage_id(villageId);
+        authInfoBean.setVillage(village);
+        authInfoBean.setAcreage(acreage);
+        String[] rooms = roomType.split(",");
+        authInfoBean.setRoomPos(rooms[0]);
+        authInfoBean.setHallPos(rooms[1]);
+        authInfoBean.setToiletPos(rooms[2]);
+        authInfoBean.setOrientation(orientation);
+        authInfoBean.setTotal_floor(totalFloor);
+        authInfoBean.setFloor(floor);
+        authInfoBean.setBuild_year(buildYear);
+        authInfoBean.setElevator(elevator);
+        authInfoBean.setUnit(unit);
+        authInfoBean.setExtraInfoBean(new Gson().fromJson(villageInfo, VillageBean.ExtraInfoBean.class));
         authInfoBean.img = GsonUtils.toJsonList(picAdapter.getPicPaths(true));
         AuthInfoHelper.saveAuthInfo(authInfoBean);
     }

@@ -392,6 +392,8 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
         infoBean.setToiletPos(String.valueOf(toiletCount));
         infoBean.setOrientation(orientation);
         infoBean.setUnit(mEtLd.getText().toString());
+        // Photos saved on step 3 stay in the draft.
+        infoBean.img = AuthInfoHelper.getImg();
 
         VillageBean.ExtraInfoBean extraInfoBean = buildExtraInfo();
         infoBean.setExtraInfoBean(extraInfoBean);

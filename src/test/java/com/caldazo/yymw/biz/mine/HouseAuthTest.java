@@ -1,0 +1,173 @@
+package com.caldazo.yymw.biz.mine;
+
+import static com.caldazo.yymw.AppRun.items;
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.texts;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.biz.mine.advice.AdviceActivity;
+import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
+import com.caldazo.yymw.biz.mine.house_auth.mapaddress.MapSelectAddressActivity;
+import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
+import com.caldazo.yymw.biz.mine.house_auth.select_address.SelectCommunityActivity;
+import com.caldazo.yymw.biz.mine.publish_house.PublishHouseActivity;
+import com.caldazo.yymw.biz.mine.setting.SettingActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** House verification from Settings: parameters, community, optional fields, draft, photos, submit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class HouseAuthTest {
+
+    @Before
+    public void setUp() {
+        AppRun.login();
+        AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    static HouseAuthParamsActivity openParams() {
+        SettingActivity settings = RealAuthTest.openSettings();
+        tap(settings, R.id.rl_house);
+        return next(settings, HouseAuthParamsActivity.class);
+    }
+
+    /** Hands the result of the screen that `from` started for a result back to `from`. */
+    static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Turns the wheels of the open picker to these indexes and presses its 确定. */
+    static void pick(int... indexes) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        int w = 0;
+        for (View v : all) {
+            if (v instanceof NumberPicker && w < indexes.length) {
+                NumberPicker wheel = (NumberPicker) v;
+                int old = wheel.getValue();
+                wheel.setValue(indexes[w++]);
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+            }
+        }
+        for (View v : all) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                assertTrue(v.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no 确定 in the picker");
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
+    static void tap(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+        AppRun.idleFor(10);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Community by the list: the search by keyword in the city, a tap, save. */
+    static void chooseCommunity(HouseAuthParamsActivity params, String keyword, String name) {
+        tap(params, R.id.rl_address);
+        SelectCommunityActivity community = next(params, SelectCommunityActivity.class);
+        type(community, R.id.et_name, keyword);
+        RecyclerView list = community.findViewById(R.id.rv);
+        waitUntil("the communities", () -> list.getChildCount() > 0);
+        assertEquals(name, texts(list.getChildAt(0)).get(0));
+        list.getChildAt(0).performClick();
+        tap(community, R.id.toolbar_btn_save);
+        returnResult(params, community);
+    }
+
+    /** The eight required fields, with the community 景田花园. */
+    static void fillRequired(HouseAuthParamsActivity params) {
+        chooseCommunity(params, "景田", "景田花园");
+        type(params, R.id.et_area, "88");
+        tap(params, R.id.rl_door);
+        pick(2, 1, 1);
+        tap(params, R.id.rl_toward);
+        pick(1);
+        type(params, R.id.et_floor, "6");
+        type(params, R.id.et_floor_total, "18");
+        tap(params, R.id.rl_build_s);
+        pick(2005 - 1950);
+        tap(params, R.id.rb_elevator2);
+        type(params, R.id.et_ld, "2栋");
+    }
+
+    @Test
+    public void verifiesAHouseFromTheParametersToThePublishForm() throws Exception {
+        HouseAuthParamsActivity params = openParams();
+        View next = params.findViewById(R.id.btn_next);
+        fillRequired(params);
+        assertTrue(next.isEnabled());
+        assertEquals("景田花园", ((TextView) params.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("老牌住宅小区", ((TextView) params.findViewById(R.id.tv_general)).getText().toString());
+        tap(params, R.id.rl_general);
+        AdviceActivity general = next(params, AdviceActivity.class);
+        type(general, R.id.et_content, "近地铁，学区房");
+        tap(general, R.id.btn_submit);
+        returnResult(params, general);
+        assertTrue(next.performClick());
+        AppRun.idleFor(10);
+        HouseAuthThirdActivity photos = next(params, HouseAuthThirdActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.aat_pic_recyclerView);
+        RealAuthTest.pick(photos, R.id.iap_iv_pic, RealAuthTest.photo("room"));
+        assertEquals(2, items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView));
+        tap(photos, R.id.aat_btn_done);
+        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        String authId = publish.getIntent().getStringExtra("id");
+        JsonObject house = MyHouseTest.house(authId);
+        assertEquals("502", house.get("village_id").getAsString());
+        assertEquals("88", house.get("acreage").getAsString());
+        assertEquals("3", house.get("bedroom").getAsString());
+        assertEquals("2", house.get("orientation").getAsString());
+        assertEquals("2005", house.get("build_year").getAsString());
+        assertEquals("0", house.get("elevator").getAsString());
+        assertEquals("2栋", house.get("unit").getAsString());
+        assertEquals("近地铁，学区房", house.getAsJsonObject("village_info").get("desc").getAsString());
+        assertTrue(house.get("img").getAsJsonArray().get(0).getAsString().startsWith("uploads/"));
+        assertTrue(photos.isFinishing());
+        assertEquals("", com.caldazo.yymw.biz.AuthInfoHelper.getVillage());
+    }
+}
