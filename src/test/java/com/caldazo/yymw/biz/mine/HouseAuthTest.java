@@ -62,8 +62,11 @@ public class HouseAuthTest {
     /** Hands the result of the screen that `from` started for a result back to `from`. */
     static void returnResult(Activity from, Activity finished) {
         assertTrue(finished.isFinishing());
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+        } while (!finished.getClass().getName().equals(started.intent.getComponent().getClassName()));
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Turns the wheels of the open picker to these indexes and presses its 确定. */
@@ -169,5 +172,87 @@ public class HouseAuthTest {
         assertTrue(house.get("img").getAsJsonArray().get(0).getAsString().startsWith("uploads/"));
         assertTrue(photos.isFinishing());
         assertEquals("", com.caldazo.yymw.biz.AuthInfoHelper.getVillage());
+    }
+    @Test
+    public void aCommunityThatIsNotFoundIsAddedOnTheMap() {
+        HouseAuthParamsActivity params = openParams();
+        tap(params, R.id.rl_address);
+        SelectCommunityActivity community = next(params, SelectCommunityActivity.class);
+        type(community, R.id.et_name, "百花园");
+        MapSelectAddressActivity map = next(community, MapSelectAddressActivity.class);
+        RecyclerView places = map.findViewById(R.id.recyclerView);
+        waitUntil("the places found", () -> places.getChildCount() > 0);
+        assertTrue(texts(places.getChildAt(0)).contains("百花园小区"));
+        places.getChildAt(0).performClick();
+        tap(map, R.id.toolbar_btn_save);
+        waitUntil("the community added", map::isFinishing);
+        assertEquals(View.VISIBLE, community.findViewById(R.id.toolbar_btn_save).getVisibility());
+        tap(community, R.id.toolbar_btn_save);
+        returnResult(params, community);
+        assertEquals("百花园小区", ((TextView) params.findViewById(R.id.tv_address)).getText().toString());
+        java.util.List<com.caldazo.yymw.bean.VillageBean> found = com.caldazo.yymw.net.NetManager.retrofit()
+                .create(com.caldazo.yymw.net.Api.class).villageList(com.caldazo.yymw.UserSession.getToken(), "440300", "百花园")
+                .blockingFirst().getData();
+        assertEquals("the community is found in its city from now on", "百花园小区", found.get(0).getName());
+    }
+
+    @Test
+    public void theCommunitySearchAsksForAKeywordAndTheSaveForAChoice() {
+        HouseAuthParamsActivity params = openParams();
+        tap(params, R.id.rl_address);
+        SelectCommunityActivity community = next(params, SelectCommunityActivity.class);
+        community.findViewById(R.id.et_name).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
+        tap(community, R.id.toolbar_btn_save);
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        assertFalse(community.isFinishing());
+    }
+
+    @Test
+    public void oneRoomWithTwoToiletsIsRefused() {
+        HouseAuthParamsActivity params = openParams();
+        TextView layout = params.findViewById(R.id.tv_door_model);
+        String before = layout.getText().toString();
+        tap(params, R.id.rl_door);
+        pick(0, 1, 2);
+        assertEquals("请选择合适户型", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, layout.getText().toString());
+        tap(params, R.id.rl_door);
+        pick(1, 1, 2);
+        assertEquals("2房1厅2卫", layout.getText().toString());
+    }
+
+    @Test
+    public void nextWaitsForTheEightFieldsAndTheDraftIsKeptAndRestoredWhole() throws Exception {
+        HouseAuthParamsActivity params = openParams();
+        fillRequired(params);
+        type(params, R.id.et_ld, "");
+        assertFalse(params.findViewById(R.id.btn_next).isEnabled());
+        type(params, R.id.et_ld, "2栋");
+        assertTrue(params.findViewById(R.id.btn_next).isEnabled());
+        type(params, R.id.et_fee, "2.8");
+        tap(params, R.id.toolbar_btn_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        tap(params, R.id.btn_next);
+        HouseAuthThirdActivity photos = next(params, HouseAuthThirdActivity.class);
+        RealAuthTest.pick(photos, R.id.iap_iv_pic, RealAuthTest.photo("room"));
+        tap(photos, R.id.toolbar_btn_save);
+
+        HouseAuthParamsActivity again = openParams();
+        assertEquals("景田花园", ((TextView) again.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("88", ((TextView) again.findViewById(R.id.et_area)).getText().toString());
+        assertEquals("3房1厅1卫", ((TextView) again.findViewById(R.id.tv_door_model)).getText().toString());
+        assertEquals("南", ((TextView) again.findViewById(R.id.tv_toward)).getText().toString());
+        assertEquals("6", ((TextView) again.findViewById(R.id.et_floor)).getText().toString());
+        assertEquals("18", ((TextView) again.findViewById(R.id.et_floor_total)).getText().toString());
+        assertEquals("2005年", ((TextView) again.findViewById(R.id.tv_build_s)).getText().toString());
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_elevator2)).isChecked());
+        assertEquals("2栋", ((TextView) again.findViewById(R.id.et_ld)).getText().toString());
+        assertEquals("2.8", ((TextView) again.findViewById(R.id.et_fee)).getText().toString());
+        assertEquals("景田物业", ((TextView) again.findViewById(R.id.et_company)).getText().toString());
+        type(again, R.id.et_area, "89");
+        tap(again, R.id.btn_next);
+        HouseAuthThirdActivity photosAgain = next(again, HouseAuthThirdActivity.class);
+        assertEquals(2, items(photosAgain.getWindow().getDecorView(), R.id.aat_pic_recyclerView));
     }
 }
