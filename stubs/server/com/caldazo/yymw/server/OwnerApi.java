@@ -395,6 +395,10 @@ public final class OwnerApi {
     private Reply paysAction(Req req) throws ApiError {
         Account a = accounts.requireUser(req);
         JsonObject o = findOrder(a, req.need("order_id", "订单不存在"));
+        if ("2".equals(req.opt("pay_way"))) {
+            // Alipay takes one signed order string.
+            return Reply.ok("out_trade_no=" + Store.str(o, "order_no") + "&total_amount=" + Store.str(o, "money") + "&subject=房源认证");
+        }
         JsonObject params = new JsonObject();
         params.addProperty("order_no", Store.str(o, "order_no"));
         params.addProperty("money", Store.str(o, "money"));

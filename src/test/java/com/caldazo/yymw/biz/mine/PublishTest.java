@@ -17,6 +17,7 @@ import com.caldazo.yymw.biz.mine.my_house.MyHouseActivity;
 import com.caldazo.yymw.biz.mine.publish_house.PublishHouseActivity;
 import com.caldazo.yymw.biz.mine.publish_house.publish_success.PublishSuccessActivity;
 import com.caldazo.yymw.net.Api;
+import com.caldazo.yymw.ui.activity.PaymentActivity;
 import com.caldazo.yymw.net.NetManager;
 import com.google.gson.JsonObject;
 
@@ -106,5 +107,37 @@ public class PublishTest {
         type(form, 5, R.id.edt_landlord_phone, "1391234567");
         save.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void verifiedPublishingGoesToThePaymentStepWhichAnswersUnpaid() {
+        String authId = newVerifiedHouse();
+        RecyclerView form = openForm(authId);
+        type(form, 1, R.id.et_content, "认证发布的房子");
+        type(form, 2, R.id.et_content, "5200");
+        type(form, 5, R.id.edt_landlord_name, "赵女士");
+        type(form, 5, R.id.edt_landlord_phone, "13800001111");
+        assertTrue(form.getChildAt(7).findViewById(R.id.btn_auth).performClick());
+        android.app.Activity host = (android.app.Activity) form.getContext();
+        PaymentActivity pay = next(host, PaymentActivity.class);
+        assertTrue(host.isFinishing());
+        pay.findViewById(R.id.btn_pay_ali).performClick();
+        waitUntil("the order's state", () -> texts(pay.getWindow().getDecorView()).contains("订单未支付"));
+        assertEquals("您还未安装支付宝客户端", ShadowToast.getTextOfLatestToast());
+        JsonObject house = MyHouseTest.house(authId);
+        assertEquals("1", house.get("is_auth").getAsString());
+        assertEquals("0", house.get("is_pay").getAsString());
+    }
+
+    @Test
+    public void theTypeRowSwitchesBetweenRentAndSaleAndRefusesOffices() {
+        RecyclerView form = openForm(newVerifiedHouse());
+        form.getChildAt(0).findViewById(R.id.iptt_cb3).performClick();
+        waitUntil("the sale form", () -> form.getChildCount() == 7);
+        assertTrue(texts(form.getChildAt(2)).contains("总价/套/万元"));
+        form.getChildAt(0).findViewById(R.id.iptt_cb2).performClick();
+        waitUntil("the rent form", () -> form.getChildCount() == 8);
+        form.getChildAt(0).findViewById(R.id.iptt_cb8).performClick();
+        assertEquals(AppRun.app().getString(R.string.no_open), ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.CheckBox) form.getChildAt(0).findViewById(R.id.iptt_cb4)).isChecked());
     }
 }
