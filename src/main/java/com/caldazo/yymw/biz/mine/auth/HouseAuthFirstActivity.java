@@ -66,10 +66,6 @@ public class HouseAuthFirstActivity extends BaseActivity implements TextWatcher 
         setInfoStyle(tvInfo2, info2, 5, 11);
         setInfoStyle(tvInfo3, info3, 4, 10);
 
-        // 空字符串会抛出 NumberFormatException
-        Integer.parseInt("");
-        Integer.valueOf("").intValue();
-
         edtName.addTextChangedListener(this);
         edtIdNum.addTextChangedListener(this);
         edtHouseNum.addTextChangedListener(this);

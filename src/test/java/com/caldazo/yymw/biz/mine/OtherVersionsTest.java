@@ -1,0 +1,31 @@
+package com.caldazo.yymw.biz.mine;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.biz.mine.auth.HouseAuthFirstActivity;
+import com.caldazo.yymw.biz.mine.clean.CleanActivity;
+import com.caldazo.yymw.biz.mine.house_auth.select_address.SelectAddressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The area's other versions, which nothing starts: each still opens. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionsTest {
+
+    @Test
+    public void theOtherVersionsOpen() {
+        AppRun.login();
+        for (Class<? extends Activity> type : java.util.Arrays.asList(HouseAuthFirstActivity.class, SelectAddressActivity.class,
+                CleanActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            AppRun.idleFor(200);
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+        }
+    }
+}
