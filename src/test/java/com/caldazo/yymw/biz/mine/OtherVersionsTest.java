@@ -8,6 +8,7 @@ import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.biz.mine.auth.HouseAuthFirstActivity;
 import com.caldazo.yymw.biz.mine.clean.CleanActivity;
 import com.caldazo.yymw.biz.mine.house_auth.select_address.SelectAddressActivity;
+import com.caldazo.yymw.biz.mine.my_house.MyHouseActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,13 @@ public class OtherVersionsTest {
     public void theOtherVersionsOpen() {
         AppRun.login();
         for (Class<? extends Activity> type : java.util.Arrays.asList(HouseAuthFirstActivity.class, SelectAddressActivity.class,
-                CleanActivity.class)) {
+                CleanActivity.class, MyHouseActivity2.class)) {
             Activity screen = Robolectric.buildActivity(type).setup().get();
             AppRun.idleFor(200);
             assertFalse(type.getSimpleName(), screen.isFinishing());
         }
+        MyHouseTest.newPublishedHouse("另一版本的房源 " + System.nanoTime());
+        MyHouseActivity2 houses = Robolectric.buildActivity(MyHouseActivity2.class).setup().get();
+        AppRun.waitUntil("the houses in the other version's list", () -> AppRun.items(houses.getWindow().getDecorView(), com.caldazo.yymw.R.id.recyclerView) > 0);
     }
 }

@@ -1,6 +1,9 @@
 package com.caldazo.yymw.biz.mine.my_house;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -15,14 +18,13 @@ import com.caldazo.yymw.bean.PublishBean;
 import com.caldazo.yymw.bean.RoomStatBean;
 import com.caldazo.yymw.biz.mine.auth.HouseAuthThirdActivity;
 import com.caldazo.yymw.biz.mine.house_auth.params.HouseAuthParamsActivity;
-import com.caldazo.yymw.common.ListAdapter;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
 
 /**
  * List of the user's houses. In manage mode the rows can be checked and deleted together.
  */
-public class MyHouseActivity2 extends BaseListActivity implements MyHouseContract.MyHouseView {
+public class MyHouseActivity2 extends BaseListActivity<MyHousePresenter, MyHouseBean> implements MyHouseContract.View2 {
     @BindView(R.id.cb_manager)
     CheckBox mCbManager;
     @BindView(R.id.checkAllButton)
@@ -51,7 +53,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
 
     @NonNull
     @Override
-    protected Object createPresenter() {
+    protected MyHousePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -62,7 +64,8 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
 
 
     @Override
-    protected void initData() {
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         setManageMode(manageMode);
     }
 
@@ -72,7 +75,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
     }
 
     @Override
-    protected ListAdapter<MyHouseBean> createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         // The adapter is assigned before setItemListener(), which registers the listener on it.
         adapter = new MyHouseAdapter2(this);
         setItemListener();
@@ -110,7 +113,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
             public void onEditClick(View view, MyHouseBean bean) {
                 // Published rows edit by room id. All others edit by id.
                 if ("1".equals(bean.getIs_publish())) {
-                    HouseAuthThirdActivity.start(MyHouseActivity2.this, bean.getRoom_id());
+                    HouseAuthThirdActivity.startEdit(MyHouseActivity2.this, bean.getRoom_id());
                 } else {
                     ActivityNavigator.startHouseEdit(MyHouseActivity2.this, bean.getId());
                 }
@@ -123,7 +126,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
                 // and onPublishResult then opens payment. Otherwise the existing order is paid.
                 if ("0".equals(bean.getIs_pay())) {  //未支付
                     if ("0".equals(bean.getOrder_id())) {
-                        ((MyHousePresenter) mPresenter).createOrder(bean.getRoom_id());
+                        presenter.authPublish(bean.getRoom_id());
                     } else {
                         ActivityNavigator.openPayment(MyHouseActivity2.this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
                     }
@@ -135,7 +138,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
                 // Held until the dialog is confirmed, then handleAction code 3 uses it.
                 deleteId = targetId;
                 MyHouseActivity2.this.position = position;
-                showConfirmDialog(title, 3);
+                showPromptDialog(title, 3);
             }
 
             @Override
@@ -147,59 +150,55 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
 
 
     @Override
-    protected void handleAction(int action) {
+    protected void onDialogConfirmed(int action) {
         // These codes must match the second argument passed to showConfirmDialog.
         switch (action) {
             case 3:
-                ((MyHousePresenter) mPresenter).changeStatus(deleteId);
+                presenter.changeStatus(deleteId);
                 break;
             case 4:
                 // Saved for onDeleteSuccess.
-                selectedIds = adapter.getSelectedIds();
-                ((MyHousePresenter) mPresenter).deleteHouses(adapter.getSelectedIds());
+                selectedIds = adapter.getCheckedIds();
+                presenter.deleteRoom(adapter.getCheckedIds());
                 break;
         }
     }
 
 
     @Override
-    public void onRefreshSuccess() {
+    public void clearList() {
         adapter.clear();
     }
 
-    @Override
     public void hideManageButton() {
-        super.hideManageButton();
         mCbManager.setVisibility(View.GONE);
     }
 
-    @Override
     public void showManageButton() {
-        super.showManageButton();
         mCbManager.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDeleted() {
         // Once the last row is gone, manage mode ends and the manage button is hidden.
         adapter.removeByIds(selectedIds);
         if (adapter.getItemCount() == 0) {
             setManageMode(false);
             hideManageButton();
         }
-        showToast("删除房源成功");
+        showMessage("删除房源成功");
     }
 
     @Override
-    public void onPublishResult(PublishBean bean) {
+    public void onPublished(PublishBean bean) {
         // The new order is written into the row at position before payment opens.
         adapter.updateOrder(bean, position);
         ActivityNavigator.openPayment(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
     }
 
     @Override
-    public void onRoomStatLoaded(RoomStatBean bean) {
+    public void onRoomStat(RoomStatBean bean) {
         adapter.updateStatus(bean.getStatus(), position);
     }
 
@@ -217,7 +216,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
             case R.id.tv_delete:
                 // The confirm dialog opens only when at least one row is checked.
                 if (adapter.getCheckedCount() != 0) {
-                    showConfirmDialog("您确定要删除房源吗？", 4);
+                    showPromptDialog("您确定要删除房源吗？", 4);
                 }
                 break;
             case R.id.cb_manager:
@@ -240,7 +239,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
         if (event.isNameEqual("upMyHouse") ||
                 event.isNameEqual("room_auth_done")
                 ) {
-            ((MyHousePresenter) mPresenter).loadPage(1);
+            presenter.onSelected(1);
         }
     }
 
@@ -264,7 +263,7 @@ public class MyHouseActivity2 extends BaseListActivity implements MyHouseContrac
         }
 
         if (adapter != null) {
-            adapter.setManageMode(manageMode);
+            adapter.setSelectMode(manageMode);
         }
     }
 }

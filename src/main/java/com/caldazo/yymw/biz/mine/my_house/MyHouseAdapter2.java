@@ -24,7 +24,7 @@ import com.caldazo.yymw.bean.PublishBean;
 import com.caldazo.yymw.bean.SelectBean2;
 import com.caldazo.yymw.common.BaseRecyclerAdapter;
 import com.caldazo.yymw.common.BaseRecyclerViewHolder;
-import com.caldazo.yymw.utils.HouseTextUtils;
+import com.caldazo.yymw.utils.HouseInfoBinder;
 import com.caldazo.yymw.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Adapter for the user's own house list, with an optional multi-select mode. Row data lives in the
  * beans. Checkbox state lives in selectBeans, looked up by the same adapter position.
  */
-public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdapter2.TopViewHolder, MyHouseAdapter2.NormalViewHolder> {
+public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdapter2.NormalViewHolder> {
     OnItemClickListener listener;
     /**
      * One SelectBean2 per bean, indexed by adapter position. Removals and clear() drop the entry
@@ -59,17 +59,17 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
     }
 
     @Override
-    public void appendData(List<MyHouseBean> beanList) {
+    public boolean appendData(List<MyHouseBean> beanList, boolean hasMore) {
         // Each new bean gets an unchecked entry, appended in the same order as the beans.
         addSelectBeans(beanList);
-        super.appendData(beanList);
+        return super.appendData(beanList, hasMore);
     }
 
     @Override
-    public void setData(List<MyHouseBean> beanList) {
+    public void setData(List<MyHouseBean> beanList, boolean hasMore) {
         // Unlike clear(), this only appends entries and does not drop those of the previous data.
         addSelectBeans(beanList);
-        super.setData(beanList);
+        super.setData(beanList, hasMore);
     }
 
     private void addSelectBeans(List<MyHouseBean> beanList) {
@@ -79,11 +79,10 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
             }
     }
 
-    @Override
     public void clear() {
         // Cleared together with the data, so an index in both lists still refers to the same bean.
         selectBeans.clear();
-        super.clear();
+        super.replaceAll(new ArrayList<MyHouseBean>());
     }
 
     /**
@@ -110,17 +109,17 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
 
     @NonNull
     @Override
-    public NormalViewHolder createNormalViewHolder(View itemView) {
+    public NormalViewHolder createViewHolderForView(@NonNull ViewGroup parent, View itemView, int viewType) {
         return new NormalViewHolder(itemView);
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
+    protected int getItemLayoutRes(int viewType) {
         return R.layout.item_my_house_normal;
     }
 
     @Override
-    public void bindItem(@NonNull NormalViewHolder holder, MyHouseBean bean, int position, @NonNull List<Object> payloads) {
+    public void onBindItem(@NonNull NormalViewHolder holder, MyHouseBean bean, int position, @NonNull List<Object> payloads) {
         bindWithPayloads(holder, position, payloads);
     }
 
@@ -140,7 +139,7 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
             holder.mFlUnder.setVisibility(View.GONE);
             holder.mTvEdit.setVisibility(View.VISIBLE);
         }
-        HouseTextUtils.setSizeText(holder.mTvSize, bean);
+        HouseInfoBinder.bindHouseInfo(holder.mTvSize, bean);
         holder.mTvAvgPrice.setVisibility(bean.isSellType() ? View.VISIBLE : View.INVISIBLE);//均价
 
         // With an empty avg price, the recycled row's previous text stays in place.
@@ -332,13 +331,13 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
     //更新上下架状态
     public void updateStatus(String status, int position) {
         // The "change" payload sends the rebind down the partial path in bindWithPayloads.
-        dataList.get(position).setStatus(status);
+        items.get(position).setStatus(status);
         notifyItemChanged(position, "change");
     }
 
     //更新订单相关字段
     public void updateOrder(PublishBean bean, int position) {
-        MyHouseBean p = dataList.get(position);
+        MyHouseBean p = items.get(position);
         p.setOrder_id(bean.getOrder_id());
         p.setOrder_no(bean.getOrder_no());
         p.setMoney(bean.getMoney());
@@ -380,17 +379,17 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
     //按逗号分隔的id删除条目
     public void removeByIds(String ids) {
         String[] idArray = ids.split(",");
-        if (dataList != null) {
+        if (items != null) {
             for (int i = 0; i < idArray.length; i++) {
-                for (int j = 0; j < dataList.size(); j++) {
-                    if (idArray[i].equals(dataList.get(j).getId())) {
-                        removeItem(j);
+                for (int j = 0; j < items.size(); j++) {
+                    if (idArray[i].equals(items.get(j).getId())) {
+                        removeItem(items.get(j));
                         // Removed at the same index as the bean, so selectBeans stays aligned by
                         // position.
                         selectBeans.remove(j);
                         notifyItemRemoved(j);
                         // Rows after j rebind, so their listeners capture the shifted positions.
-                        notifyItemRangeChanged(j, dataList.size());
+                        notifyItemRangeChanged(j, items.size());
                     }
                 }
             }
