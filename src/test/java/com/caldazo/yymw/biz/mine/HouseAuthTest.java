@@ -49,6 +49,7 @@ public class HouseAuthTest {
 
     @Before
     public void setUp() {
+        MyHouseTest.freshEventBus();
         AppRun.login();
         AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -254,5 +255,21 @@ public class HouseAuthTest {
         tap(again, R.id.btn_next);
         HouseAuthThirdActivity photosAgain = next(again, HouseAuthThirdActivity.class);
         assertEquals(2, items(photosAgain.getWindow().getDecorView(), R.id.aat_pic_recyclerView));
+    }
+    @Test
+    public void theCommunityFillsTheOptionalFieldsAndAShopHasFortyYears() {
+        HouseAuthParamsActivity params = openParams();
+        chooseCommunity(params, "景田", "景田花园");
+        assertEquals("住宅", ((TextView) params.findViewById(R.id.tv_property)).getText().toString());
+        assertEquals("塔楼，多层", ((TextView) params.findViewById(R.id.tv_build)).getText().toString());
+        assertEquals("1999-6-30", ((TextView) params.findViewById(R.id.tv_delivery)).getText().toString());
+        tap(params, R.id.rl_property);
+        pick(0);
+        assertEquals("商铺", ((TextView) params.findViewById(R.id.tv_property)).getText().toString());
+        assertEquals("40年", ((TextView) params.findViewById(R.id.tv_equity)).getText().toString());
+        assertFalse(params.findViewById(R.id.rl_equity).isEnabled());
+        tap(params, R.id.rl_delivery);
+        pick(2010 - 1948);
+        assertTrue(((TextView) params.findViewById(R.id.tv_delivery)).getText().toString().startsWith("2010-"));
     }
 }

@@ -45,7 +45,22 @@ public class MyHouseTest {
 
     @Before
     public void setUp() {
+        freshEventBus();
         AppRun.login();
+    }
+
+    /**
+     * A new default EventBus for each test: the screens of earlier tests in this JVM are never
+     * destroyed and stay registered on the static one (the publish form drops sticky events).
+     */
+    static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A verified and published house of the seed account, made through the server as the app's screens do. */

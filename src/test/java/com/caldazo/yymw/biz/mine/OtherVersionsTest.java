@@ -21,6 +21,7 @@ public class OtherVersionsTest {
 
     @Test
     public void theOtherVersionsOpen() {
+        MyHouseTest.freshEventBus();
         AppRun.login();
         for (Class<? extends Activity> type : java.util.Arrays.asList(HouseAuthFirstActivity.class, SelectAddressActivity.class,
                 CleanActivity.class, MyHouseActivity2.class)) {

@@ -35,6 +35,7 @@ public class PublishTest {
 
     @Before
     public void setUp() {
+        MyHouseTest.freshEventBus();
         AppRun.login();
     }
 

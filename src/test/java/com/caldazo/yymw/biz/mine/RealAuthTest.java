@@ -41,6 +41,7 @@ public class RealAuthTest {
 
     @Before
     public void setUp() {
+        MyHouseTest.freshEventBus();
         AppRun.login();
         AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         OwnerApi.reviewIdentity(AppRun.server(), "13800138000", null, null);
@@ -119,5 +120,15 @@ public class RealAuthTest {
         assertTrue(texts(failed.getWindow().getDecorView()).toString(), texts(failed.getWindow().getDecorView()).contains("身份证照片不清晰"));
         assertTrue(failed.findViewById(R.id.btn_re).performClick());
         next(failed, RealAuthActivity.class);
+    }
+    @Test
+    public void aPassedReviewShowsItsLastStepComplete() {
+        OwnerApi.reviewIdentity(AppRun.server(), "13800138000", "2", "");
+        SettingActivity settings = openSettings();
+        assertTrue(settings.findViewById(R.id.rl_name).performClick());
+        StepLineActivity steps = next(settings, StepLineActivity.class);
+        android.widget.ImageView last = steps.findViewById(R.id.iv_last);
+        waitUntil("the status from the server", () -> shadowOf(last.getDrawable()).getCreatedFromResId() == R.drawable.ic_progress_last_complete);
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.fl_back).getVisibility());
     }
 }
