@@ -36,11 +36,9 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
                     }
 
                     protected void showRooms(ArrayList<MyHouseBean> rooms, int page, boolean hasMore) {
-                        // Clears before showing only for page 1, so a first-page reload never
-                        // keeps old rows.
-                        if (page==1){
-                            view.clearList();
-                        }
+                        // The first page clears before showing, so a reload never keeps old rows
+                        // (page here is the total page count, not the page number).
+                        view.clearList();
                         view.appendList(rooms, page, hasMore);
                     }
 
