@@ -183,6 +183,25 @@ public class MyHouseTest {
         waitUntil("the house page", () -> texts(detail.getWindow().getDecorView()).contains(title));
     }
 
+    @Test
+    public void theListLoadsTheNextPageWhenScrolledToItsEnd() {
+        String prefix = "分页 " + System.nanoTime() + " ";
+        for (int i = 1; i <= 11; i++) newPublishedHouse(prefix + i);
+        int total;
+        synchronized (AppRun.server().store()) {
+            total = AppRun.server().store().seed.getAsJsonObject("owner_state").getAsJsonArray("houses").size();
+        }
+        MyHouseActivity screen = openMyHouses();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("the first page", () -> rowOf(rv, prefix + 11) == 0);
+        com.caldazo.yymw.common.BaseRecyclerFooterAdapter<?> list = (com.caldazo.yymw.common.BaseRecyclerFooterAdapter<?>) rv.getAdapter();
+        assertEquals(10, list.getInnerItemCount());
+        waitUntil("every house, each once", () -> {
+            rv.scrollToPosition(list.getItemCount() - 1);
+            return list.getInnerItemCount() == total;
+        });
+    }
+
     /** The server's record of the house with this id or room id. */
     static JsonObject house(String id) {
         synchronized (AppRun.server().store()) {
