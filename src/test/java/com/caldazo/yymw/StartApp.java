@@ -58,6 +58,7 @@ public class StartApp {
         waitUntil("the home lists", () -> items(root, R.id.rv1) > 0 && items(root, R.id.rv2) > 0 && items(root, R.id.rv3) > 0);
         long images = System.currentTimeMillis() + 4000;
         AppRun.waitUntil("the images", () -> System.currentTimeMillis() > images);
+        idleFor(1000);
         System.out.println("texts:");
         for (String text : AppRun.texts(root)) {
             System.out.println("  " + text.replace('\n', ' '));
@@ -65,6 +66,8 @@ public class StartApp {
         File out = new File("target/start/main.png");
         out.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        idleFor(1000); // image cross-fades start at their first draw
         root.draw(new Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
