@@ -288,7 +288,7 @@ final class ContentApi {
         o.add("img", img);
         Account a = accounts.user(req);
         o.addProperty("is_collect", a != null && collected(h, a) ? "1" : "0");
-        o.addProperty("is_booking", "0");
+        o.addProperty("is_booking", HomeApi.booked(store, Store.str(h, "id"), a) ? "1" : "0");
         o.addProperty("share_url", "page/room?id=" + Store.str(h, "id"));
         if (!o.has("parameter")) o.add("parameter", new JsonArray());
         return Reply.ok(o);
@@ -384,6 +384,11 @@ final class ContentApi {
                 JsonObject o = a.deepCopy();
                 Account u = accounts.user(req);
                 o.addProperty("is_join", u != null && joined(a, u) ? "1" : "0");
+                o.remove("joined_by");
+                JsonElement imgs = o.remove("imgs");
+                JsonArray img = imgs != null && imgs.isJsonArray() ? imgs.getAsJsonArray() : new JsonArray();
+                if (imgs == null && o.has("img")) img.add(o.get("img"));
+                o.add("img", img);
                 return Reply.ok(o);
             }
         }

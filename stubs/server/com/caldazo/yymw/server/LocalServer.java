@@ -66,6 +66,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new HomeApi(store, accounts).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -225,7 +226,7 @@ public final class LocalServer {
                 return endpoint.handle(req);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
-                return new Reply(e.status, e.getMessage(), e.data == null ? "" : e.data, null);
+                return new Reply(e.status, e.getMessage(), e.data == null ? com.google.gson.JsonNull.INSTANCE : e.data, null);
             }
         }
     }

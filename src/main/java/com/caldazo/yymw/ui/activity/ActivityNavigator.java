@@ -117,7 +117,7 @@ public final class ActivityNavigator {
      * House results (SearchResultActivity), extras "type" (e.g. "1" whole rent, "2" shared,
      * "5" apartment, "6" new, "7" second-hand, comma lists allowed), "is_auth", "is_recommend".
      */
-    public static void openHouseList(Context context, String type, String isAuth, String isRecommend) {
+    public static void openHouseList(Context context, String type, String isRecommend, String isAuth) {
         start(context, SearchResultActivity.createIntent(context, type, isAuth, isRecommend));
     }
 

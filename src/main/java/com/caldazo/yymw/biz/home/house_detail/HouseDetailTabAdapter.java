@@ -56,9 +56,10 @@ public class HouseDetailTabAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         itemHolder.mTvName.setText(bean.getName());
         // Comparing with "1".equals makes a null status count as not "1" instead of throwing.
         itemHolder.mTvName.setEnabled("1".equals(bean.getStatus()));
-        if (!"1".equals(bean.getStatus())) {
-            itemHolder.mTvName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        }
+        int flags = itemHolder.mTvName.getPaintFlags();
+        itemHolder.mTvName.setPaintFlags("1".equals(bean.getStatus()) ? flags & ~Paint.STRIKE_THRU_TEXT_FLAG
+                : flags | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+
         ImageLoader.displayWithType(itemHolder.mIvPic, bean.getImg(), ImageLoader.ImageType.OTHER);
     }
 
