@@ -379,11 +379,11 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void collectWithoutLoginAsksToLogInAgain() {
+    public void collectWithoutLoginShowsTheServersMessage() {
         UserSession.logout();
         SellHouseDetailActivity d = detail("3");
         click(d, R.id.toolbar_btn_collect);
-        waitUntil("the login screen", () -> LoginActivity.class.getName().equals(startedClass()));
+        waitUntil("the server's message", () -> "登录已失效，请重新登录".equals(toast()));
         assertFalse(house("3").has("collected_by") && house("3").getAsJsonArray("collected_by").size() > 0);
     }
 
