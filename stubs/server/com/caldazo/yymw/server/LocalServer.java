@@ -23,6 +23,7 @@ package com.caldazo.yymw.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -225,7 +226,8 @@ public final class LocalServer {
                 return endpoint.handle(req);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
-                return new Reply(e.status, e.getMessage(), e.data == null ? "" : e.data, null);
+                // No data on a not-ok reply is null: the app reads data as the endpoint's type.
+                return new Reply(e.status, e.getMessage(), e.data == null ? JsonNull.INSTANCE : e.data, null);
             }
         }
     }

@@ -115,6 +115,8 @@ public class FindPwdActivity extends MvpActivity<FindPwdPresenter> implements Fi
         // updated once per second.
         countDown = new TextViewCountDownTimer(mTvGetcode, 60000, 1000);
         addTextWatchers();
+        // The account typed on the login screen; the watcher enables get-code for it.
+        mEtPhone.setText(intent_phone);
     }
 
     private void addTextWatchers() {

@@ -1,0 +1,157 @@
+package com.caldazo.yymw.account;
+
+import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.texts;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static com.caldazo.yymw.account.Acc.click;
+import static com.caldazo.yymw.account.Acc.codeFor;
+import static com.caldazo.yymw.account.Acc.enabled;
+import static com.caldazo.yymw.account.Acc.type;
+import static com.caldazo.yymw.account.Acc.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.biz.boot.MainBootActivity;
+import com.caldazo.yymw.biz.login.LoginActivity;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Password and code login on LoginActivity's first page (LoginFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+    }
+
+    /** Launcher -> main screen -> Mine tab. */
+    static MainActivity2 mineTab() {
+        PrefsUtils.saveGuideVersion(12);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
+        idleFor(1600);
+        MainActivity2 main = next(boot, MainActivity2.class);
+        ViewGroup tabs = main.findViewById(R.id.container);
+        assertTrue(tabs.getChildAt(3).performClick());
+        idleFor(100);
+        return main;
+    }
+
+    /** The login screen as a prompt opens it (not from Mine). */
+    static View loginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
+        return login.getWindow().getDecorView();
+    }
+
+    @Test
+    public void passwordLoginFromMineShowsTheUserOnMine() {
+        MainActivity2 main = mineTab();
+        View mine = main.getWindow().getDecorView();
+        assertTrue(texts(mine).contains("请登录"));
+        mine.findViewById(R.id.ll_userinfo).performClick();
+        LoginActivity login = next(main, LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_accout, "13800138000");
+        type(root, R.id.et_pwd, "123456");
+        click(root, R.id.btn_login);
+        waitUntil("the login", () -> UserSession.isLoggedIn() && login.isFinishing());
+        assertEquals("13800138000", UserSession.getCellphone());
+        // MainActivity2 is singleTask: the Mine tab the user left comes back (extra "pos" 3).
+        Intent back = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(3, back.getIntExtra("pos", 0));
+        waitUntil("Mine with the user", () -> texts(mine).contains("小悦"));
+    }
+
+    @Test
+    public void codeLoginSendsACodeAndLogsIn() {
+        String phone = Acc.freshAccount(null);
+        View root = loginScreen();
+        click(root, R.id.tv_code);
+        type(root, R.id.et_accout2, phone);
+        click(root, R.id.tv_getcode);
+        String code = codeFor(phone, null);
+        waitUntil("the countdown", () -> !enabled(root, R.id.tv_getcode));
+        type(root, R.id.et_code, code);
+        click(root, R.id.btn_login2);
+        waitUntil("the code login", () -> phone.equals(UserSession.getCellphone()));
+    }
+
+    @Test
+    public void loginButtonsEnableByLengthAndEmptyFieldsShowTheirHints() {
+        View root = loginScreen();
+        type(root, R.id.et_accout, "1380013800");
+        type(root, R.id.et_pwd, "123456");
+        assertFalse(enabled(root, R.id.btn_login));
+        type(root, R.id.et_accout, "13800138000");
+        type(root, R.id.et_pwd, "12345");
+        assertFalse(enabled(root, R.id.btn_login));
+        type(root, R.id.et_pwd, "123456");
+        assertTrue(enabled(root, R.id.btn_login));
+        type(root, R.id.et_accout, "           ");
+        click(root, R.id.btn_login);
+        waitToast("请输入手机号");
+        type(root, R.id.et_accout, "13800138000");
+        type(root, R.id.et_pwd, "      ");
+        click(root, R.id.btn_login);
+        waitToast("请输入密码");
+        click(root, R.id.tv_code);
+        assertTrue(enabled(root, R.id.tv_getcode));
+        assertFalse(enabled(root, R.id.btn_login2));
+        type(root, R.id.et_code, "123");
+        assertFalse(enabled(root, R.id.btn_login2));
+        type(root, R.id.et_code, "1234");
+        assertTrue(enabled(root, R.id.btn_login2));
+        type(root, R.id.et_accout2, "           ");
+        click(root, R.id.tv_getcode);
+        waitToast("请输入手机号");
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        View root = loginScreen();
+        type(root, R.id.et_accout, "13800138000");
+        type(root, R.id.et_pwd, "654321");
+        click(root, R.id.btn_login);
+        waitToast("密码错误");
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void wrongOrUsedCodeIsRefused() {
+        String phone = Acc.freshAccount("abcdef");
+        View root = loginScreen();
+        click(root, R.id.tv_code);
+        type(root, R.id.et_accout2, phone);
+        click(root, R.id.tv_getcode);
+        String code = codeFor(phone, null);
+        type(root, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        click(root, R.id.btn_login2);
+        waitToast("验证码错误");
+        type(root, R.id.et_code, code);
+        click(root, R.id.btn_login2);
+        waitUntil("the code login", () -> UserSession.isLoggedIn());
+        UserSession.logout();
+        click(root, R.id.btn_login2);
+        waitToast("请先获取验证码");
+        assertFalse(UserSession.isLoggedIn());
+    }
+}
