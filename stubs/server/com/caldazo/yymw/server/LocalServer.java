@@ -67,6 +67,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new AccountApi().register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -173,6 +174,11 @@ public final class LocalServer {
                 } else {
                     sendHtml(ex, Pages.render(page));
                 }
+                return;
+            }
+            if (path.startsWith(AccountApi.RAW_PREFIX)) {
+                Reply reply = dispatch(path, req);
+                sendRaw(ex, GSON.toJson(reply.status == 1 ? reply.data : reply.toJson()));
                 return;
             }
             if (path.isEmpty() && "POST".equals(method) && req.hasFile()) {

@@ -18,6 +18,10 @@ import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.biz.bind_phone.BindPhoneActivity;
 import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.third.login.ResultEmptyActivity;
+import com.caldazo.yymw.third.login.ThirdLoginInfo;
+import com.caldazo.yymw.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +59,24 @@ public class ThirdLoginTest {
         click(root, R.id.btn_submit);
         waitUntil("the bound user", () -> phone.equals(UserSession.getCellphone()));
         assertTrue(Acc.account(phone).thirdParty.contains("1:" + openid));
+    }
+
+    @Test
+    public void wechatResponseLogsInThroughWechatsWebCallsToThirdPartyLogin() {
+        System.setProperty("wechat_api_base", AppRun.server().baseUrl());
+        LoginActivity login = loginScreen();
+        // What WeChat hands WXEntryActivity after the user agrees: an auth code.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-" + Acc.freshPhone();
+        entry.onResp(resp);
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        ThirdLoginInfo info = (ThirdLoginInfo) bind.getIntent().getSerializableExtra("EXTRA_THIRD_BEAN");
+        assertEquals(2, info.getType());
+        assertTrue(info.getOpenid().startsWith("wx-"));
+        assertTrue(info.getUsername().startsWith("微信用户"));
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

@@ -29,20 +29,20 @@ public class ThirdLoginBiz {
      * @param type      第三方类型
      * @param cellphone 手机号
      * @param openId    openId
-     * @param nickname  昵称
-     * @param headimg   头像
-     * @param gender    性别编码
      * @param verifyNo  验证码
+     * @param headimg   头像
+     * @param nickname  昵称
+     * @param gender    性别编码
      */
-    public static Observable<UserBean> bindPhone(int type, String cellphone, String openId, String nickname, String headimg,
-                                          String gender, String verifyNo) {
+    public static Observable<UserBean> bindPhone(int type, String cellphone, String openId, String verifyNo, String headimg,
+                                          String nickname, String gender) {
 
         if (!FormValidator.isValidCellphone(cellphone)) {
             return Observable.error(new ApiException(ResourceUtils.getString(R.string.cellphone_invalid),
                     ResponseCodes.ERROR_CODE_E));
         }
         return NetManager.retrofit().create(Api.class)
-                .thirdPartyBind(type, cellphone, openId, nickname, headimg, gender, verifyNo)
+                .thirdPartyBind(type, cellphone, openId, verifyNo, headimg, nickname, gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<UserBean>())

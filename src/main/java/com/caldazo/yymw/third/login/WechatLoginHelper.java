@@ -22,6 +22,11 @@ public class WechatLoginHelper {
     private ThirdLoginInfo resultBean = new ThirdLoginInfo();
     private Context context;
 
+    /** WeChat's web API root: R.string.wechat_api_base, or the system property of that name. */
+    private String apiBase() {
+        return System.getProperty("wechat_api_base", context.getString(com.caldazo.yymw.R.string.wechat_api_base));
+    }
+
     public WechatLoginHelper(Context context) {
         this.context = context;
     }
@@ -31,7 +36,7 @@ public class WechatLoginHelper {
      * Only that second step broadcasts success.
      */
     public void requestAccessToken(String authCode) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
+        String url = apiBase() + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
                 "&secret=YOUR_WECHAT_APP_SECRET" +
                 "&code=" + authCode +
                 "&grant_type=authorization_code";
@@ -72,7 +77,7 @@ public class WechatLoginHelper {
     }
 
     private void requestUserInfo(String openID, String accessToken) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID;
+        String url = apiBase() + "sns/userinfo?access_token=" + accessToken + "&openid=" + openID;
 
         new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
