@@ -55,7 +55,7 @@ final class Acc {
     }
 
     /** A plain POST to the server's replacement with this token, as another device would send. */
-    static void post(String path, String token) {
+    static String post(String path, String token) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection)
                     new java.net.URL(AppRun.server().baseUrl() + path).openConnection();
@@ -63,7 +63,9 @@ final class Acc {
             c.setRequestProperty("access-token", token);
             c.setDoOutput(true);
             c.getOutputStream().close();
-            c.getInputStream().close();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

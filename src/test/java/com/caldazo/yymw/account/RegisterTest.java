@@ -43,7 +43,7 @@ public class RegisterTest {
         ViewPager pager = login.findViewById(R.id.vp);
         pager.setCurrentItem(1, false);
         idleFor(100);
-        return pager.getChildAt(1).getId() == R.id.et_code ? pager : pagerPage(pager, 1);
+        return pagerPage(pager, 1);
     }
 
     private static View pagerPage(ViewPager pager, int index) {

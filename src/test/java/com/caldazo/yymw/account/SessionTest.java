@@ -54,7 +54,7 @@ public class SessionTest {
         assertNull(UserStorage.getUser());
         login.onBackPressed();
         waitUntil("Mine asking to log in", () -> texts(mine).contains("请登录"));
-        Acc.post("api.php/User/checkVerify", token);
+        assertTrue("the old token is refused", Acc.post("api.php/User/checkVerify", token).contains("\"status\":-2"));
     }
 
     @Test
