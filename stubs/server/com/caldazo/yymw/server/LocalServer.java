@@ -23,6 +23,7 @@ package com.caldazo.yymw.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -67,6 +68,7 @@ public final class LocalServer {
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
         new HomeApi(store, accounts).register(endpoints);
+        new AccountApi().register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -175,6 +177,11 @@ public final class LocalServer {
                 }
                 return;
             }
+            if (path.startsWith(AccountApi.RAW_PREFIX)) {
+                Reply reply = dispatch(path, req);
+                sendRaw(ex, GSON.toJson(reply.status == 1 ? reply.data : reply.toJson()));
+                return;
+            }
             if (path.isEmpty() && "POST".equals(method) && req.hasFile()) {
                 // Qiniu form upload (the SDK's zone points here): fields token, key, file.
                 sendRaw(ex, GSON.toJson(new UploadApi(store, accounts).qiniuForm(req)));
@@ -226,7 +233,8 @@ public final class LocalServer {
                 return endpoint.handle(req);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
-                return new Reply(e.status, e.getMessage(), e.data == null ? com.google.gson.JsonNull.INSTANCE : e.data, null);
+                // No data on a not-ok reply is null: the app reads data as the endpoint's type.
+                return new Reply(e.status, e.getMessage(), e.data == null ? JsonNull.INSTANCE : e.data, null);
             }
         }
     }
