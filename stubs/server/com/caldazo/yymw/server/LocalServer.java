@@ -66,6 +66,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new HandlersApi(store).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -186,6 +187,15 @@ public final class LocalServer {
                 }
                 if (uploaded != null) {
                     send(ex, 200, Images.contentType(path), uploaded);
+                    return;
+                }
+                byte[] apk;
+                synchronized (store) {
+                    apk = HandlersApi.apk(store, path);
+                }
+                if (HandlersApi.isApk(path)) {
+                    if (apk == null) send(ex, 404, "text/plain; charset=utf-8", ("not found: /" + path).getBytes(StandardCharsets.UTF_8));
+                    else HandlersApi.sendPaced(ex, apk);
                     return;
                 }
                 if (path.startsWith("uploads/") || path.startsWith("img/") || Images.looksLikeImage(path)) {

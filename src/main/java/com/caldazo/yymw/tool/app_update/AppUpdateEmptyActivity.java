@@ -74,6 +74,7 @@ public class AppUpdateEmptyActivity extends BaseActivity {
         if (updateInfo.getQz() == 0) {
             AppUpdateService.start(this, updateInfo, null);
             ToastUtils2.showToastString(getString(R.string.start_download));
+            finish();
         } else {
             new AppUpdateDialog().show(this, updateInfo);
         }

@@ -3,6 +3,8 @@ package com.caldazo.yymw.tool.app_update;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.caldazo.yymw.net.NetManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,6 +16,7 @@ import java.net.URL;
 /**
  * Downloads one URL into dir/name on a background thread and reports on the main thread: onStart
  * with the length, onProgress as bytes arrive, then onComplete with the file's path or onError.
+ * A path without a host is the server's (NetManager.baseUrl), as the server's file paths are.
  * An existing file is kept (and reported complete) unless overwrite is set.
  */
 public class FileDownloader {
@@ -54,7 +57,7 @@ public class FileDownloader {
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(new URL(NetManager.baseUrl()), url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
