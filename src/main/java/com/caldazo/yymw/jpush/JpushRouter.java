@@ -36,6 +36,10 @@ class JpushRouter {
         // An intent is started directly only when the app is in the foreground. Otherwise, or when
         // intent is null, the main boot activity is started and handed the intent, which may be
         // null.
+        // Started from the receiver's context, outside any activity: a new task.
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (AppUtils.isAppForeground() && intent != null) {
             context.startActivity(intent);
         } else {

@@ -174,6 +174,7 @@ public class MainBootActivity extends MvpActivity implements BootContract.BootVi
         Intent intent = new Intent(context, MainBootActivity.class);
         intent.putExtra("extra_pos", index);
         intent.putExtra("extra_intent", dataUri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // the push receiver starts it, outside any activity
         context.startActivity(intent);
     }
 
