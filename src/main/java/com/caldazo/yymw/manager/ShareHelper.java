@@ -1,5 +1,7 @@
 package com.caldazo.yymw.manager;
 
+import com.caldazo.yymw.tool.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -81,7 +83,7 @@ public class ShareHelper {
         // A null bean shows nothing and gives no message.
         if (shareBean != null) {
             String imgUrl = shareBean.getImg();
-            Glide.with(this.activity).load(imgUrl).asBitmap()
+            Glide.with(this.activity).load(ImageLoader.withHost(imgUrl)).asBitmap()
                     .toBytes()
                     .into(new SimpleTarget<byte[]>(80, 80) {
                         @Override
