@@ -69,6 +69,7 @@ public final class LocalServer {
         new UploadApi(store, accounts).register(endpoints);
         new HomeApi(store, accounts).register(endpoints);
         new AccountApi().register(endpoints);
+        new HandlersApi(store).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -194,6 +195,15 @@ public final class LocalServer {
                 }
                 if (uploaded != null) {
                     send(ex, 200, Images.contentType(path), uploaded);
+                    return;
+                }
+                byte[] apk;
+                synchronized (store) {
+                    apk = HandlersApi.apk(store, path);
+                }
+                if (HandlersApi.isApk(path)) {
+                    if (apk == null) send(ex, 404, "text/plain; charset=utf-8", ("not found: /" + path).getBytes(StandardCharsets.UTF_8));
+                    else HandlersApi.sendPaced(ex, apk);
                     return;
                 }
                 if (path.startsWith("uploads/") || path.startsWith("img/") || Images.looksLikeImage(path)) {
