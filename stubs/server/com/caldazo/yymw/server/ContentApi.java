@@ -413,7 +413,7 @@ final class ContentApi {
             if (id.equals(Store.str(n, "id"))) {
                 bumpViews(n);
                 JsonObject o = n.deepCopy();
-                o.addProperty("url", "page/news?id=" + id);
+                o.addProperty("url", req.baseUrl() + "page/news?id=" + id);
                 return Reply.ok(o);
             }
         }

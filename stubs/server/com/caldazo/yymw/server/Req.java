@@ -39,6 +39,8 @@ public final class Req {
     public final String token;
     private final Map<String, String> fields;
     private final List<FilePart> files;
+    /** The Host header ("127.0.0.1:port"), or null for internal requests. */
+    private String host;
 
     Req(String method, String path, String token, Map<String, String> fields, List<FilePart> files) {
         this.method = method;
@@ -69,7 +71,14 @@ public final class Req {
         if (token == null || token.isEmpty()) token = ex.getRequestHeaders().getFirst("access_token");
         if (token == null || token.isEmpty()) token = fields.get("access_token");
         if (token != null && (token.isEmpty() || "null".equals(token))) token = null;
-        return new Req(ex.getRequestMethod(), path, token, fields, files);
+        Req req = new Req(ex.getRequestMethod(), path, token, fields, files);
+        req.host = ex.getRequestHeaders().getFirst("Host");
+        return req;
+    }
+
+    /** "http://<host>/" as the client reached the server ("" when unknown), for absolute links. */
+    public String baseUrl() {
+        return host == null ? "" : "http://" + host + "/";
     }
 
     /** The field's value, or null when it is absent. */

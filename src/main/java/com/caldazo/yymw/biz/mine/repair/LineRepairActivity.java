@@ -268,6 +268,7 @@ public class LineRepairActivity extends MvpActivity<LineRepairContract.RepairPre
         // with a non-empty list, so get(0) does not throw on that path.
         selectedType = serviceTypes.get(0).getDegree();
         selectedTypeId = serviceTypes.get(0).getId();
+        mTvType.setText(selectedType);
         // The type row is enabled only after at least one service type exists.
         mLlType.setClickable(true);
     }
