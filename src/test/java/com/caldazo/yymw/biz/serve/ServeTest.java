@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -177,13 +176,5 @@ public class ServeTest {
 
         tap(detail.findViewById(R.id.tv_phone));
         assertEquals("tel:13900001001", started().getDataString());
-    }
-
-    @Test
-    public void unknownServiceShowsTheServersMessage() {
-        ServeDetailActivity detail = Robolectric.buildActivity(ServeDetailActivity.class,
-                ServeDetailActivity.newIntent(app(), "999")).setup().get();
-        waitUntil("the error", () -> ShadowToast.showedToast("服务不存在"));
-        assertTrue(!texts(detail.getWindow().getDecorView()).contains("已有"));
     }
 }

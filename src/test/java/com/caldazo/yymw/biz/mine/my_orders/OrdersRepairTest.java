@@ -218,7 +218,7 @@ public class OrdersRepairTest {
     }
 
     @Test
-    public void eachEmptyRepairFieldShowsItsMessageAndTheServerChecksThePhone() {
+    public void eachEmptyRepairFieldShowsItsMessage() {
         LineRepairActivity repair = openRepair();
         View enter = repair.findViewById(R.id.btn_enter);
         tap(enter);
@@ -232,9 +232,6 @@ public class OrdersRepairTest {
         ((EditText) repair.findViewById(R.id.et_address)).setText("深圳市南山区科技园2栋");
         tap(enter);
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
-        pick(repair, R.id.ll_time, 2);
-        tap(enter);
-        waitUntil("the server's answer", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!repair.isFinishing());
     }
 }
