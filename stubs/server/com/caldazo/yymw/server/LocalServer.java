@@ -70,6 +70,7 @@ public final class LocalServer {
         new HomeApi(store, accounts).register(endpoints);
         new AccountApi().register(endpoints);
         new HandlersApi(store).register(endpoints);
+        new ServeFoundApi(store, accounts).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
