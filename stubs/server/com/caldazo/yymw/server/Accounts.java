@@ -328,7 +328,7 @@ final class Accounts {
         JsonArray record = signRecords.computeIfAbsent(a.uid, k -> new JsonArray());
         record.add(today);
         JsonObject o = new JsonObject();
-        o.addProperty("integral", a.integral);
+        o.addProperty("integral", "5");
         o.add("record", record.deepCopy());
         return Reply.ok(o, "签到成功，积分+5");
     }

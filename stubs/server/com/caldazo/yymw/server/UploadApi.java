@@ -49,7 +49,11 @@ final class UploadApi {
 
     Reply getToken(Req req) {
         String uri = req.opt("uri") == null ? "uploads" : req.opt("uri");
-        return Reply.ok("local-upload:" + uri + ":" + UUID.randomUUID().toString().replace("-", ""));
+        // Shaped like a Qiniu upload token (access key, sign, base64 policy with scope and deadline),
+        // as the Qiniu SDK parses it before it uploads.
+        String policy = "{\"scope\":\"local:" + uri + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return Reply.ok("local:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     /** The Qiniu-style form upload: stores the "file" part under "key" (or a new name). */

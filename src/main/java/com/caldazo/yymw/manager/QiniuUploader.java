@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.ModelService;
+import com.caldazo.yymw.net.NetManager;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.NumberUtils;
@@ -35,9 +36,12 @@ public class QiniuUploader {
                 null,
                 null);
 
+        // The upload host is the app's server (NetManager's base URL), which takes the form upload.
+        android.net.Uri server = android.net.Uri.parse(NetManager.baseUrl());
         fileUploader = new UploadManager(
                 new Configuration.Builder()
-                        .zone(FixedZone.zone0)
+                        .zone(new FixedZone(new String[]{server.getEncodedAuthority()}))
+                        .useHttps("https".equals(server.getScheme()))
                         .build());
     }
 

@@ -30,6 +30,7 @@ import com.caldazo.yymw.manager.ShareHelper;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.EventMessage;
+import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.materialcalendar.MaterialCalendarDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -103,7 +104,9 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 
 	@Override
 	public void showMessage2(String message) {
-
+		// A refused sign-in says why and lets the user tap again.
+		ToastUtils2.showToast(message);
+		mTvSignIn.setEnabled(true);
 	}
 
 	@Override
@@ -193,8 +196,8 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 				break;
 			//签到
 			case R.id.sign_in:
-				// Disabled until showSignResult, so repeated taps cannot send a second sign
-				// request.
+				// Disabled until showSignResult (or showMessage2 on a refusal), so repeated taps
+				// cannot send a second sign request.
 				mTvSignIn.setEnabled(false);
 				presenter.loadSign();
 				break;

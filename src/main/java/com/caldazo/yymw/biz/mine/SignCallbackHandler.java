@@ -21,6 +21,15 @@ class SignCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleCal
         showSign(data, message, code, errorCode, isError);
     }
 
+    @Override
+    protected void onError(String message, int code) {
+        super.onError(message, code);
+        // MineView is no LoadingView, so the refusal (e.g. signed already today) is told here.
+        if (presenter.view != null) {
+            presenter.view.showMessage2(message);
+        }
+    }
+
     protected void showSign(SignBean data, String message, int code, int errorCode, boolean isError) {
         presenter.view.showSignResult(data);
     }

@@ -43,14 +43,14 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
     }
 
     @Override
-    public void updateSex(String sex) {
+    public void updateSex(final String sex) {
         view.showProgressMessage(null);
 
         UserInfoBiz.editSex(sex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String sex) throws Exception {
+                    public void accept(String reply) throws Exception {
                         view.showProgress();
                         view.onSexUpdated(sex);
                     }

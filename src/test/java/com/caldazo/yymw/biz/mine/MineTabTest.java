@@ -1,0 +1,78 @@
+package com.caldazo.yymw.biz.mine;
+
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.biz.login.LoginActivity;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.server.Store;
+import com.caldazo.yymw.widget.calendar.MySignCalendarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.Set;
+
+/** Job 1: the Mine tab's header, its entries behind login, and the daily sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private static DialogFragment signIn(MainActivity2 main) {
+        main.findViewById(R.id.sign_in).performClick();
+        waitUntil("the sign-in calendar", () -> main.getSupportFragmentManager().findFragmentByTag("ContentValues") != null);
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ContentValues");
+    }
+
+    @Test
+    public void headerFromSessionAndSignInShowsTheMonthAndPoints() throws Exception {
+        Store.Account account = MineRun.freshUser();
+        MainActivity2 main = MineRun.openMineTab();
+        assertEquals(account.nickname, ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("编辑您的个性签名", ((TextView) main.findViewById(R.id.tv_sign)).getText().toString());
+        TextView points = main.findViewById(R.id.tv_integral);
+        assertEquals("0", points.getText().toString());
+
+        DialogFragment calendar = signIn(main);
+        View dialog = calendar.getView();
+        assertEquals("+5", ((TextView) dialog.findViewById(R.id.tv_integral)).getText().toString());
+        MySignCalendarView days = dialog.findViewById(R.id.calendarView2);
+        Field signed = MySignCalendarView.class.getDeclaredField("signedDays");
+        signed.setAccessible(true);
+        LocalDate today = LocalDate.now();
+        assertTrue(((Set<?>) signed.get(days)).contains(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
+        waitUntil("the points from User/getMyInfo", () -> "5".equals(points.getText().toString()));
+    }
+
+    @Test
+    public void aGuestSeesPleaseLogInAndEveryEntryAsksForLogin() {
+        MainActivity2 main = MineRun.openMineTab();
+        assertEquals("请登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_integral).getVisibility());
+        main.findViewById(R.id.fl_collect).performClick();
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayIsRefusedWithTheServersMessage() {
+        Store.Account account = MineRun.freshUser();
+        MainActivity2 main = MineRun.openMineTab();
+        signIn(main).dismiss();
+        AppRun.idleFor(100);
+        View button = main.findViewById(R.id.sign_in);
+        button.performClick();
+        waitUntil("the refusal", () -> "今天已经签到过了".equals(MineRun.toast()));
+        assertTrue("the button can be tapped again", button.isEnabled());
+        assertEquals("5", account.integral);
+    }
+}
