@@ -226,7 +226,9 @@ public final class LocalServer {
                 return endpoint.handle(req);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
-                return new Reply(e.status, e.getMessage(), e.data == null ? "" : e.data, null);
+                // data null (not ""), so a typed reply (NetBean<SomeBean>) still parses and the app
+                // shows the message.
+                return new Reply(e.status, e.getMessage(), e.data == null ? com.google.gson.JsonNull.INSTANCE : e.data, null);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.server.Store;
 import com.caldazo.yymw.widget.calendar.MySignCalendarView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import java.util.Set;
 /** Job 1: the Mine tab's header, its entries behind login, and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+
+    @Before
+    public void setUp() {
+        MineRun.clicksEnabled();
+    }
 
     private static DialogFragment signIn(MainActivity2 main) {
         main.findViewById(R.id.sign_in).performClick();

@@ -24,6 +24,7 @@ import com.caldazo.yymw.biz.mine.userinfo.editnick.EditNickActivity;
 import com.caldazo.yymw.biz.mine.userinfo.editsign.EditSignActivity;
 import com.caldazo.yymw.server.Store;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 /** Job 2: the user info screen: avatar, sex, nickname and signature; the edit screens' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
+
+    @Before
+    public void setUp() {
+        MineRun.clicksEnabled();
+    }
 
     private static UserInfoActivity openUserInfo(MainActivity2 main) {
         main.findViewById(R.id.ll_userinfo).performClick();
@@ -117,7 +123,8 @@ public class UserInfoTest {
         info.findViewById(R.id.ll_nick).performClick();
         EditNickActivity nick = next(info, EditNickActivity.class);
         EditText name = nick.findViewById(R.id.et_name);
-        name.requestFocus();
+        assertTrue("focus", name.requestFocus());
+        assertNotNull("current focus", nick.getCurrentFocus());
         name.setText("");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("内容不能为空", MineRun.toast());
