@@ -19,7 +19,7 @@ import java.util.Map;
  *
  * State lives in the seed's own objects, so what one request changes later replies show:
  * - collections: a house's "collected_by" (uids), as Search/roomDetail reads it; each (user, house)
- *   pair gets a collect_id the first time it is listed, which User/cancelCollect takes back;
+ *   pair gets a collect_id the first time it is listed, which User/cancelCollect (collect_id, comma-separated) takes back;
  * - bookings: the seed's "bookings" array, {booking_id, uid, room_id, contact, cellphone, sex,
  *   booking_time, status (1 待确认, 2 已完成, 3 已取消), create_time}; a reply item is the house's list
  *   item plus those fields and the housekeeper's;
@@ -86,7 +86,7 @@ final class MineApi {
 
     Reply cancelCollect(Req req) throws ApiError {
         Account a = accounts.requireUser(req);
-        String ids = req.need("collect_ids", "请选择要删除的收藏");
+        String ids = req.need("collect_id", "请选择要删除的收藏");
         int removed = 0;
         for (String id : ids.split(",")) {
             for (JsonObject h : store.houses) {

@@ -127,7 +127,7 @@ final class MineRun {
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         } else {
-            ((android.app.AlertDialog) d).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            find(d.getWindow().getDecorView(), android.widget.TextView.class, "确定").performClick();
         }
         idleFor(100);
     }

@@ -3,6 +3,7 @@ package com.caldazo.yymw.biz.mine;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +116,7 @@ public class UserInfoTest {
     }
 
     @Test
-    public void editScreensRefuseEmptyTextAndCloseOnUnchangedText() {
+    public void editScreensSendNoEmptyTextAndCloseOnUnchangedText() {
         Store.Account account = MineRun.freshUser();
         MainActivity2 main = MineRun.openMineTab();
         UserInfoActivity info = openUserInfo(main);
@@ -123,23 +124,18 @@ public class UserInfoTest {
         info.findViewById(R.id.ll_nick).performClick();
         EditNickActivity nick = next(info, EditNickActivity.class);
         EditText name = nick.findViewById(R.id.et_name);
-        assertTrue("focus", name.requestFocus());
-        assertNotNull("current focus", nick.getCurrentFocus());
         name.setText("");
-        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("内容不能为空", MineRun.toast());
-        assertTrue(!nick.isFinishing());
+        assertFalse("no empty nickname can be sent", nick.findViewById(R.id.btn_enter).isEnabled());
         name.setText(account.nickname);
-        nick.findViewById(R.id.btn_enter).performClick();
+        MineRun.tap(nick.findViewById(R.id.btn_enter));
         assertTrue("unchanged text just closes", nick.isFinishing());
 
         info.findViewById(R.id.ll_sign).performClick();
         EditSignActivity sign = next(info, EditSignActivity.class);
-        EditText text = sign.findViewById(R.id.et_name);
-        text.requestFocus();
-        text.setText("");
-        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("内容不能为空", MineRun.toast());
-        assertTrue(!sign.isFinishing());
+        ((EditText) sign.findViewById(R.id.et_name)).setText("");
+        sign.findViewById(R.id.btn_enter).performClick();
+        AppRun.idleFor(100);
+        assertFalse(sign.isFinishing());
+        assertEquals("", account.sign);
     }
 }

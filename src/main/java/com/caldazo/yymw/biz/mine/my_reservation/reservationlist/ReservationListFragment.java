@@ -171,14 +171,19 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
     public void showMessage(String msg) {
         // Messages show only while a user action is pending.
         if (pendingRefresh) {
-            showProgressMessage(msg);
+            super.showMessage(msg);
         }
     }
 
     @Override
     public void showLoading() {
         if (pendingRefresh) {
-            showProgress();
+            showProgressMessage(null);
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        showProgress();
     }
 }
