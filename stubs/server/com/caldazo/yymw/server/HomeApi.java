@@ -68,10 +68,11 @@ final class HomeApi {
         String roomId = Store.str(h, "id");
         if (booked(store, roomId, a)) throw ApiError.fail("您已预约过该房源，请勿重复预约");
         JsonObject b = new JsonObject();
-        b.addProperty("id", store.newId());
+        b.addProperty("booking_id", store.newId());
         b.addProperty("uid", a.uid);
         b.addProperty("room_id", roomId);
         b.addProperty("surname", surname);
+        b.addProperty("contact", surname);
         b.addProperty("cellphone", phone);
         b.addProperty("sex", req.opt("sex") == null ? "1" : req.opt("sex"));
         b.addProperty("is_anytime", "1".equals(req.opt("is_anytime")) ? "1" : "0");

@@ -71,6 +71,7 @@ public final class LocalServer {
         new AccountApi().register(endpoints);
         new HandlersApi(store).register(endpoints);
         new ServeFoundApi(store, accounts).register(endpoints);
+        new MineApi(store, accounts).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
