@@ -172,11 +172,14 @@ final class ContentApi {
     // ---------------------------------------------------------------- houses
 
     /**
-     * Search/roomList: keyword (title, village, area, address), type ("1,2,5"), area_id, bedroom
-     * ("1".."4", "5" = 5 or more; comma list), orientation, elevator, advantage (label ids, all
-     * must match), salary_low / salary_high (rent range), is_recommend, is_auth, subway_id,
-     * trading_area_id, acreage ("50-70"), building_age ("0-5"), floor ("low|middle|high" or
-     * "1-6"), sort (1 price up, 2 price down, 3 area up, 4 area down, 5 newest).
+     * Search/roomList: keyword (title, village, area, address), type ("1,2,5"), area_id (a
+     * district, or a city id "xxxx00" for all its districts), bedroom ("1".."4", "5" and "6" = 5
+     * or more; comma list), orientation, elevator, advantage (label ids, all must match),
+     * salary_low / salary_high (rent range), is_recommend, is_auth, subway_id (a station, or a
+     * line of seed subway_lines for all its stations), trading_area_id, coordinate ("lat,lng")
+     * with range (km), acreage ("50-70", comma list), building_age ("0-5"), floor
+     * ("low|middle|high" or "1-6"), sort (the app's menu: 1 综合, 2 热度, 3 price down, 4 price up,
+     * 5 area down, 6 area up).
      */
     Reply roomList(Req req) {
         List<Predicate<JsonObject>> tests = new ArrayList<>();
@@ -185,19 +188,27 @@ final class ContentApi {
             tests.add(h -> containsAny(h, keyword, "title", "village_name", "area_name", "trading_area", "address", "labels"));
         }
         addListFilter(tests, req, "type", "type");
-        addListFilter(tests, req, "area_id", "area_id");
+        String areaId = req.opt("area_id");
+        if (areaId != null) tests.add(h -> areaId.equals(Store.str(h, "area_id")) || areaId.equals(SearchApi.cityOf(String.valueOf(Store.str(h, "area_id")))));
         addListFilter(tests, req, "orientation", "orientation");
         addListFilter(tests, req, "elevator", "elevator");
         addListFilter(tests, req, "is_recommend", "is_recommend");
         addListFilter(tests, req, "is_auth", "is_auth");
-        addListFilter(tests, req, "subway_id", "subway_id");
+        String subwayId = req.opt("subway_id");
+        if (subwayId != null) tests.add(h -> subwayId.equals(Store.str(h, "subway_id")) || subwayId.equals(subwayLine(Store.str(h, "subway_id"))));
+        double[] here = coordinate(req.opt("coordinate"), false);
+        double km = Store.parseDouble(req.opt("range"), -1);
+        if (here != null && km > 0) tests.add(h -> {
+            double[] at = coordinate(Store.str(h, "coordinate"), true);
+            return at != null && distanceKm(here, at) <= km;
+        });
         addListFilter(tests, req, "trading_area_id", "trading_area_id");
         String bedroom = req.opt("bedroom");
         if (bedroom != null) {
             List<String> wanted = Arrays.asList(bedroom.split(","));
             tests.add(h -> {
                 int n = Store.parseInt(Store.str(h, "bedroom"), 0);
-                return wanted.contains(String.valueOf(n)) || (n >= 5 && wanted.contains("5"));
+                return wanted.contains(String.valueOf(n)) || (n >= 5 && (wanted.contains("5") || wanted.contains("6")));
             });
         }
         String advantage = req.opt("advantage");
@@ -219,7 +230,7 @@ final class ContentApi {
             if (floor.contains("-")) {
                 addRangeFilter(tests, floor, "floor");
             } else {
-                tests.add(h -> floor.equals(floorLevel(h)));
+                tests.add(h -> Arrays.asList(floor.split(",")).contains(floorLevel(h)));
             }
         }
         List<JsonObject> list = new ArrayList<>();
@@ -234,11 +245,11 @@ final class ContentApi {
             if (ok) list.add(h);
         }
         String sort = req.opt("sort");
-        if ("1".equals(sort)) list.sort(Comparator.comparingDouble(h -> Store.parseDouble(Store.str(h, "rent"), 0)));
-        else if ("2".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "rent"), 0)).reversed());
-        else if ("3".equals(sort)) list.sort(Comparator.comparingDouble(h -> Store.parseDouble(Store.str(h, "acreage"), 0)));
-        else if ("4".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "acreage"), 0)).reversed());
-        else if ("5".equals(sort)) list.sort(byDesc("create_time"));
+        if ("2".equals(sort)) list.sort(byDesc("views"));
+        else if ("3".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "rent"), 0)).reversed());
+        else if ("4".equals(sort)) list.sort(Comparator.comparingDouble(h -> Store.parseDouble(Store.str(h, "rent"), 0)));
+        else if ("5".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "acreage"), 0)).reversed());
+        else if ("6".equals(sort)) list.sort(Comparator.comparingDouble(h -> Store.parseDouble(Store.str(h, "acreage"), 0)));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject h : list) items.add(houseItem(h));
         return page(req, items, new JsonObject());
@@ -502,16 +513,48 @@ final class ContentApi {
         tests.add(o -> wanted.contains(Store.str(o, key)));
     }
 
-    /** "50-70", "50-" or "-70" against a numeric field. */
-    private static void addRangeFilter(List<Predicate<JsonObject>> tests, String range, String key) {
-        if (range == null || !range.contains("-")) return;
-        String[] parts = range.split("-", 2);
-        double lo = Store.parseDouble(parts[0], Double.NEGATIVE_INFINITY);
-        double hi = Store.parseDouble(parts[1], Double.POSITIVE_INFINITY);
+    /** "50-70", "50-" or "-70" (or a comma list of them, any may match) against a numeric field. */
+    private static void addRangeFilter(List<Predicate<JsonObject>> tests, String ranges, String key) {
+        if (ranges == null || !ranges.contains("-")) return;
         tests.add(o -> {
             double v = Store.parseDouble(Store.str(o, key), Double.NaN);
-            return !Double.isNaN(v) && v >= lo && v <= hi;
+            for (String range : ranges.split(",")) {
+                String[] parts = range.split("-", 2);
+                if (parts.length < 2) continue;
+                double lo = Store.parseDouble(parts[0], Double.NEGATIVE_INFINITY);
+                double hi = Store.parseDouble(parts[1], Double.POSITIVE_INFINITY);
+                if (!Double.isNaN(v) && v >= lo && v <= hi) return true;
+            }
+            return false;
         });
+    }
+
+    /** The id of the seed subway line that has this station, or null. */
+    private String subwayLine(String stationId) {
+        JsonElement lines = store.seed.get("subway_lines");
+        if (lines == null || stationId == null) return null;
+        for (JsonElement l : lines.getAsJsonArray()) {
+            for (JsonElement st : l.getAsJsonObject().getAsJsonArray("sub")) {
+                if (stationId.equals(Store.str(st.getAsJsonObject(), "id"))) return Store.str(l.getAsJsonObject(), "id");
+            }
+        }
+        return null;
+    }
+
+    /** {lat, lng} from "lat,lng" (the app's location) or, lngFirst, "lng,lat" (the houses'). */
+    private static double[] coordinate(String text, boolean lngFirst) {
+        if (text == null || !text.contains(",")) return null;
+        String[] p = text.split(",");
+        double a = Store.parseDouble(p[0], Double.NaN), b = Store.parseDouble(p[1], Double.NaN);
+        if (Double.isNaN(a) || Double.isNaN(b)) return null;
+        return lngFirst ? new double[]{b, a} : new double[]{a, b};
+    }
+
+    private static double distanceKm(double[] p, double[] q) {
+        double dLat = Math.toRadians(q[0] - p[0]), dLng = Math.toRadians(q[1] - p[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(p[0])) * Math.cos(Math.toRadians(q[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
     /** Every filter field's value is one of the comma-separated wanted values. */

@@ -66,6 +66,7 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new SearchApi(store).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);

@@ -1,7 +1,6 @@
 package com.caldazo.yymw.db;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +19,7 @@ public class ChinaDbCopier {
 
     public ChinaDbCopier(Context context) {
         this.context = context;
-        databaseDir = File.separator + "data" + Environment.getDataDirectory()
-                .getAbsolutePath() + File.separator + context.getPackageName() + File.separator + "databases" + File.separator;
+        databaseDir = context.getDatabasePath("china.db").getParent() + File.separator;
     }
 
     public void copyChinaDatabase() {

@@ -48,7 +48,7 @@ import com.caldazo.yymw.storage.ConfigCache;
 import com.caldazo.yymw.ui.activity.ActivityNavigator;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.PrefsUtils;
-import scut.carson_ho.searchview.RecordSQLiteOpenHelper;
+import com.caldazo.yymw.utils.RecordDbHelper;
 import com.caldazo.yymw.utils.ToastUtils2;
 import com.caldazo.yymw.widget.FlowTagLayout;
 import com.caldazo.yymw.widget.TagCursorAdapter;
@@ -103,7 +103,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
     private List<DistrictBean.DataBeanX.DataBean> districts;
     private RecordSQLiteOpenHelper recordSQLiteOpenHelper;
     private String keyword;
-    private RecordSQLiteOpenHelper serveRecordSQLiteOpenHelper;
+    private RecordDbHelper serveRecordSQLiteOpenHelper;
     private String tag;
     private String subwayName;
     private String regionName;
@@ -143,7 +143,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
         getWindow().setBackgroundDrawableResource(R.color.white);
         // With no cateId the screen acts as type 1: recommended addresses, the area picker and the
         // "records" history behind RecordSQLiteOpenHelper. Any other value switches to service
-        // search and the RecordSQLiteOpenHelper history.
+        // search and the RecordDbHelper history.
         searchType = getIntent().getIntExtra(ARG_CATE_ID, 1);
         areaId = getIntent().getStringExtra("areaId2");
         tradeId = getIntent().getStringExtra("tradeId");
@@ -194,7 +194,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
         if (searchType == 1) {
             recordSQLiteOpenHelper = new RecordSQLiteOpenHelper(this);
         } else {
-            serveRecordSQLiteOpenHelper = new RecordSQLiteOpenHelper(this);
+            serveRecordSQLiteOpenHelper = new RecordDbHelper(this);
         }
 
 

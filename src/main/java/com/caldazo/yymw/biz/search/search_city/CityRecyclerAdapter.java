@@ -168,7 +168,7 @@ public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return 1;
+        return contacts.size() + 1;
     }
 
     @Override

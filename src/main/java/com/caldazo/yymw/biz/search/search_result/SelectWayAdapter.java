@@ -168,6 +168,7 @@ public class SelectWayAdapter extends RecyclerView.Adapter {
     public void setItems(List<SelectBean2> typeItems, List<SelectBean2> layoutItems) {
         this.typeItems = typeItems;
         this.layoutItems = layoutItems;
+        typeValue = typeItems.get(0).getId();
         notifyDataSetChanged();
     }
 
