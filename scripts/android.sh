@@ -36,10 +36,12 @@ done
 
 apk=$target/resources.ap_
 manifest=$base/src/main/AndroidManifest.xml
-if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$manifest" -newer "$apk" | head -n 1)" ]; then
+assets=() # Robolectric reads the app's assets from resources.ap_
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+if [ -f "$apk" ] && [ -z "$(find "$base/src/main/res" "$manifest" "${assets[@]:1}" -newer "$apk" | head -n 1)" ]; then
   exit 0
 fi
 packages+=(me.nereo.multi_image_selector)
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res[@]}" -I "$framework" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" --extra-packages "$extra" -F "$apk"

@@ -342,13 +342,14 @@ final class ContentApi {
     // ---------------------------------------------------------------- services
 
     /**
-     * Search/serviceList: type (category id), area_id, keyword (title, company, category),
+     * Search/serviceList: type (category id), area_id (a district or a whole city), keyword (title, company, category),
      * is_auth / is_recommend / is_dtd (only "0" or "1" filter).
      */
     Reply serviceList(Req req) {
         List<Predicate<JsonObject>> tests = new ArrayList<>();
         addListFilter(tests, req, "type", "cate_id");
-        addListFilter(tests, req, "area_id", "area_id");
+        String areaId = req.opt("area_id");
+        if (areaId != null) tests.add(o -> areaId.equals(Store.str(o, "area_id")) || areaId.equals(SearchApi.cityOf(String.valueOf(Store.str(o, "area_id")))));
         for (String flag : new String[]{"is_auth", "is_recommend", "is_dtd"}) {
             String v = req.opt(flag);
             if ("0".equals(v) || "1".equals(v)) tests.add(s -> v.equals(Store.str(s, flag)));
