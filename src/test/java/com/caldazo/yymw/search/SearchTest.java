@@ -87,7 +87,11 @@ public class SearchTest {
         assertTrue(texts(recommended).contains("南山科技园 南北通透三房"));
 
         enter(search, "福田");
-        SearchResultActivity results = next(search, SearchResultActivity.class);
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<SearchResultActivity> resultsRun =
+                Robolectric.buildActivity(SearchResultActivity.class, open).setup();
+        SearchResultActivity results = resultsRun.get();
+        idleFor(100); // the list's refresh starts a moment after it opens
         waitUntil("the results", () -> houseTitles(results).size() > 0);
         List<String> titles = houseTitles(results);
         assertEquals("the one rent house in 福田", 1, titles.size());
@@ -97,6 +101,14 @@ public class SearchTest {
         SearchActivity again = next(results, SearchActivity.class);
         assertEquals("福田", text(again, R.id.searchEditText));
         assertTrue("kept in the history", texts(again.findViewById(R.id.flowTagLayout)).contains("福田"));
+
+        // the new search goes back to the open results (singleTask) through onNewIntent
+        enter(again, "后海");
+        Intent back = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), back.getComponent().getClassName());
+        resultsRun.newIntent(back);
+        waitUntil("the new results", () -> houseTitles(results).contains("南山后海 合租次卧 有阳台") && houseTitles(results).size() == 1);
+        assertEquals("后海", text(results, R.id.tv_search));
     }
 
     @Test
@@ -105,18 +117,22 @@ public class SearchTest {
         MainActivity2 main = main();
         main.findViewById(R.id.dt_apartment).performClick();
         SearchResultActivity results = next(main, SearchResultActivity.class);
+        idleFor(100); // the list's refresh starts a moment after it opens
         RecyclerView list = results.findViewById(R.id.recyclerView);
         waitUntil("page 1 of the 14 apartments", () -> innerCount(list) == 10);
         layout(list); // scrolled to its end, the list asks for the next page
         waitUntil("page 2 appended", () -> innerCount(list) == 14);
 
-        // 方式: two bedrooms only
+        // 方式: apartments with two bedrooms
         tab(results, 1);
         View way = menuView(results, 1);
+        clickText(way, "公寓");
         clickText(way, "两居");
         clickText(way, "确定");
         waitUntil("only two-bedroom apartments", () -> innerCount(list) == 10);
         for (String t : houseTitles(results)) assertTrue(t, t.startsWith("分页公寓"));
+        layout(list);
+        waitUntil("their page 2 appended", () -> innerCount(list) == 12);
 
         // pull to refresh keeps the choice and shows page 1 fresh
         results.onRefresh(null);
@@ -133,6 +149,7 @@ public class SearchTest {
         idleFor(500);
         main.findViewById(R.id.dt_repair).performClick();
         SearchServeActivity serve = next(main, SearchServeActivity.class);
+        idleFor(100); // the list's refresh starts a moment after it opens
         RecyclerView list = serve.findViewById(R.id.recyclerView);
         waitUntil("the services of type 2", () -> innerCount(list) == 1);
         layout(list);
@@ -152,6 +169,7 @@ public class SearchTest {
         MainActivity2 main = main();
         main.findViewById(R.id.tv_city).performClick();
         SelectCityActivity picker = next(main, SelectCityActivity.class);
+        idleFor(100); // the list's refresh starts a moment after it opens
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitUntil("the cities", () -> {
             layout(list);

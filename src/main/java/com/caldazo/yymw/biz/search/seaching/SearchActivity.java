@@ -422,6 +422,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
 
                         break;
                     case "1":
+                        areaId = null;
                         ll2.setVisibility(View.GONE);
                         ll4.setVisibility(View.GONE);
                         ll5.setVisibility(View.GONE);
@@ -435,6 +436,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
                         }
                         break;
                     case "2":
+                        areaId = null;
                         ll2.setVisibility(View.GONE);
                         ll3.setVisibility(View.GONE);
                         ll4.setVisibility(View.GONE);

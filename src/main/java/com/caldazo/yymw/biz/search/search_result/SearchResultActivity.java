@@ -158,8 +158,9 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
     }
 
     /**
-     * A new search keeps this activity and its house type. It re-reads keyword and "areaId2",
-     * clears every other filter and moves every menu back to its first row, then reloads page 1.
+     * A new search keeps this activity and its house type. It re-reads keyword and the area choice
+     * ("areaId2", "tradeId", "subwayId", "range", label "districk"), clears every other filter and
+     * moves every menu back to its first row, then reloads page 1.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -171,7 +172,8 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
         } else {
             mTvSearch.setText(keyword);
         }
-        mDropDownMenu.setTabTitle(0,tabTitles[0]);
+        districtName = getIntent().getStringExtra("districk");
+        mDropDownMenu.setTabTitle(0, districtName == null ? tabTitles[0] : districtName);
         areaId = getIntent().getStringExtra("areaId2");
         // areaIds[0] is the id of the current city. This needs the city to be present in the
         // cached district list, otherwise areaIds is empty and get(0) throws.
@@ -182,12 +184,12 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
         advance = null;
         salaryLow = null;
         salaryHigh = null;
-        tradeId = null;
-        subwayId = null;
+        tradeId = getIntent().getStringExtra("tradeId");
+        subwayId = getIntent().getStringExtra("subwayId");
         sortType = null;
         auth = null;
         recommend = null;
-        range = null;
+        range = getIntent().getStringExtra("range");
         acreage = null;
         buildingAge = null;
         floor = null;
@@ -215,6 +217,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
      * trade area has been picked.
      */
     private void loadHouses(int page) {
+        if (page == 1) pageIndex = 1; // a new first page: the next load-more asks for page 2
         Log.d("search", "getInitData: " +
                 "way: " + houseType +
                 "areaId: " + (areaId == null ? defaultAreaId : areaId) +

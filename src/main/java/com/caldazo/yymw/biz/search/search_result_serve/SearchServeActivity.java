@@ -116,6 +116,7 @@ public class SearchServeActivity extends BaseListActivity<SearchServePresenter, 
     }
 
     private void requestServeList(int page) {
+        if (page == 1) pageIndex = 1; // a new first page: the next load-more asks for page 2
         // Filters that were never chosen are sent as null.
         Log.d("search", "getInitData: mIsAuth: " + isAuth + "mIsRec: " + isRec + "mType: " + type + "mAreaId: " + areaId + "mIsDtd: " + isDtd + "mKeyword: " + keyword);
         ((SearchServePresenter) presenter).loadServeList(page, isAuth, isRec, type, areaId, isDtd, keyword);
