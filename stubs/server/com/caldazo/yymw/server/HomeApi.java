@@ -81,7 +81,7 @@ final class HomeApi {
         b.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         bookings(store).add(b);
         JsonObject o = new JsonObject();
-        o.addProperty("booking_id", Store.str(b, "id"));
+        o.addProperty("booking_id", Store.str(b, "booking_id"));
         return Reply.ok(o, "预约成功");
     }
 
