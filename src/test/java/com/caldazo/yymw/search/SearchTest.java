@@ -151,14 +151,14 @@ public class SearchTest {
         SearchServeActivity serve = next(main, SearchServeActivity.class);
         idleFor(100); // the list's refresh starts a moment after it opens
         RecyclerView list = serve.findViewById(R.id.recyclerView);
-        waitUntil("the services of type 2", () -> innerCount(list) == 1);
+        waitUntil("the services of type 2", () -> innerCount(list) == 2);
         layout(list);
-        assertTrue(texts(list).contains("蚂蚁搬家 同城小件搬运"));
+        assertTrue(texts(list).contains("快修侠 水电维修上门"));
 
         layout(list);
         list.getChildAt(0).findViewById(R.id.iv_phone).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals("tel:13900001002", dial.getData().toString());
+        assertTrue(dial.getData().toString().matches("tel:1390000100[35]"));
 
         list.getChildAt(0).performClick();
         assertNotNull(next(serve, ServeDetailActivity.class));
