@@ -23,6 +23,7 @@ package com.caldazo.yymw.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -66,6 +67,12 @@ public final class LocalServer {
         accounts.register(endpoints);
         new ContentApi(store, accounts).register(endpoints);
         new UploadApi(store, accounts).register(endpoints);
+        new HomeApi(store, accounts).register(endpoints);
+        new AccountApi().register(endpoints);
+        new HandlersApi(store).register(endpoints);
+        new ServeFoundApi(store, accounts).register(endpoints);
+        new MineApi(store, accounts).register(endpoints);
+        new SearchApi(store).register(endpoints);
         new OwnerApi(store, accounts, this::baseUrl).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -175,6 +182,11 @@ public final class LocalServer {
                 }
                 return;
             }
+            if (path.startsWith(AccountApi.RAW_PREFIX)) {
+                Reply reply = dispatch(path, req);
+                sendRaw(ex, GSON.toJson(reply.status == 1 ? reply.data : reply.toJson()));
+                return;
+            }
             if (path.isEmpty() && "POST".equals(method) && req.hasFile()) {
                 // Qiniu form upload (the SDK's zone points here): fields token, key, file.
                 sendRaw(ex, GSON.toJson(new UploadApi(store, accounts).qiniuForm(req)));
@@ -187,6 +199,15 @@ public final class LocalServer {
                 }
                 if (uploaded != null) {
                     send(ex, 200, Images.contentType(path), uploaded);
+                    return;
+                }
+                byte[] apk;
+                synchronized (store) {
+                    apk = HandlersApi.apk(store, path);
+                }
+                if (HandlersApi.isApk(path)) {
+                    if (apk == null) send(ex, 404, "text/plain; charset=utf-8", ("not found: /" + path).getBytes(StandardCharsets.UTF_8));
+                    else HandlersApi.sendPaced(ex, apk);
                     return;
                 }
                 if (path.startsWith("uploads/") || path.startsWith("img/") || Images.looksLikeImage(path)) {
@@ -230,7 +251,8 @@ public final class LocalServer {
                 return endpoint.handle(req);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
-                return new Reply(e.status, e.getMessage(), e.data == null ? "" : e.data, null);
+                // No data on a not-ok reply is null: the app reads data as the endpoint's type.
+                return new Reply(e.status, e.getMessage(), e.data == null ? JsonNull.INSTANCE : e.data, null);
             }
         }
     }

@@ -18,14 +18,15 @@ import java.util.Map;
  * Owners' houses and identities: communities (User/villageList by city and keyword,
  * User/villageAdd), house verification (User/authRoom), the owner's houses (User/myRoom paged,
  * roomDetail, publishRoom, editRoom, changeRoomStatus, delRoom, authPublish), identity
- * verification (User/authIdentity, authIdentityInfo), the publish form's choices
+ * verification (User/authIdentity), the publish form's choices
  * (Search/furniture, Search/requirement) and the payment calls (Index/paysAction,
  * pay.php/Index/queryOrder), which never take money here: every order stays unpaid.
  *
  * State: seed "villages", "furniture", "requirements", "district_cities" and "owner" (auth_fee);
- * the owner's houses and identities live in the seed object under "owner_state" (houses: list,
- * identities: uid -> record), so a run can look at them, and a reviewer (reviewIdentity) can
- * decide on an identity. A published house also goes into the Store's houses (Search/roomDetail).
+ * the owner's houses live in the seed object under "owner_state" (houses, orders), so a run can
+ * look at them; identities in the seed's live "identities" list (with uid), which
+ * User/authIdentityInfo (MineApi) reads and a reviewer (reviewIdentity) decides on. A published
+ * house also goes into the Store's houses (Search/roomDetail).
  */
 public final class OwnerApi {
 
@@ -33,7 +34,6 @@ public final class OwnerApi {
     private final Accounts accounts;
     private final List<JsonObject> villages;
     private final JsonArray houses;
-    private final JsonObject identities;
     private final JsonObject orders;
     /** The server's own address: the edit reply gives the photos as full urls, as the app's photo grid keeps them. */
     private final java.util.function.Supplier<String> baseUrl;
@@ -47,7 +47,6 @@ public final class OwnerApi {
         if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) villages.add(e.getAsJsonObject().deepCopy());
         JsonObject state = new JsonObject();
         state.add("houses", houses = new JsonArray());
-        state.add("identities", identities = new JsonObject());
         state.add("orders", orders = new JsonObject());
         store.seed.add("owner_state", state);
     }
@@ -64,7 +63,6 @@ public final class OwnerApi {
         m.put("User/changeRoomStatus", this::changeRoomStatus);
         m.put("User/authPublish", this::authPublish);
         m.put("User/authIdentity", this::authIdentity);
-        m.put("User/authIdentityInfo", this::authIdentityInfo);
         m.put("Search/furniture", r -> choices("furniture"));
         m.put("Search/requirement", r -> choices("requirements"));
         m.put("Index/paysAction", this::paysAction);
@@ -75,17 +73,36 @@ public final class OwnerApi {
     public static void reviewIdentity(LocalServer server, String phone, String status, String remarks) {
         Store store = server.store();
         synchronized (store) {
-            JsonObject ids = store.seed.getAsJsonObject("owner_state").getAsJsonObject("identities");
             String uid = store.accountByPhone(phone).uid;
+            JsonObject rec = identity(store, uid);
             if (status == null) {
-                ids.remove(uid);
+                identities(store).remove(rec);
                 return;
             }
-            JsonObject rec = ids.has(uid) ? ids.getAsJsonObject(uid) : new JsonObject();
             rec.addProperty("status", status);
             rec.addProperty("remarks", remarks);
-            ids.add(uid, rec);
         }
+    }
+
+    /** The seed's live "identities" list (one record per uid; User/authIdentityInfo reads it). */
+    private static JsonArray identities(Store store) {
+        JsonElement e = store.seed.get("identities");
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            store.seed.add("identities", e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** The identity record of this uid, added when there is none. */
+    private static JsonObject identity(Store store, String uid) {
+        for (JsonElement e : identities(store)) {
+            if (uid.equals(Store.str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("uid", uid);
+        identities(store).add(rec);
+        return rec;
     }
 
     // ---------------------------------------------------------------- communities
@@ -340,8 +357,21 @@ public final class OwnerApi {
         o.add("village_info", h.get("village_info").deepCopy());
         o.addProperty("publisher", Store.str(h, "contact"));
         o.addProperty("housekeeper_phone", Store.str(h, "contact_number"));
+        JsonArray furniture = new JsonArray();
+        List<String> chosen = Arrays.asList(String.valueOf(Store.str(h, "furniture_id")).split(","));
+        JsonElement all = store.seed.get("furniture");
+        if (all != null) {
+            for (JsonElement e : all.getAsJsonArray()) {
+                if (!chosen.contains(Store.str(e.getAsJsonObject(), "id"))) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("name", Store.str(e.getAsJsonObject(), "degree"));
+                f.addProperty("img", "img/furniture/" + Store.str(e.getAsJsonObject(), "id") + ".png");
+                furniture.add(f);
+            }
+        }
+        o.add("furniture", furniture);
         o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        store.houses.add(0, o);
+        store.houses.add(o);
     }
 
     private static JsonArray toArray(String csv) {
@@ -359,29 +389,17 @@ public final class OwnerApi {
         if (!no.matches("\\d{17}[\\dXx]")) throw ApiError.fail("请输入正确的身份证号");
         String positive = req.need("positive", "请上传身份证正面照片");
         String opposite = req.need("opposite", "请上传身份证反面照片");
-        JsonObject cur = identities.has(a.uid) ? identities.getAsJsonObject(a.uid) : null;
-        if (cur != null && ("1".equals(Store.str(cur, "status")) || "2".equals(Store.str(cur, "status")))) {
-            throw ApiError.fail("2".equals(Store.str(cur, "status")) ? "您已通过实名认证" : "实名认证审核中，请耐心等待");
+        JsonObject rec = identity(store, a.uid);
+        if ("1".equals(Store.str(rec, "status")) || "2".equals(Store.str(rec, "status"))) {
+            throw ApiError.fail("2".equals(Store.str(rec, "status")) ? "您已通过实名认证" : "实名认证审核中，请耐心等待");
         }
-        JsonObject rec = new JsonObject();
         rec.addProperty("status", "1");
         rec.addProperty("name", name);
         rec.addProperty("id_card_no", no);
         rec.addProperty("positive", positive);
         rec.addProperty("opposite", opposite);
         rec.addProperty("remarks", "");
-        identities.add(a.uid, rec);
         return Reply.ok("", "提交成功，请等待审核");
-    }
-
-    private Reply authIdentityInfo(Req req) throws ApiError {
-        Account a = accounts.requireUser(req);
-        if (!identities.has(a.uid)) {
-            JsonObject none = new JsonObject();
-            none.addProperty("status", "-1");
-            return Reply.ok(none);
-        }
-        return Reply.ok(identities.getAsJsonObject(a.uid).deepCopy());
     }
 
     // ---------------------------------------------------------------- choices, payment

@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.ModelService;
+import com.caldazo.yymw.net.NetManager;
 import com.caldazo.yymw.net.NetCallback;
 import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.NumberUtils;
@@ -35,11 +36,12 @@ public class QiniuUploader {
                 null,
                 null);
 
+        // The upload host is the app's server (NetManager's base URL), which takes the form upload.
+        android.net.Uri server = android.net.Uri.parse(NetManager.baseUrl());
         fileUploader = new UploadManager(
                 new Configuration.Builder()
-                        // The upload host is the app's server (its base url's host), over http.
-                        .zone(new FixedZone(new String[]{android.net.Uri.parse(com.caldazo.yymw.net.NetManager.baseUrl()).getEncodedAuthority()}))
-                        .useHttps(false)
+                        .zone(new FixedZone(new String[]{server.getEncodedAuthority()}))
+                        .useHttps("https".equals(server.getScheme()))
                         .build());
     }
 

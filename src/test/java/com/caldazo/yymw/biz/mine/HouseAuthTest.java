@@ -30,6 +30,7 @@ import com.caldazo.yymw.biz.mine.publish_house.PublishHouseActivity;
 import com.caldazo.yymw.biz.mine.setting.SettingActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class HouseAuthTest {
         MyHouseTest.freshEventBus();
         AppRun.login();
         AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Later tests in this JVM get a bus without this test's screens on it. */
+    @After
+    public void tearDown() {
+        MyHouseTest.freshEventBus();
     }
 
     static HouseAuthParamsActivity openParams() {

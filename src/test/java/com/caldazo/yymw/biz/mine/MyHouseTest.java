@@ -31,6 +31,7 @@ import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.NetManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class MyHouseTest {
     public void setUp() {
         freshEventBus();
         AppRun.login();
+    }
+
+    /** Later tests in this JVM get a bus without this test's screens on it. */
+    @After
+    public void tearDown() {
+        MyHouseTest.freshEventBus();
     }
 
     /**

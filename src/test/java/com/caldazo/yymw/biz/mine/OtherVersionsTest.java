@@ -32,5 +32,6 @@ public class OtherVersionsTest {
         MyHouseTest.newPublishedHouse("另一版本的房源 " + System.nanoTime());
         MyHouseActivity2 houses = Robolectric.buildActivity(MyHouseActivity2.class).setup().get();
         AppRun.waitUntil("the houses in the other version's list", () -> AppRun.items(houses.getWindow().getDecorView(), com.caldazo.yymw.R.id.recyclerView) > 0);
+        MyHouseTest.freshEventBus();
     }
 }

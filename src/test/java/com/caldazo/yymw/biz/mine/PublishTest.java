@@ -21,6 +21,7 @@ import com.caldazo.yymw.ui.activity.PaymentActivity;
 import com.caldazo.yymw.net.NetManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class PublishTest {
     public void setUp() {
         MyHouseTest.freshEventBus();
         AppRun.login();
+    }
+
+    /** Later tests in this JVM get a bus without this test's screens on it. */
+    @After
+    public void tearDown() {
+        MyHouseTest.freshEventBus();
     }
 
     /** A verified, unpublished house of the seed account; returns its id. */

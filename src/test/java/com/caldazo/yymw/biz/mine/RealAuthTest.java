@@ -23,6 +23,7 @@ import com.caldazo.yymw.biz.mine.step_line.AuthFailedActivity;
 import com.caldazo.yymw.biz.mine.step_line.StepLineActivity;
 import com.caldazo.yymw.server.OwnerApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class RealAuthTest {
         AppRun.login();
         AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         OwnerApi.reviewIdentity(AppRun.server(), "13800138000", null, null);
+    }
+
+    /** Later tests in this JVM get a bus without this test's screens on it. */
+    @After
+    public void tearDown() {
+        MyHouseTest.freshEventBus();
     }
 
     static SettingActivity openSettings() {
