@@ -34,11 +34,26 @@ public final class AppRun {
     }
 
     public static synchronized LocalServer server() {
+        clicksEnabled();
         if (server == null) {
             server = LocalServer.start(0);
             System.setProperty("api_base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife's click guard is one static flag, set again by a task on the main looper; a test
+     * that ends right after a click drops that task and leaves every later click ignored.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seed account in through the app's own login (LoginBiz), as the login screen does. */

@@ -1,5 +1,9 @@
 package com.caldazo.yymw.biz.home;
 
+import java.util.ArrayList;
+
+import java.util.List;
+
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
@@ -120,6 +124,16 @@ public class HomeJobsTest {
         throw new AssertionError("no page shown for slide " + index);
     }
 
+    /** The texts of all of a view's rows, shown or not (the notice marquee flips its rows). */
+    private static List<String> allTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** Taps the first card of a home list. */
     private static void tapCard(Activity a, int rvId) {
         RecyclerView rv = a.findViewById(rvId);
@@ -167,7 +181,7 @@ public class HomeJobsTest {
         MainActivity2 main = home();
         View root = main.getWindow().getDecorView();
         assertTrue(texts(root).contains("精选好房"));
-        assertTrue(texts(root).contains("深圳发布住房租赁新规，租金年涨幅不超5%"));
+        assertTrue(allTexts(root.findViewById(R.id.notice_view)).contains("深圳发布住房租赁新规，租金年涨幅不超5%"));
 
         tapCard(main, R.id.rv1);
         Intent house = started();

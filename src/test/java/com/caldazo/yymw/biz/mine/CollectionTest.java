@@ -30,7 +30,7 @@ public class CollectionTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     private static CollectionActivity openCollections(MainActivity2 main, int expected) {

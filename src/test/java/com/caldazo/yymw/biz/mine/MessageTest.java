@@ -34,7 +34,7 @@ public class MessageTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     /** A message for this account only, newest of all, opening the user info screen. */

@@ -163,20 +163,6 @@ final class MineRun {
         return null;
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a message posted to the main
-     * looper; a test that ends right after a click leaves it off for the next test of the JVM.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A tap, and the moment before the next one (ButterKnife ignores a second tap in the same frame). */
     static void tap(View view) {
         view.performClick();

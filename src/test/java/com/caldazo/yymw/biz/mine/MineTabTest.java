@@ -31,7 +31,7 @@ public class MineTabTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     private static DialogFragment signIn(MainActivity2 main) {

@@ -30,7 +30,7 @@ public class ReservationTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     private static ReservationActivity openReservations(MainActivity2 main) {

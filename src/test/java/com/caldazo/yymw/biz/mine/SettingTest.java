@@ -40,7 +40,7 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     private static SettingActivity openSettings(MainActivity2 main) {

@@ -43,7 +43,7 @@ public class UserInfoTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     private static UserInfoActivity openUserInfo(MainActivity2 main) {

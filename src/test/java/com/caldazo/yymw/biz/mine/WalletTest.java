@@ -22,7 +22,7 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        MineRun.clicksEnabled();
+        AppRun.server();
     }
 
     @Test
