@@ -146,7 +146,8 @@ public class HomeJobsTest {
     private static SellHouseDetailActivity detail(String roomId) {
         Intent i = SellHouseDetailActivity.getStartIntent(AppRun.app(), roomId);
         SellHouseDetailActivity d = Robolectric.buildActivity(SellHouseDetailActivity.class, i).setup().get();
-        waitUntil("the house detail", () -> d.findViewById(R.id.toolbar_btn_collect).getVisibility() == View.VISIBLE);
+        waitUntil("the house detail", () -> d.findViewById(R.id.toolbar_btn_collect).getVisibility() == View.VISIBLE
+                && ((TextView) d.findViewById(R.id.ashd_tv_title)).getText().length() > 0);
         return d;
     }
 
