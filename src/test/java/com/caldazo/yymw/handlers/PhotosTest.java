@@ -1,0 +1,214 @@
+package com.caldazo.yymw.handlers;
+
+import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.items;
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.biz.boot.MainBootActivity;
+import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.dialog.photo.PhotoDialog;
+import com.caldazo.yymw.server.Store;
+import com.caldazo.yymw.tool.ImageLoader;
+import com.caldazo.yymw.utils.PhotoSaver;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+
+/** Photos: saving a house photo from its banner, and the boot image the splash shows. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosTest {
+
+    /** The first house of the Home tab, opened as the user taps it. */
+    private static SellHouseDetailActivity firstHouse() {
+        MainActivity2 main = Handlers.startApp();
+        waitUntil("the home lists", () -> items(main.getWindow().getDecorView(), R.id.rv1) > 0);
+        RecyclerView rv = main.findViewById(R.id.rv1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 600);
+        rv.getChildAt(0).performClick();
+        SellHouseDetailActivity d = next(main, SellHouseDetailActivity.class);
+        waitUntil("the house detail", () -> d.findViewById(R.id.ll_normal).getVisibility() == View.VISIBLE);
+        return d;
+    }
+
+    /** Taps the banner's shown page, as a finger would: the photo dialog opens. */
+    private static PhotoDialog tapBanner(ConvenientBanner<?> banner) throws Exception {
+        ViewPager pager = banner.getViewPager();
+        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
+                page.performClick();
+                idleFor(50);
+                PhotoDialog dialog = (PhotoDialog) ShadowDialog.getLatestDialog();
+                assertTrue(dialog.isShowing());
+                return dialog;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** Taps save and waits for its toast; the file the media scanner was told of. */
+    private static File save(PhotoDialog dialog) {
+        ShadowToast.reset();
+        dialog.findViewById(R.id.dt_btn_save).performClick();
+        waitUntil("the save", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Intent scan = null;
+        for (Intent i : shadowOf(app()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())) scan = i;
+        }
+        return new File(scan.getData().getPath());
+    }
+
+    /** The colour in the middle of an image. */
+    private static int middle(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static int middleOf(File file) {
+        return middle(BitmapFactory.decodeFile(file.getPath()));
+    }
+
+    /** The colour of an image as the server serves it. */
+    private static int middleOf(String path) throws Exception {
+        try (InputStream in = new URL(ImageLoader.withHost(path)).openStream()) {
+            return middle(BitmapFactory.decodeStream(in));
+        }
+    }
+
+    /** Same colour within JPEG's loss. */
+    private static void assertSameColour(int expected, int actual) {
+        int[] shifts = {16, 8, 0};
+        for (int s : shifts) {
+            int e = (expected >> s) & 0xff;
+            int a = (actual >> s) & 0xff;
+            assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), Math.abs(e - a) <= 6);
+        }
+    }
+
+    private static MainBootActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    private static boolean mainStarted() {
+        Intent i = shadowOf(app()).peekNextStartedActivity();
+        return i != null && i.getComponent() != null && MainActivity2.class.getName().equals(i.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- saving a photo
+
+    @Test
+    public void savingAHousePhotoWritesItToThePhotoFolderAndScansIt() throws Exception {
+        SellHouseDetailActivity d = firstHouse();
+        File file = save(tapBanner(d.findViewById(R.id.banner)));
+        assertEquals("photo", file.getParentFile().getName());
+        assertEquals("yymw", file.getParentFile().getParentFile().getName());
+        assertTrue(file.getName(), file.getName().startsWith("yymwexport") && file.getName().endsWith(".jpg"));
+        JsonObject house = house(d.getIntent().getStringExtra("roomId"));
+        assertSameColour(middleOf(house.getAsJsonArray("imgs").get(0).getAsString()), middleOf(file));
+    }
+
+    @Test
+    public void pagingTheDialogMovesTheBannerAndSaveTakesThePhotoOnScreen() throws Exception {
+        SellHouseDetailActivity d = firstHouse();
+        JsonObject house = house(d.getIntent().getStringExtra("roomId"));
+        int count = house.getAsJsonArray("imgs").size();
+        PhotoDialog dialog = tapBanner(d.findViewById(R.id.banner));
+        assertEquals("1/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
+
+        ((ViewPager) dialog.findViewById(R.id.dp_viewpager)).setCurrentItem(2); // two swipes on
+        idleFor(50);
+        assertEquals("3/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
+        assertEquals("3/" + count, ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
+
+        assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middleOf(save(dialog)));
+    }
+
+    private static JsonObject house(String id) {
+        for (JsonObject h : AppRun.server().store().houses) if (id.equals(Store.str(h, "id"))) return h;
+        throw new AssertionError("no house " + id);
+    }
+
+    // ---------------------------------------------------------------- the boot image
+
+    @Test
+    public void theBootImageSavedAfterPermissionIsShownByTheNextSplash() throws Exception {
+        File boot = new File(PhotoSaver.getBootImagePath());
+        boot.delete(); // a device that has not saved one yet
+        MainActivity2 main = Handlers.startApp(); // the plain splash: main opens after 1.5 s
+        waitUntil("the boot image saved", boot::exists);
+        assertTrue(PrefsUtils.isBootAdEnabled());
+        assertSameColour(middleOf(AppRun.server().store().setting("boot_page").get("img").getAsString()), middleOf(boot));
+        main.finish();
+
+        MainBootActivity splash = launch(); // the next start
+        ImageView image = splash.findViewById(R.id.splashImageView);
+        idleFor(2000);
+        waitUntil("the boot image on the splash", () -> shown(image) != null && shown(image).getWidth() == 64);
+        assertSameColour(middleOf(boot), middle(shown(image)));
+        assertFalse("the splash stays 3.5 s", mainStarted());
+        idleFor(1600);
+        next(splash, MainActivity2.class);
+    }
+
+    @Test
+    public void aBootImageTheServerTurnedOffIsNotShown() {
+        JsonObject setting = AppRun.server().store().setting("boot_page");
+        String before = setting.get("is_enabled").getAsString();
+        setting.addProperty("is_enabled", "0");
+        try {
+            File boot = new File(PhotoSaver.getBootImagePath());
+            boot.delete();
+            MainActivity2 main = Handlers.startApp();
+            waitUntil("the boot image saved", boot::exists);
+            assertFalse(PrefsUtils.isBootAdEnabled());
+            main.finish();
+
+            MainBootActivity splash = launch();
+            ImageView image = splash.findViewById(R.id.splashImageView);
+            idleFor(1600); // the plain splash's time
+            assertTrue(mainStarted());
+            assertTrue(shown(image) == null || shown(image).getWidth() != 64);
+        } finally {
+            setting.addProperty("is_enabled", before);
+        }
+    }
+}
