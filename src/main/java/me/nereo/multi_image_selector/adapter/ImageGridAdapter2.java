@@ -48,7 +48,7 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<ImageGridAdapter2.Im
 
         // Computed once from the screen width at construction and applied to every holder, so a
         // later width change does not resize the tiles.
-        itemHeight = (screenWidth - (context.getResources().getDimensionPixelOffset(R.dimen.mis_space_size2) * columnNumber - 1)) / columnNumber;
+        itemHeight = (screenWidth - context.getResources().getDimensionPixelOffset(R.dimen.mis_space_size2) * (columnNumber - 1)) / columnNumber;
     }
 
     @NonNull

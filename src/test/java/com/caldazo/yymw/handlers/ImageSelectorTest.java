@@ -1,0 +1,197 @@
+package com.caldazo.yymw.handlers;
+
+import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
+import com.caldazo.yymw.net.user.LoginBiz;
+import com.caldazo.yymw.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+/** The image selector: the device's images, listed and chosen, back to the screen that asked. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorTest {
+
+    /**
+     * The device's media store (the system's provider of content://media), with the columns and
+     * the filtering and ordering of a real one: rows of the images the test puts on the device.
+     */
+    public static class DeviceMedia extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER, _size INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("images", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("images", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("images", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("images", values, selection, args);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
+        try { // ButterKnife's one static click debounce flag, left off by a test that ended right after a click
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A picture taken on the device at {@code added} (seconds), known to the media store; colour 0 leaves it empty. */
+    private static String picture(String name, int colour, long added) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (colour == 0) return record(file, added);
+            Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return record(file, added);
+    }
+
+    private static String record(File file, long added) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getPath());
+        row.put(MediaStore.Images.Media.DATE_ADDED, added);
+        row.put(MediaStore.Images.Media.SIZE, file.length());
+        app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return file.getPath();
+    }
+
+    private static MultiImageSelectorActivity open(Intent intent) {
+        return Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
+    }
+
+    /** The selector's grid, laid out on a phone-wide screen once its images have come. */
+    private static RecyclerView grid(MultiImageSelectorActivity selector, int count) {
+        RecyclerView grid = (RecyclerView) ((ViewGroup) selector.imageGrid.getView()).getChildAt(0);
+        waitUntil(count + " images", () -> grid.getAdapter().getItemCount() == count);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static int colourOf(byte[] jpeg) {
+        Bitmap b = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private static ArrayList<String> result(Activity selector) {
+        return shadowOf(selector).getResultIntent().getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
+    }
+
+    // ---------------------------------------------------------------- the job: a new avatar
+
+    @Test
+    public void theAvatarIsChosenAmongTheDevicesImagesAndUploaded() throws Exception {
+        Store store = AppRun.server().store();
+        Store.Account account;
+        synchronized (store) {
+            account = store.newAccount("16" + String.format("%09d", new Random().nextInt(1_000_000_000)), "123456");
+        }
+        new LoginBiz().attemptLogin(account.cellphone, "123456", null, "1").subscribe();
+        waitUntil("the login", UserSession::isLoggedIn);
+        String old = account.header;
+        picture("beach.jpg", Color.BLUE, 1_700_000_000L);
+        String newest = picture("cat.jpg", Color.RED, 1_700_000_500L);
+        picture("broken.jpg", 0, 1_700_000_900L); // an empty file
+
+        MainActivity2 main = Handlers.startApp();
+        ViewGroup tabs = main.findViewById(R.id.container);
+        tabs.getChildAt(3).performClick();
+        idleFor(100);
+        main.findViewById(R.id.ll_userinfo).performClick();
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        info.findViewById(R.id.ll_avatar).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
+
+        MultiImageSelectorActivity selector = open(asked.intent);
+        RecyclerView grid = grid(selector, 2); // no camera tile, no empty file
+        grid.getChildAt(0).performClick(); // the newest picture
+        assertTrue(selector.isFinishing());
+        assertEquals(Arrays.asList(newest), result(selector));
+        shadowOf(info).receiveResult(asked.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+
+        waitUntil("the new avatar on the server", () -> !old.equals(account.header));
+        byte[] uploaded;
+        synchronized (store) {
+            uploaded = store.upload(account.header);
+        }
+        int c = colourOf(uploaded);
+        assertTrue(Integer.toHexString(c), Color.red(c) > 220 && Color.green(c) < 35 && Color.blue(c) < 35);
+    }
+}
