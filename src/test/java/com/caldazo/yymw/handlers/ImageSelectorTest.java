@@ -194,4 +194,69 @@ public class ImageSelectorTest {
         int c = colourOf(uploaded);
         assertTrue(Integer.toHexString(c), Color.red(c) > 220 && Color.green(c) < 35 && Color.blue(c) < 35);
     }
+
+    // ---------------------------------------------------------------- the rules it rests on
+
+    private static Intent multi(int max) {
+        return new Intent(app(), MultiImageSelectorActivity.class)
+                .putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, max)
+                .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, max > 2);
+    }
+
+    private static void check(RecyclerView grid, int position) {
+        grid.getChildAt(position).findViewById(me.nereo.multi_image_selector.R.id.checkmark).performClick();
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void manyPicturesUpToTheLimitInTheOrderChosenAlsoFromThePreview() throws Exception {
+        String a = picture("a.jpg", Color.BLUE, 1000);
+        String b = picture("b.jpg", Color.RED, 2000);
+        String c = picture("c.jpg", Color.GREEN, 3000);
+        MultiImageSelectorActivity selector = open(multi(2));
+        RecyclerView grid = grid(selector, 3); // c, b, a
+        View root = selector.getWindow().getDecorView();
+        check(grid, 0);
+        check(grid, 2);
+        assertTrue(AppRun.texts(root).contains("完成(2/2)"));
+        ShadowToast.reset();
+        check(grid, 1);
+        assertEquals("最多只能选择 2 张图片", ShadowToast.getTextOfLatestToast());
+        check(grid, 0); // c again: unchosen
+        assertEquals(Arrays.asList(a), selector.resultList);
+
+        grid.getChildAt(1).performClick(); // b, full screen
+        idleFor(700);
+        assertEquals("2/3", ((TextView) selector.findViewById(me.nereo.multi_image_selector.R.id.preview_count)).getText().toString());
+        selector.findViewById(me.nereo.multi_image_selector.R.id.preview_btn_select).performClick();
+        TextView commit = selector.findViewById(me.nereo.multi_image_selector.R.id.preview_commit);
+        assertEquals("完成(2/2)", commit.getText().toString());
+        assertTrue(commit.isEnabled());
+        commit.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        assertEquals(Arrays.asList(a, b), result(selector));
+    }
+
+    @Test
+    public void aDeviceWithoutPicturesSaysSoAndBackReturnsNothing() {
+        MultiImageSelectorActivity selector = open(new Intent(app(), MultiImageSelectorActivity.class)
+                .putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_SINGLE)
+                .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, false));
+        View root = selector.getWindow().getDecorView();
+        waitUntil("the empty grid", () -> AppRun.texts(root).contains("没有找到图片"));
+        selector.onBackPressed();
+        assertTrue(selector.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(selector).getResultCode());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void threeTilesAndTheTwoGapsBetweenThemFillTheWidth() throws Exception {
+        picture("a.jpg", Color.BLUE, 1000);
+        MultiImageSelectorActivity selector = open(multi(9));
+        RecyclerView grid = grid(selector, 2); // the camera tile and the picture
+        int width = selector.getResources().getDisplayMetrics().widthPixels;
+        int gap = selector.getResources().getDimensionPixelOffset(R.dimen.mis_space_size2);
+        assertEquals((width - 2 * gap) / 3, grid.getChildAt(1).getLayoutParams().height);
+    }
 }
