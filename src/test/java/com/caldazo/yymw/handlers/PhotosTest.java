@@ -26,11 +26,13 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.dialog.photo.PhotoDialog;
 import com.caldazo.yymw.server.Store;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.utils.PhotoSaver;
 import com.caldazo.yymw.utils.PrefsUtils;
+import com.caldazo.yymw.widget.preview.PreviewLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -45,7 +47,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 
-/** Photos: saving a house photo from its banner, and the boot image the splash shows. */
+/** Photos: saving a house photo from its banner, the boot image the splash shows, comment images zoomed. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 
@@ -210,5 +212,57 @@ public class PhotosTest {
         } finally {
             setting.addProperty("is_enabled", before);
         }
+    }
+
+    // ---------------------------------------------------------------- comment images
+
+    @Test
+    public void aCommentImageZoomsToFullScreenPagesAndZoomsBackToItsThumbnail() {
+        MainActivity2 main = Handlers.startApp();
+        ((android.view.ViewGroup) main.findViewById(R.id.container)).getChildAt(1).performClick(); // the Serve tab
+        View[] tab = new View[1];
+        waitUntil("the serve list", () -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.caldazo.yymw.biz.serve.ServeFragment) tab[0] = f.getView();
+            }
+            return tab[0] != null && items(tab[0], R.id.rv1) > 0;
+        });
+        ((RecyclerView) tab[0].findViewById(R.id.rv1)).getChildAt(0).performClick();
+        ServeDetailActivity detail = next(main, ServeDetailActivity.class);
+        waitUntil("the comments", () -> items(detail.getWindow().getDecorView(), R.id.rv) > 0);
+        RecyclerView comments = laidOut(detail.findViewById(R.id.rv));
+        RecyclerView thumbs = laidOut(comments.getChildAt(0).findViewById(R.id.rv));
+        assertEquals(3, thumbs.getAdapter().getItemCount());
+
+        thumbs.getChildAt(1).performClick();
+        android.widget.FrameLayout content = detail.findViewById(android.R.id.content);
+        PreviewLayout preview = (PreviewLayout) content.getChildAt(content.getChildCount() - 1);
+        ImageView zooming = preview.findViewById(R.id.scalable_image_view);
+        ViewPager pager = preview.findViewById(R.id.view_pager);
+        idleFor(500); // the zoom
+        assertTrue(preview.getIsVisible());
+        assertTrue("grown from the thumbnail", zooming.getScaleX() > 1);
+        assertEquals(1f, pager.getAlpha(), 0f); // the full-screen pager took over
+        assertEquals(View.INVISIBLE, zooming.getVisibility());
+        assertEquals("2/3", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(2); // a swipe
+        idleFor(50);
+        assertEquals("3/3", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+
+        pager.getChildAt(pager.getChildCount() - 1).performClick(); // a tap on the photo
+        assertFalse(preview.getIsVisible());
+        idleFor(500);
+        assertEquals(1f, zooming.getScaleX(), 0f); // back at the thumbnail's size
+        assertTrue(content.indexOfChild(preview) < 0);
+        assertFalse(detail.isFinishing());
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 2000);
+        return rv;
     }
 }
