@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Arrays;
 
 /** Photos: saving a house photo from its banner, the boot image the splash shows, comment images zoomed. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +163,25 @@ public class PhotosTest {
         assertEquals("3/" + count, ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
 
         assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middleOf(save(dialog)));
+    }
+
+    @Test
+    public void savingAsksForStorageFirstAndSavesOnceTheUserAllowsIt() throws Exception {
+        SellHouseDetailActivity d = firstHouse();
+        shadowOf(app()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoDialog dialog = tapBanner(d.findViewById(R.id.banner));
+        ShadowToast.reset();
+        dialog.findViewById(R.id.dt_btn_save).performClick();
+        idleFor(100);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(d).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // nothing saved yet
+
+        AppRun.grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        d.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitUntil("the save", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static JsonObject house(String id) {
