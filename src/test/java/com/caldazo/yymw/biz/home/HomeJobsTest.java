@@ -146,8 +146,9 @@ public class HomeJobsTest {
     private static SellHouseDetailActivity detail(String roomId) {
         Intent i = SellHouseDetailActivity.getStartIntent(AppRun.app(), roomId);
         SellHouseDetailActivity d = Robolectric.buildActivity(SellHouseDetailActivity.class, i).setup().get();
+        String title = Store.str(house(roomId), "title");
         waitUntil("the house detail", () -> d.findViewById(R.id.toolbar_btn_collect).getVisibility() == View.VISIBLE
-                && ((TextView) d.findViewById(R.id.ashd_tv_title)).getText().length() > 0);
+                && texts(d.getWindow().getDecorView()).contains(title));
         return d;
     }
 
@@ -312,9 +313,9 @@ public class HomeJobsTest {
         MainActivity2 main = home();
         tapCard(main, R.id.rv1);
         SellHouseDetailActivity d = Robolectric.buildActivity(SellHouseDetailActivity.class, started()).setup().get();
-        waitUntil("the detail", () -> d.findViewById(R.id.ll_normal).getVisibility() == View.VISIBLE);
         String id = d.getIntent().getStringExtra("roomId");
         JsonObject h = house(id);
+        waitUntil("the detail", () -> texts(d.getWindow().getDecorView()).contains(Store.str(h, "title")));
         assertTrue(texts(d.getWindow().getDecorView()).contains(Store.str(h, "title")));
         assertEquals(View.GONE, d.findViewById(R.id.ll_sell).getVisibility());
         assertEquals("1/" + h.getAsJsonArray("imgs").size(), ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
