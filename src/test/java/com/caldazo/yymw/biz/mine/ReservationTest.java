@@ -85,6 +85,9 @@ public class ReservationTest {
                 shadowOf(AppRun.app()).getNextStartedActivity().getDataString());
 
         tab(reservations, 0);
+        // showing the tab reloads its page 1; the tap waits for that reply, as a user's would
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the tab's reload", () -> System.currentTimeMillis() > settled);
         MineRun.row(mine, 0).findViewById(R.id.tv_enter).performClick();
         waitUntil("the booking done", () -> "2".equals(MineRun.bookingStatus(pending)));
         waitUntil("the row done", () -> "已完成".equals(status(mine, 0)));
