@@ -97,6 +97,7 @@ public class HomeJobsTest {
         View root = main.getWindow().getDecorView();
         waitUntil("the home lists", () -> items(root, R.id.rv1) > 0 && items(root, R.id.rv2) > 0 && items(root, R.id.rv3) > 0);
         waitUntil("the banner", () -> ((ConvenientBanner<?>) root.findViewById(R.id.home_banner)).getViewPager().getAdapter() != null);
+        waitUntil("the notices", () -> ((ViewGroup) root.findViewById(R.id.notice_view)).getChildCount() > 0);
         return main;
     }
 
