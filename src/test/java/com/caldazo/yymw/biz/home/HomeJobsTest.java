@@ -392,7 +392,7 @@ public class HomeJobsTest {
         assertFalse(listed(house("3"), "collected_by", uid));
 
         click(d, R.id.toolbar_btn_share);
-        waitUntil("the share", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null || "分享信息错误".equals(toast()));
+        waitUntil("the share dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.caldazo.yymw.widget.ShareDialog);
     }
 
     @Test
