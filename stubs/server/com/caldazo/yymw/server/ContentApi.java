@@ -199,7 +199,7 @@ final class ContentApi {
         double[] here = coordinate(req.opt("coordinate"), false);
         double km = Store.parseDouble(req.opt("range"), -1);
         if (here != null && km > 0) tests.add(h -> {
-            double[] at = coordinate(Store.str(h, "coordinate"), true);
+            double[] at = coordinate(Store.str(h, "coordinate"), false);
             return at != null && distanceKm(here, at) <= km;
         });
         addListFilter(tests, req, "trading_area_id", "trading_area_id");

@@ -1,0 +1,291 @@
+package com.caldazo.yymw.search;
+
+import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.grant;
+import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.texts;
+import static com.caldazo.yymw.AppRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldazo.yymw.AppRun;
+import com.caldazo.yymw.R;
+import com.caldazo.yymw.biz.boot.MainBootActivity;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.caldazo.yymw.widget.DropDownMenu;
+import com.jaygoo.widget.RangeSeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The house results screen's filters other than 方式 (see SearchTest): the area dropdown, the rent
+ * range and presets, the 筛选 panel, sort, and the sale list with its price boxes and sale
+ * conditions. Each choice must narrow what the server's replacement returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultFiltersTest {
+
+    private static final String CBD = "福田CBD 卓越世纪中心 精装两房";
+    private static final String KEJIYUAN = "南山科技园 南北通透三房";
+    private static final String BAOAN = "宝安中心区 海景一房 可短租";
+    private static final String HOUHAI = "南山后海 合租次卧 有阳台";
+    private static final String LONGHUA = "龙华民治 合租单间 包物业";
+    private static final String MOFANG = "魔方公寓 科技园店 开间";
+    private static final String BOYU = "泊寓 坂田店 一室一厅";
+    private static final String XIANGMIHU = "福田香蜜湖 满五唯一 大三房";
+    private static final String LONGGANG = "龙岗中心城 两房 业主急售";
+    private static final String QIANHAI = "前海 新房 华润前海中心 在售";
+    private static final String XIXIANG = "宝安西乡 新房 碧海云天 三期";
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Lets ButterKnife's posted click re-enabler run before the next test. */
+    @After
+    public void tearDown() {
+        idleFor(100);
+    }
+
+    @Test
+    public void areaDropdownNarrowsByTradingAreaAndSubwayStation() {
+        SearchResultActivity results = rentList();
+        tab(results, 0);
+        View area = menuView(results, 0);
+        clickText(area, "南山区");
+        waitUntil("南山's trading areas", () -> find(layoutAnd(area), "科技园") != null);
+        clickText(area, "科技园");
+        waitFor(results, KEJIYUAN, MOFANG);
+        assertEquals("科技园", tabText(results, 0));
+
+        tab(results, 0);
+        clickText(area, "地铁");
+        waitUntil("the subway lines", () -> find(layoutAnd(area), "2号线") != null);
+        clickText(area, "2号线");
+        clickText(area, "后海站");
+        waitFor(results, HOUHAI);
+    }
+
+    @Test
+    public void nearbyNarrowsByDistanceFromTheDevice() {
+        MainActivity2 main = main(); // the start locates the device in 福田
+        main.findViewById(R.id.tv_more1).performClick();
+        SearchResultActivity results = next(main, SearchResultActivity.class);
+        idleFor(100);
+        waitUntil("the list", () -> houseTitles(results).size() > 0);
+        tab(results, 1);
+        clickText(menuView(results, 1), "整租");
+        clickText(menuView(results, 1), "确定");
+        waitFor(results, CBD, KEJIYUAN, BAOAN);
+
+        tab(results, 0);
+        View area = menuView(results, 0);
+        clickText(area, "附近");
+        clickText(area, "1km");
+        waitFor(results, CBD);
+        assertEquals("1km", tabText(results, 0));
+    }
+
+    @Test
+    public void rentPresetAndRangeNarrowByRent() {
+        SearchResultActivity results = rentList();
+        tab(results, 2);
+        View rent = menuView(results, 2);
+        waitUntil("the rent presets", () -> find(layoutAnd(rent), "4000-6000元") != null);
+        clickText(rent, "4000-6000元");
+        waitFor(results, BAOAN);
+
+        tab(results, 2);
+        RangeSeekBar bar = rent.findViewById(R.id.seekbar);
+        bar.setValue(6, 10);
+        assertEquals("6k-10k", ((TextView) rent.findViewById(R.id.tv_price)).getText().toString());
+        clickText(rent, "确定");
+        waitFor(results, CBD);
+    }
+
+    @Test
+    public void filterPanelNarrowsByAdvantageElevatorAndOrientation() {
+        SearchResultActivity results = rentList();
+        tab(results, 3);
+        View panel = menuView(results, 3);
+        waitUntil("the advantage tags", () -> find(layoutAnd(panel), "品牌公寓") != null);
+        clickText(panel, "品牌公寓");
+        clickText(panel, "有电梯");
+        clickText(panel, "确定");
+        waitFor(results, MOFANG, BOYU);
+
+        tab(results, 3);
+        clickText(panel, "东南");
+        clickText(panel, "确定");
+        waitFor(results, BOYU);
+
+        tab(results, 3);
+        clickText(panel, "重置");
+        clickText(panel, "无电梯");
+        clickText(panel, "确定");
+        waitFor(results, LONGHUA);
+    }
+
+    @Test
+    public void sortOrdersByPrice() {
+        SearchResultActivity results = rentList();
+        waitUntil("the list", () -> houseTitles(results).size() > 0);
+        tab(results, 4);
+        clickText(menuView(results, 4), "价格从低到高");
+        waitUntil("cheapest first", () -> first(results).equals(LONGHUA));
+        tab(results, 4);
+        clickText(menuView(results, 4), "价格从高到低");
+        waitUntil("dearest first", () -> first(results).equals(KEJIYUAN));
+    }
+
+    @Test
+    public void saleListKeepsSalesAndNarrowsByPriceAndConditions() {
+        MainActivity2 main = main();
+        View more = main.findViewById(R.id.tv_more3);
+        assertNotNull(more);
+        more.performClick();
+        SearchResultActivity results = next(main, SearchResultActivity.class);
+        idleFor(100);
+        waitFor(results, XIANGMIHU, LONGGANG, QIANHAI, XIXIANG);
+
+        // 方式 confirmed untouched keeps the sale types
+        tab(results, 1);
+        clickText(menuView(results, 1), "确定");
+        idleFor(300);
+        waitFor(results, XIANGMIHU, LONGGANG, QIANHAI, XIXIANG);
+
+        tab(results, 2);
+        View price = menuView(results, 2);
+        ((EditText) price.findViewById(R.id.et_start)).setText("300");
+        ((EditText) price.findViewById(R.id.et_end)).setText("1000");
+        clickText(price, "确定");
+        waitFor(results, XIANGMIHU, LONGGANG);
+        clickText(price, "重置");
+        clickText(price, "确定");
+        waitFor(results, XIANGMIHU, LONGGANG, QIANHAI, XIXIANG);
+
+        tab(results, 3);
+        View panel = menuView(results, 3);
+        waitUntil("the sale conditions", () -> find(layoutAnd(panel), "120㎡以上") != null);
+        assertTrue(texts(panel).contains("满五唯一"));
+        clickText(panel, "120㎡以上");
+        clickText(panel, "确定");
+        waitFor(results, XIANGMIHU, XIXIANG);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The rent list as the Home "more" links open it. */
+    private static SearchResultActivity rentList() {
+        Intent open = SearchResultActivity.createIntent(app(), "1,2,5", null, null);
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        idleFor(100); // the list's refresh starts a moment after it opens
+        return results;
+    }
+
+    private static MainActivity2 main() {
+        PrefsUtils.saveGuideVersion(12);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
+        idleFor(1600);
+        return next(boot, MainActivity2.class);
+    }
+
+    private static void waitFor(SearchResultActivity results, String... titles) {
+        HashSet<String> want = new HashSet<>(Arrays.asList(titles));
+        waitUntil("exactly " + want, () -> new HashSet<>(houseTitles(results)).equals(want));
+    }
+
+    private static String first(SearchResultActivity results) {
+        List<String> t = houseTitles(results);
+        return t.isEmpty() ? "" : t.get(0);
+    }
+
+    private static List<String> houseTitles(SearchResultActivity results) {
+        RecyclerView list = results.findViewById(R.id.recyclerView);
+        idleFor(50);
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) out.add(title.getText().toString());
+        }
+        return out;
+    }
+
+    private static void tab(Activity a, int index) {
+        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
+        layout(menu);
+    }
+
+    private static String tabText(Activity a, int index) {
+        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
+        return texts(((ViewGroup) menu.getChildAt(0)).getChildAt(index)).get(0);
+    }
+
+    /** The menu that drops down under tab index. */
+    private static View menuView(Activity a, int index) {
+        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
+        ViewGroup container = (ViewGroup) menu.getChildAt(2);
+        return ((ViewGroup) container.getChildAt(2)).getChildAt(index);
+    }
+
+    private static View layoutAnd(View v) {
+        layout(v);
+        return v;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
+    }
+
+    /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        layout(root);
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idleFor(50);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
