@@ -24,6 +24,7 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
+import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.widget.DropDownMenu;
 import com.jaygoo.widget.RangeSeekBar;
@@ -149,6 +150,18 @@ public class ResultFiltersTest {
         clickText(panel, "无电梯");
         clickText(panel, "确定");
         waitFor(results, LONGHUA);
+
+        // 品质认证: 认证房源 sends is_auth; the one house with a balcony is not certified
+        tab(results, 3);
+        clickText(panel, "重置");
+        clickText(panel, "带阳台");
+        clickText(panel, "确定");
+        waitFor(results, HOUHAI);
+        tab(results, 3);
+        clickText(panel, "认证房源");
+        clickText(panel, "确定");
+        RecyclerView list = results.findViewById(R.id.recyclerView);
+        waitUntil("no certified house with a balcony", () -> ((BaseRecyclerFooterAdapter) list.getAdapter()).getInnerItemCount() == 0);
     }
 
     @Test
@@ -173,10 +186,15 @@ public class ResultFiltersTest {
         idleFor(100);
         waitFor(results, XIANGMIHU, LONGGANG, QIANHAI, XIXIANG);
 
-        // 方式 confirmed untouched keeps the sale types
+        // 方式: 二手房 (type 7) only, then 不限 again, which keeps the sale types
         tab(results, 1);
-        clickText(menuView(results, 1), "确定");
-        idleFor(300);
+        View way = menuView(results, 1);
+        clickText(way, "二手房");
+        clickText(way, "确定");
+        waitFor(results, XIANGMIHU, LONGGANG);
+        tab(results, 1);
+        clickText(way, "不限");
+        clickText(way, "确定");
         waitFor(results, XIANGMIHU, LONGGANG, QIANHAI, XIXIANG);
 
         tab(results, 2);
