@@ -78,6 +78,10 @@ public abstract class BaseCommonBean extends BaseListBean implements Serializabl
      * red_light, "5" gives plain "30万", and anything else gives "30元/月".
      */
     public void setPrice(TextView tvPrice, String price) {
+        setPrice(tvPrice, price, rent_type);
+    }
+
+    static void setPrice(TextView tvPrice, String price, String rent_type) {
         tvPrice.setText(null);
         if (rent_type != null) switch (rent_type) {
             case "4":

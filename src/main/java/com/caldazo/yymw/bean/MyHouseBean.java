@@ -2,8 +2,6 @@ package com.caldazo.yymw.bean;
 
 import android.widget.TextView;
 
-import com.caldazo.yymw.R;
-import com.caldazo.yymw.utils.TextStyleUtils;
 
 /**
  * A row of "my houses" (User/myRoom). Unlike the other house rows it does not extend
@@ -134,23 +132,9 @@ public class MyHouseBean extends BaseListBean {
     }
 
     /**
-     * Same display as BaseCommonBean.setPrice: rent_type "4" gives "元/m²", "5" gives "万", any
-     * other "元/月"; a null rent_type leaves the view empty.
+     * The same display as BaseCommonBean.setPrice, by this house's rent_type.
      */
     public void setPrice(TextView tvPrice, String price) {
-        tvPrice.setText(null);
-        if (rent_type != null) switch (rent_type) {
-            case "4":
-                TextStyleUtils.setSpanText(tvPrice, price + "元/m²", "元/m²",
-                        13, R.color.red_light);
-                break;
-            case "5":
-                tvPrice.setText(price + "万");
-                break;
-            default:
-                TextStyleUtils.setSpanText(tvPrice, price + "元/月", "元/月",
-                        13, R.color.red_light);
-                break;
-        }
+        BaseCommonBean.setPrice(tvPrice, price, rent_type);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -75,13 +74,8 @@ public class CommonDialog extends Dialog {
             float density = context.getResources().getDisplayMetrics().density;
             int pad = (int) (20 * density);
 
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout root = ConfirmDialog.card(context);
             root.setPadding(pad, pad, pad, pad);
-            GradientDrawable bg = new GradientDrawable();
-            bg.setColor(Color.WHITE);
-            bg.setCornerRadius(8 * density);
-            root.setBackground(bg);
 
             if (!TextUtils.isEmpty(title)) {
                 TextView titleView = new TextView(context);
@@ -93,11 +87,7 @@ public class CommonDialog extends Dialog {
                 root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             if (!TextUtils.isEmpty(message)) {
-                TextView messageView = new TextView(context);
-                messageView.setGravity(Gravity.CENTER);
-                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                messageView.setTextColor(ContextCompat.getColor(context, R.color.textColor_999999));
-                messageView.setText(message);
+                TextView messageView = ConfirmDialog.messageView(context, message);
                 messageView.setPadding(0, pad / 2, 0, 0);
                 root.addView(messageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -126,11 +116,7 @@ public class CommonDialog extends Dialog {
                 root.addView(positiveButton, lp);
             }
 
-            dialog.setContentView(root);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            ConfirmDialog.setCard(dialog, root);
             return dialog;
         }
     }

@@ -75,12 +75,7 @@ public class ConfirmDialog extends Dialog {
             float density = context.getResources().getDisplayMetrics().density;
             int pad = (int) (20 * density);
 
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
-            GradientDrawable bg = new GradientDrawable();
-            bg.setColor(Color.WHITE);
-            bg.setCornerRadius(8 * density);
-            root.setBackground(bg);
+            LinearLayout root = card(context);
 
             TextView titleView = new TextView(context);
             titleView.setGravity(Gravity.CENTER);
@@ -93,11 +88,7 @@ public class ConfirmDialog extends Dialog {
             root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (!TextUtils.isEmpty(message)) {
-                TextView messageView = new TextView(context);
-                messageView.setGravity(Gravity.CENTER);
-                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                messageView.setTextColor(ContextCompat.getColor(context, R.color.textColor_999999));
-                messageView.setText(message);
+                TextView messageView = messageView(context, message);
                 messageView.setPadding(pad, TextUtils.isEmpty(title) ? pad : 0, pad, pad);
                 root.addView(messageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -122,11 +113,7 @@ public class ConfirmDialog extends Dialog {
             }
             root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            dialog.setContentView(root);
-            Window window = dialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            setCard(dialog, root);
             return dialog;
         }
 
@@ -148,6 +135,35 @@ public class ConfirmDialog extends Dialog {
                 }
             });
             return button;
+        }
+    }
+
+    /** The white rounded card the app's dialogs show their content on. */
+    static LinearLayout card(Context context) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
+        root.setBackground(bg);
+        return root;
+    }
+
+    static TextView messageView(Context context, String message) {
+        TextView messageView = new TextView(context);
+        messageView.setGravity(Gravity.CENTER);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        messageView.setTextColor(ContextCompat.getColor(context, R.color.textColor_999999));
+        messageView.setText(message);
+        return messageView;
+    }
+
+    /** Shows the card as the dialog's whole window. */
+    static void setCard(Dialog dialog, View card) {
+        dialog.setContentView(card);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

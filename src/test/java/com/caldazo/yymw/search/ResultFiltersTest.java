@@ -1,5 +1,13 @@
 package com.caldazo.yymw.search;
 
+import static com.caldazo.yymw.search.SearchTest.main;
+import static com.caldazo.yymw.search.SearchTest.tab;
+import static com.caldazo.yymw.search.SearchTest.menuView;
+import static com.caldazo.yymw.search.SearchTest.layout;
+import static com.caldazo.yymw.search.SearchTest.houseTitles;
+import static com.caldazo.yymw.search.SearchTest.clickText;
+import static com.caldazo.yymw.search.SearchTest.find;
+
 import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
@@ -226,14 +234,6 @@ public class ResultFiltersTest {
         return results;
     }
 
-    private static MainActivity2 main() {
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        return next(boot, MainActivity2.class);
-    }
-
     private static void waitFor(SearchResultActivity results, String... titles) {
         HashSet<String> want = new HashSet<>(Arrays.asList(titles));
         waitUntil("exactly " + want, () -> new HashSet<>(houseTitles(results)).equals(want));
@@ -244,66 +244,13 @@ public class ResultFiltersTest {
         return t.isEmpty() ? "" : t.get(0);
     }
 
-    private static List<String> houseTitles(SearchResultActivity results) {
-        RecyclerView list = results.findViewById(R.id.recyclerView);
-        idleFor(50);
-        layout(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) out.add(title.getText().toString());
-        }
-        return out;
-    }
-
-    private static void tab(Activity a, int index) {
-        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
-        ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
-        layout(menu);
-    }
-
     private static String tabText(Activity a, int index) {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         return texts(((ViewGroup) menu.getChildAt(0)).getChildAt(index)).get(0);
     }
 
-    /** The menu that drops down under tab index. */
-    private static View menuView(Activity a, int index) {
-        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
-        ViewGroup container = (ViewGroup) menu.getChildAt(2);
-        return ((ViewGroup) container.getChildAt(2)).getChildAt(index);
-    }
-
     private static View layoutAnd(View v) {
         layout(v);
         return v;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
-    }
-
-    /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        layout(root);
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idleFor(50);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

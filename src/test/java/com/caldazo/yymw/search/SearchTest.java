@@ -237,7 +237,7 @@ public class SearchTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static MainActivity2 main() {
+    static MainActivity2 main() {
         PrefsUtils.saveGuideVersion(12);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
@@ -274,20 +274,20 @@ public class SearchTest {
         }
     }
 
-    private static void tab(Activity a, int index) {
+    static void tab(Activity a, int index) {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
         layout(menu);
     }
 
     /** The menu that drops down under tab index. */
-    private static View menuView(Activity a, int index) {
+    static View menuView(Activity a, int index) {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         ViewGroup container = (ViewGroup) menu.getChildAt(2);
         return ((ViewGroup) container.getChildAt(2)).getChildAt(index);
     }
 
-    private static void layout(View v) {
+    static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
@@ -297,7 +297,7 @@ public class SearchTest {
         return list.getAdapter() == null ? 0 : ((BaseRecyclerFooterAdapter) list.getAdapter()).getInnerItemCount();
     }
 
-    private static List<String> houseTitles(SearchResultActivity results) {
+    static List<String> houseTitles(SearchResultActivity results) {
         RecyclerView list = results.findViewById(R.id.recyclerView);
         idleFor(50);
         layout(list);
@@ -316,7 +316,7 @@ public class SearchTest {
     }
 
     /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
+    static void clickText(View root, String text) {
         layout(root);
         View v = find(root, text);
         assertNotNull("no view shows " + text, v);
@@ -325,7 +325,7 @@ public class SearchTest {
         idleFor(50);
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
