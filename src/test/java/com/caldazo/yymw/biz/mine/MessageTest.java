@@ -16,6 +16,7 @@ import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.mine.my_message.MessageActivity;
 import com.caldazo.yymw.biz.mine.my_message.sys_message.SysMsgActivity;
+import com.caldazo.yymw.biz.mine.my_reservation.ReservationActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.server.Store;
 import com.google.gson.JsonArray;
@@ -25,7 +26,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: messages: the latest system message, the paged list, marking read, the unread count. */
@@ -62,7 +62,10 @@ public class MessageTest {
         waitUntil("the unread badge", () -> badge.getVisibility() == View.VISIBLE && UserSession.getUnreadMessage() != null);
         int unread = Integer.parseInt(badge.getText().toString());
 
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        main.findViewById(R.id.fl_reservation).performClick();
+        ReservationActivity reservations = next(main, ReservationActivity.class);
+        reservations.findViewById(R.id.toolbar_btn_msg).performClick();
+        MessageActivity messages = next(reservations, MessageActivity.class);
         waitUntil("the latest message", () -> ("请完善个人资料" + id).equals(((TextView) messages.findViewById(R.id.tv_sys_des)).getText().toString()));
         messages.findViewById(R.id.ll_sys).performClick();
         SysMsgActivity list = next(messages, SysMsgActivity.class);

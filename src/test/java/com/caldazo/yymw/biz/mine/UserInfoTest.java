@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,14 +127,22 @@ public class UserInfoTest {
         EditText name = nick.findViewById(R.id.et_name);
         name.setText("");
         assertFalse("no empty nickname can be sent", nick.findViewById(R.id.btn_enter).isEnabled());
+        shadowOf(nick).setCurrentFocus(name);
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("内容不能为空", MineRun.toast());
+        assertFalse(nick.isFinishing());
         name.setText(account.nickname);
         MineRun.tap(nick.findViewById(R.id.btn_enter));
         assertTrue("unchanged text just closes", nick.isFinishing());
 
         info.findViewById(R.id.ll_sign).performClick();
         EditSignActivity sign = next(info, EditSignActivity.class);
-        ((EditText) sign.findViewById(R.id.et_name)).setText("");
-        sign.findViewById(R.id.btn_enter).performClick();
+        EditText text = sign.findViewById(R.id.et_name);
+        text.setText("");
+        shadowOf(sign).setCurrentFocus(text);
+        ShadowToast.reset();
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("内容不能为空", MineRun.toast());
         AppRun.idleFor(100);
         assertFalse(sign.isFinishing());
         assertEquals("", account.sign);
