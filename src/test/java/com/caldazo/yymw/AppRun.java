@@ -1,5 +1,6 @@
 package com.caldazo.yymw;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,17 +10,20 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.caldazo.yymw.server.LocalServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Runs the app under Robolectric against the server's replacement: one server per test JVM (its
@@ -116,6 +120,50 @@ public final class AppRun {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /** The view and every view below it, in layout order, shown or not. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) out.get(i);
+                List<View> children = new ArrayList<>();
+                for (int c = 0; c < group.getChildCount(); c++) children.add(group.getChildAt(c));
+                out.addAll(i + 1, children);
+            }
+        }
+        return out;
+    }
+
+    /** The first view of this type below root (layout order) that passes the test, or null. */
+    public static <V extends View> V find(View root, Class<V> type, Predicate<V> test) {
+        for (View v : views(root)) {
+            if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
+        }
+        return null;
+    }
+
+    /** Turns the wheels of the picker dialog on screen to these indexes and presses its 确定. */
+    public static void pick(int... indexes) {
+        List<View> all = views(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int w = 0;
+        for (View v : all) {
+            if (v instanceof NumberPicker && w < indexes.length) {
+                NumberPicker wheel = (NumberPicker) v;
+                int old = wheel.getValue();
+                wheel.setValue(indexes[w++]);
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+            }
+        }
+        for (View v : all) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                assertTrue(v.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no 确定 in the picker");
     }
 
     private static void collect(View view, List<String> out) {

@@ -379,10 +379,15 @@ final class ContentApi {
     // ---------------------------------------------------------------- news and activities
 
     Reply activityList(Req req) {
+        return categoryPage(req, store.activities);
+    }
+
+    /** One page of news or activities in cate_id (none or "0": all), newest first. */
+    private Reply categoryPage(Req req, List<JsonObject> items) {
         String cate = req.opt("cate_id");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : store.activities) {
-            if (cate == null || "0".equals(cate) || cate.equals(Store.str(a, "cate_id"))) list.add(listForm(a));
+        for (JsonObject o : items) {
+            if (cate == null || "0".equals(cate) || cate.equals(Store.str(o, "cate_id"))) list.add(listForm(o));
         }
         list.sort(byDesc("create_time"));
         return page(req, list, new JsonObject());
@@ -415,13 +420,7 @@ final class ContentApi {
     }
 
     Reply newsList(Req req) {
-        String cate = req.opt("cate_id");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject n : store.news) {
-            if (cate == null || "0".equals(cate) || cate.equals(Store.str(n, "cate_id"))) list.add(listForm(n));
-        }
-        list.sort(byDesc("create_time"));
-        return page(req, list, new JsonObject());
+        return categoryPage(req, store.news);
     }
 
     Reply newsDetail(Req req) throws ApiError {

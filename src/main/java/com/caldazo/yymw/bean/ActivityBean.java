@@ -1,32 +1,8 @@
 package com.caldazo.yymw.bean;
 
 /**
- * Activity list row. create_time is Unix seconds as text (callers parse it with Integer.valueOf).
+ * Activity list row: the same fields as a news row (id, img, title, views, create_time as Unix
+ * seconds in text; callers parse it with Integer.valueOf).
  */
-public class ActivityBean extends BaseListBean {
-    private String id;
-    private String img;
-    private String title;
-    private String views;
-    private String create_time;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getViews() {
-        return views;
-    }
-
-    public String getCreate_time() {
-        return create_time;
-    }
+public class ActivityBean extends NewsListBean {
 }

@@ -5,27 +5,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Gaps for the tag tables of the filter panels: space between columns (not on the outer edges)
- * and space under every row, so the table keeps a gap before whatever follows it.
+ * Gaps for the tag tables of the filter panels: the columns as in GrideItemDecoration, and space
+ * under every row instead of over it, so the table keeps a gap before whatever follows it.
  */
-public class GrideItemDecoration2 extends RecyclerView.ItemDecoration {
+public class GrideItemDecoration2 extends GrideItemDecoration {
 
     private final int space;
 
     public GrideItemDecoration2(int space) {
+        super(space);
         this.space = space;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION) {
-            return;
+        super.getItemOffsets(outRect, view, parent, state);
+        if (parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
+            outRect.top = 0;
+            outRect.bottom = space;
         }
-        int spanCount = GrideItemDecoration.getSpanCount(parent);
-        int column = position % spanCount;
-        outRect.left = column * space / spanCount;
-        outRect.right = space - (column + 1) * space / spanCount;
-        outRect.bottom = space;
     }
 }

@@ -1,31 +1,12 @@
 package com.caldazo.yymw.widget;
 
-import com.flyco.tablayout.listener.CustomTabEntity;
-
 /**
  * A text-only tab for the job fair and login tab bars. The title may hold a line break (day name
- * over date).
+ * over date). The same tab as TabEntity under the name these callers use.
  */
-public class TabItem implements CustomTabEntity {
-
-    private final String title;
+public class TabItem extends TabEntity {
 
     public TabItem(String title) {
-        this.title = title;
-    }
-
-    @Override
-    public String getTabTitle() {
-        return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return 0;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return 0;
+        super(title);
     }
 }

@@ -47,20 +47,9 @@ public class ShareTest {
 
     private static void choose(Dialog sheet, String label) {
         View root = sheet.getWindow().getDecorView();
-        TextView target = findText(root, label);
+        TextView target = AppRun.find(root, TextView.class, t -> label.contentEquals(t.getText()));
         ((View) target.getParent()).performClick();
         idleFor(50);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String clipboard() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -84,21 +83,10 @@ public class FoundTest {
         return rv;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newsTabRowOpensTheNewsPage() throws Exception {
         assertTrue(texts(list("1")).contains("深圳租房新政解读：租金涨幅受限"));
-        View tabTitle = withText(main.findViewById(R.id.tablayout), "资讯");
+        View tabTitle = AppRun.find(main.findViewById(R.id.tablayout), TextView.class, t -> "资讯".equals(t.getText().toString()));
         while (!tabTitle.hasOnClickListeners()) tabTitle = (View) tabTitle.getParent();
         tabTitle.performClick();
         RecyclerView news = list("2");

@@ -128,10 +128,7 @@ public class HomeJobsTest {
     /** The texts of all of a view's rows, shown or not (the notice marquee flips its rows). */
     private static List<String> allTexts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
-        }
+        for (View v : AppRun.views(view)) if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         return out;
     }
 
@@ -270,7 +267,7 @@ public class HomeJobsTest {
 
         click(main, R.id.tv_city);
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, started()).setup().get();
-        RecyclerView cities = findRecycler(select.getWindow().getDecorView());
+        RecyclerView cities = AppRun.find(select.getWindow().getDecorView(), RecyclerView.class, r -> true);
         waitUntil("the city list", () -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 0);
         cities.measure(0, 0);
         cities.layout(0, 0, 1080, 20000);
@@ -281,17 +278,6 @@ public class HomeJobsTest {
         assertTrue(select.isFinishing());
         assertEquals("深圳市", ((com.caldazo.yymw.bean.CityBean2.SubBean) shadowOf(select).getResultIntent()
                 .getSerializableExtra("city")).getName());
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     private static boolean clickText(View v, String text) {

@@ -2,6 +2,7 @@ package com.caldazo.yymw.biz.mine;
 
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.pick;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,9 +15,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
@@ -34,13 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** House verification from Settings: parameters, community, optional fields, draft, photos, submit. */
@@ -75,36 +71,6 @@ public class HouseAuthTest {
             started = shadowOf(from).getNextStartedActivityForResult();
         } while (!finished.getClass().getName().equals(started.intent.getComponent().getClassName()));
         shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** Turns the wheels of the open picker to these indexes and presses its 确定. */
-    static void pick(int... indexes) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        int w = 0;
-        for (View v : all) {
-            if (v instanceof NumberPicker && w < indexes.length) {
-                NumberPicker wheel = (NumberPicker) v;
-                int old = wheel.getValue();
-                wheel.setValue(indexes[w++]);
-                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
-            }
-        }
-        for (View v : all) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                assertTrue(v.performClick());
-                return;
-            }
-        }
-        throw new AssertionError("no 确定 in the picker");
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */

@@ -127,7 +127,7 @@ final class MineRun {
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         } else {
-            find(d.getWindow().getDecorView(), android.widget.TextView.class, "确定").performClick();
+            AppRun.find(d.getWindow().getDecorView(), android.widget.TextView.class, t -> "确定".equals(t.getText().toString())).performClick();
         }
         idleFor(100);
     }
@@ -142,25 +142,8 @@ final class MineRun {
 
     /** In the option picker on screen: turns the wheel to the second option and taps 确定. */
     static void pickSecondOption() {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        android.widget.NumberPicker wheel = find(root, android.widget.NumberPicker.class, null);
-        wheel.setValue(1);
-        org.robolectric.Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
-        find(root, android.widget.TextView.class, "确定").performClick();
+        AppRun.pick(1);
         idleFor(100);
-    }
-
-    private static <V extends View> V find(View v, Class<V> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((android.widget.TextView) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap, and the moment before the next one (ButterKnife ignores a second tap in the same frame). */

@@ -6,11 +6,7 @@ import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -99,15 +95,8 @@ public class MyHouseTest {
     static void confirm() {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         java.util.List<View> buttons = new java.util.ArrayList<>();
-        clickables(root, buttons);
+        for (View v : AppRun.views(root)) if (v instanceof android.widget.TextView && v.hasOnClickListeners()) buttons.add(v);
         assertTrue(buttons.get(buttons.size() - 1).performClick());
-    }
-
-    private static void clickables(View v, java.util.List<View> out) {
-        if (v instanceof android.widget.TextView && v.hasOnClickListeners()) out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) clickables(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     @Test

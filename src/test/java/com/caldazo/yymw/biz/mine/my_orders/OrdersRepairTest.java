@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
@@ -179,24 +178,11 @@ public class OrdersRepairTest {
     /** Opens the picker behind the row and confirms the wheel at index. */
     private static void pick(LineRepairActivity repair, int rowId, int index) {
         tap(repair.findViewById(rowId));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (index > 0) {
-            NumberPicker wheel = find(picker, NumberPicker.class);
-            wheel.setValue(index);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, index);
+            AppRun.pick(index);
+        } else {
+            AppRun.pick();
         }
-        clickText(picker, "确定");
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     @Test
