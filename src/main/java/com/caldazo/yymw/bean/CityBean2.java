@@ -1,6 +1,5 @@
 package com.caldazo.yymw.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class CityBean2 extends BaseListBean {
@@ -15,11 +14,6 @@ public class CityBean2 extends BaseListBean {
     /**
      * A city under a letter group; returned through the city picker's result Intent.
      */
-    public static class SubBean implements Serializable {
-        private String id;
-        private String name;
-
-        public String getId() { return id; }
-        public String getName() { return name; }
+    public static class SubBean extends CityBean {
     }
 }

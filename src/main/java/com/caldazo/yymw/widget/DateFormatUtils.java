@@ -10,7 +10,4 @@ public class DateFormatUtils {
         return DateUtils.formatDate(seconds);
     }
 
-    public static String formatDate(long seconds) {
-        return DateUtils.formatDate(seconds);
-    }
 }

@@ -28,10 +28,6 @@ public class DateUtils {
         return formatSeconds(seconds, "yyyy.MM.dd");
     }
 
-    public static String formatDate(long seconds) {
-        return formatDate(String.valueOf(seconds));
-    }
-
     /**
      * Rewrites a date text in the given pattern. Accepts Unix seconds or a "year-month-day" text
      * with or without zero padding ("2018-5-6" gives "2018-05-06" for "yyyy-MM-dd"). Anything else
@@ -59,10 +55,6 @@ public class DateUtils {
      */
     public static String formatTime(String seconds) {
         return formatSeconds(seconds, "yyyy-MM-dd HH:mm");
-    }
-
-    public static String formatTime(long seconds) {
-        return formatTime(String.valueOf(seconds));
     }
 
     private static String formatSeconds(String seconds, String pattern) {
