@@ -149,8 +149,7 @@ final class Accounts {
 
     Reply sendMsg(Req req) throws ApiError {
         String phone = checkPhone(req.opt("cellphone"));
-        String type = req.opt("type");
-        if (type == null) type = "1";
+        String type = req.optOr("type", "1");
         Account existing = store.accountByPhone(phone);
         switch (type) {
             case "1":
@@ -177,8 +176,7 @@ final class Accounts {
 
     Reply checkVerifyPublic(Req req) throws ApiError {
         String phone = checkPhone(req.opt("cellphone"));
-        String type = req.opt("type");
-        checkCode(phone, type == null ? "2" : type, req.opt("verify"), false);
+        checkCode(phone, req.optOr("type", "2"), req.opt("verify"), false);
         return Reply.ok("", "验证成功");
     }
 
@@ -245,7 +243,7 @@ final class Accounts {
 
     Reply editPassword(Req req) throws ApiError {
         Account a = requireUser(req);
-        String phone = req.opt("cellphone") == null ? a.cellphone : req.opt("cellphone");
+        String phone = req.optOr("cellphone", a.cellphone);
         if (!phone.equals(a.cellphone)) throw ApiError.fail("手机号与当前账号不符");
         String password = checkPassword(req.opt("password"));
         checkAnyCode(phone, req.opt("verify"));
@@ -285,8 +283,7 @@ final class Accounts {
 
     Reply editSign(Req req) throws ApiError {
         Account a = requireUser(req);
-        String v = req.opt("sign");
-        a.sign = v == null ? "" : v;
+        a.sign = req.optOr("sign", "");
         return Reply.ok(a.sign, "修改成功");
     }
 
@@ -431,19 +428,18 @@ final class Accounts {
     int unreadCount(Account a) {
         int n = 0;
         for (JsonObject m : store.messages) {
-            String uid = Store.str(m, "uid");
-            if ((uid == null || "0".equals(uid) || uid.equals(a.uid)) && !isRead(m, a)) n++;
+            if (isFor(m, a) && !isRead(m, a)) n++;
         }
         return n;
     }
 
+    /** Whether the message is for this user: its uid is the user's, or none or "0" (everyone). */
+    static boolean isFor(JsonObject m, Account a) {
+        String uid = Store.str(m, "uid");
+        return uid == null || "0".equals(uid) || uid.equals(a.uid);
+    }
+
     static boolean isRead(JsonObject m, Account a) {
-        if ("1".equals(Store.str(m, "is_read"))) return true;
-        JsonArray readBy = m.has("read_by") ? m.getAsJsonArray("read_by") : null;
-        if (readBy == null) return false;
-        for (int i = 0; i < readBy.size(); i++) {
-            if (a.uid.equals(readBy.get(i).getAsString())) return true;
-        }
-        return false;
+        return "1".equals(Store.str(m, "is_read")) || Store.hasUid(m, "read_by", a.uid);
     }
 }

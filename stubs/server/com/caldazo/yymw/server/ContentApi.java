@@ -86,7 +86,7 @@ final class ContentApi {
 
     /** The newest version for app_type (1 Android): {id, title, content, version, apk, qz}. */
     Reply upVersion(Req req) throws ApiError {
-        String appType = req.opt("app_type") == null ? "1" : req.opt("app_type");
+        String appType = req.optOr("app_type", "1");
         JsonObject best = null;
         JsonElement versions = store.seed.get("versions");
         if (versions != null) {
@@ -137,12 +137,12 @@ final class ContentApi {
                 out.add(o);
             }
         }
-        return Reply.ok(toArray(out));
+        return Reply.ok(Store.toArray(out));
     }
 
     Reply notice(Req req) {
         List<JsonObject> list = new ArrayList<>(store.notices);
-        list.sort(byDesc("create_time"));
+        list.sort(Store.byDesc("create_time"));
         return Reply.ok(copies(list));
     }
 
@@ -245,7 +245,7 @@ final class ContentApi {
             if (ok) list.add(h);
         }
         String sort = req.opt("sort");
-        if ("2".equals(sort)) list.sort(byDesc("views"));
+        if ("2".equals(sort)) list.sort(Store.byDesc("views"));
         else if ("3".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "rent"), 0)).reversed());
         else if ("4".equals(sort)) list.sort(Comparator.comparingDouble(h -> Store.parseDouble(Store.str(h, "rent"), 0)));
         else if ("5".equals(sort)) list.sort(Comparator.comparingDouble((JsonObject h) -> Store.parseDouble(Store.str(h, "acreage"), 0)).reversed());
@@ -258,7 +258,7 @@ final class ContentApi {
     /** Houses like room_id (same type group, then same area), without it; extra = section text. */
     Reply roomRecommend(Req req) {
         String roomId = req.opt("room_id");
-        JsonObject base = house(roomId);
+        JsonObject base = Store.byId(store.houses, roomId);
         List<JsonObject> list = new ArrayList<>();
         if (base != null) {
             boolean sell = isSell(base);
@@ -287,7 +287,7 @@ final class ContentApi {
 
     /** The HouseDetailBean: list fields plus img (list), desc, parameter, village_info, is_collect... */
     Reply roomDetail(Req req) throws ApiError {
-        JsonObject h = house(req.need("id", "缺少房源编号"));
+        JsonObject h = Store.byId(store.houses, req.need("id", "缺少房源编号"));
         if (h == null) throw ApiError.fail("房源不存在或已下架");
         int views = Store.parseInt(Store.str(h, "views"), 0) + 1;
         h.addProperty("views", String.valueOf(views));
@@ -298,24 +298,11 @@ final class ContentApi {
         else if (o.has("img")) img.add(o.get("img"));
         o.add("img", img);
         Account a = accounts.user(req);
-        o.addProperty("is_collect", a != null && collected(h, a) ? "1" : "0");
+        o.addProperty("is_collect", a != null && Store.hasUid(h, "collected_by", a.uid) ? "1" : "0");
         o.addProperty("is_booking", HomeApi.booked(store, Store.str(h, "id"), a) ? "1" : "0");
         o.addProperty("share_url", "page/room?id=" + Store.str(h, "id"));
         if (!o.has("parameter")) o.add("parameter", new JsonArray());
         return Reply.ok(o);
-    }
-
-    private static boolean collected(JsonObject h, Account a) {
-        JsonArray by = h.has("collected_by") ? h.getAsJsonArray("collected_by") : null;
-        if (by == null) return false;
-        for (JsonElement e : by) if (a.uid.equals(e.getAsString())) return true;
-        return false;
-    }
-
-    JsonObject house(String id) {
-        if (id == null) return null;
-        for (JsonObject h : store.houses) if (id.equals(Store.str(h, "id"))) return h;
-        return null;
     }
 
     private static boolean isSell(JsonObject h) {
@@ -367,13 +354,10 @@ final class ContentApi {
 
     Reply serviceDetail(Req req) throws ApiError {
         String id = req.need("id", "缺少服务编号");
-        for (JsonObject s : store.services) {
-            if (id.equals(Store.str(s, "id"))) {
-                s.addProperty("history_views", String.valueOf(Store.parseInt(Store.str(s, "history_views"), 0) + 1));
-                return Reply.ok(s.deepCopy());
-            }
-        }
-        throw ApiError.fail("服务不存在");
+        JsonObject s = Store.byId(store.services, id);
+        if (s == null) throw ApiError.fail("服务不存在");
+        s.addProperty("history_views", String.valueOf(Store.parseInt(Store.str(s, "history_views"), 0) + 1));
+        return Reply.ok(s.deepCopy());
     }
 
     // ---------------------------------------------------------------- news and activities
@@ -389,34 +373,23 @@ final class ContentApi {
         for (JsonObject o : items) {
             if (cate == null || "0".equals(cate) || cate.equals(Store.str(o, "cate_id"))) list.add(listForm(o));
         }
-        list.sort(byDesc("create_time"));
+        list.sort(Store.byDesc("create_time"));
         return page(req, list, new JsonObject());
     }
 
     Reply activityDetail(Req req) throws ApiError {
-        String id = req.need("activity_id", "缺少活动编号");
-        for (JsonObject a : store.activities) {
-            if (id.equals(Store.str(a, "id"))) {
-                bumpViews(a);
-                JsonObject o = a.deepCopy();
-                Account u = accounts.user(req);
-                o.addProperty("is_join", u != null && joined(a, u) ? "1" : "0");
-                o.remove("joined_by");
-                JsonElement imgs = o.remove("imgs");
-                JsonArray img = imgs != null && imgs.isJsonArray() ? imgs.getAsJsonArray() : new JsonArray();
-                if (imgs == null && o.has("img")) img.add(o.get("img"));
-                o.add("img", img);
-                return Reply.ok(o);
-            }
-        }
-        throw ApiError.fail("活动不存在");
-    }
-
-    private static boolean joined(JsonObject a, Account u) {
-        JsonArray by = a.has("joined_by") ? a.getAsJsonArray("joined_by") : null;
-        if (by == null) return false;
-        for (JsonElement e : by) if (u.uid.equals(e.getAsString())) return true;
-        return false;
+        JsonObject a = Store.byId(store.activities, req.need("activity_id", "缺少活动编号"));
+        if (a == null) throw ApiError.fail("活动不存在");
+        bumpViews(a);
+        JsonObject o = a.deepCopy();
+        Account u = accounts.user(req);
+        o.addProperty("is_join", u != null && Store.hasUid(a, "joined_by", u.uid) ? "1" : "0");
+        o.remove("joined_by");
+        JsonElement imgs = o.remove("imgs");
+        JsonArray img = imgs != null && imgs.isJsonArray() ? imgs.getAsJsonArray() : new JsonArray();
+        if (imgs == null && o.has("img")) img.add(o.get("img"));
+        o.add("img", img);
+        return Reply.ok(o);
     }
 
     Reply newsList(Req req) {
@@ -425,15 +398,12 @@ final class ContentApi {
 
     Reply newsDetail(Req req) throws ApiError {
         String id = req.need("news_id", "缺少资讯编号");
-        for (JsonObject n : store.news) {
-            if (id.equals(Store.str(n, "id"))) {
-                bumpViews(n);
-                JsonObject o = n.deepCopy();
-                o.addProperty("url", req.baseUrl() + "page/news?id=" + id);
-                return Reply.ok(o);
-            }
-        }
-        throw ApiError.fail("资讯不存在");
+        JsonObject n = Store.byId(store.news, id);
+        if (n == null) throw ApiError.fail("资讯不存在");
+        bumpViews(n);
+        JsonObject o = n.deepCopy();
+        o.addProperty("url", req.baseUrl() + "page/news?id=" + id);
+        return Reply.ok(o);
     }
 
     private static JsonObject listForm(JsonObject item) {
@@ -461,8 +431,7 @@ final class ContentApi {
         Account a = accounts.requireUser(req);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : store.messages) {
-            String uid = Store.str(m, "uid");
-            if (uid == null || "0".equals(uid) || uid.equals(a.uid)) {
+            if (Accounts.isFor(m, a)) {
                 JsonObject o = m.deepCopy();
                 o.remove("read_by");
                 o.remove("uid");
@@ -470,7 +439,7 @@ final class ContentApi {
                 list.add(o);
             }
         }
-        list.sort(byDesc("create_time"));
+        list.sort(Store.byDesc("create_time"));
         return page(req, list, new JsonObject());
     }
 
@@ -478,10 +447,9 @@ final class ContentApi {
         Account a = accounts.requireUser(req);
         String id = req.need("id", "缺少消息编号");
         for (JsonObject m : store.messages) {
-            String uid = Store.str(m, "uid");
-            if (id.equals(Store.str(m, "id")) && (uid == null || "0".equals(uid) || uid.equals(a.uid))) {
-                if (!m.has("read_by")) m.add("read_by", new JsonArray());
-                if (!Accounts.isRead(m, a)) m.getAsJsonArray("read_by").add(a.uid);
+            if (id.equals(Store.str(m, "id")) && Accounts.isFor(m, a)) {
+                JsonArray readBy = Store.uids(m, "read_by");
+                if (!Accounts.isRead(m, a)) readBy.add(a.uid);
                 return Reply.ok("", "已读");
             }
         }
@@ -579,27 +547,9 @@ final class ContentApi {
         return false;
     }
 
-    private static Comparator<JsonObject> byDesc(String key) {
-        return (a, b) -> Long.compare(parseLong(Store.str(b, key)), parseLong(Store.str(a, key)));
-    }
-
-    private static long parseLong(String s) {
-        try {
-            return s == null ? 0 : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static JsonArray copies(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o.deepCopy());
-        return a;
-    }
-
-    private static JsonArray toArray(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : list) a.add(o);
         return a;
     }
 }

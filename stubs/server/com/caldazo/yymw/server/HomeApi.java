@@ -38,15 +38,13 @@ final class HomeApi {
     Reply collect(Req req) throws ApiError {
         Account a = accounts.requireUser(req);
         JsonObject h = house(req.need("room_id", "缺少房源编号"));
-        if (!h.has("collected_by")) h.add("collected_by", new JsonArray());
-        JsonArray by = h.getAsJsonArray("collected_by");
+        JsonArray by = Store.uids(h, "collected_by");
         JsonObject o = new JsonObject();
-        for (int i = 0; i < by.size(); i++) {
-            if (a.uid.equals(by.get(i).getAsString())) {
-                by.remove(i);
-                o.addProperty("opt_type", 2);
-                return Reply.ok(o, "取消收藏成功");
-            }
+        int i = Store.uidIndex(h, "collected_by", a.uid);
+        if (i >= 0) {
+            by.remove(i);
+            o.addProperty("opt_type", 2);
+            return Reply.ok(o, "取消收藏成功");
         }
         by.add(a.uid);
         o.addProperty("opt_type", 1);
@@ -74,12 +72,12 @@ final class HomeApi {
         b.addProperty("surname", surname);
         b.addProperty("contact", surname);
         b.addProperty("cellphone", phone);
-        b.addProperty("sex", req.opt("sex") == null ? "1" : req.opt("sex"));
+        b.addProperty("sex", req.optOr("sex", "1"));
         b.addProperty("is_anytime", "1".equals(req.opt("is_anytime")) ? "1" : "0");
         b.addProperty("booking_time", time);
         b.addProperty("status", "1");
         b.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        bookings(store).add(b);
+        store.liveArray("bookings").add(b);
         JsonObject o = new JsonObject();
         o.addProperty("booking_id", Store.str(b, "booking_id"));
         return Reply.ok(o, "预约成功");
@@ -89,23 +87,18 @@ final class HomeApi {
     Reply joinActivity(Req req) throws ApiError {
         Account a = accounts.requireUser(req);
         String id = req.need("aid", "缺少活动编号");
-        for (JsonObject act : store.activities) {
-            if (!id.equals(Store.str(act, "id"))) continue;
-            if (!act.has("joined_by")) act.add("joined_by", new JsonArray());
-            JsonArray by = act.getAsJsonArray("joined_by");
-            for (JsonElement e : by) {
-                if (a.uid.equals(e.getAsString())) throw ApiError.fail("您已报名该活动");
-            }
-            by.add(a.uid);
-            return Reply.ok("报名成功", "报名成功");
-        }
-        throw ApiError.fail("活动不存在");
+        JsonObject act = Store.byId(store.activities, id);
+        if (act == null) throw ApiError.fail("活动不存在");
+        JsonArray by = Store.uids(act, "joined_by");
+        if (Store.hasUid(act, "joined_by", a.uid)) throw ApiError.fail("您已报名该活动");
+        by.add(a.uid);
+        return Reply.ok("报名成功", "报名成功");
     }
 
     /** Whether the account holds a booking (not cancelled) of the room. */
     static boolean booked(Store store, String roomId, Account a) {
         if (a == null) return false;
-        for (JsonElement e : bookings(store)) {
+        for (JsonElement e : store.liveArray("bookings")) {
             JsonObject b = e.getAsJsonObject();
             if (a.uid.equals(Store.str(b, "uid")) && String.valueOf(roomId).equals(Store.str(b, "room_id"))
                     && !"0".equals(Store.str(b, "status"))) return true;
@@ -113,14 +106,9 @@ final class HomeApi {
         return false;
     }
 
-    /** The seed's "bookings" list, the live one (created when the seed has none). */
-    static JsonArray bookings(Store store) {
-        if (!store.seed.has("bookings")) store.seed.add("bookings", new JsonArray());
-        return store.seed.getAsJsonArray("bookings");
-    }
-
     private JsonObject house(String id) throws ApiError {
-        for (JsonObject h : store.houses) if (id.equals(Store.str(h, "id"))) return h;
-        throw ApiError.fail("房源不存在或已下架");
+        JsonObject h = Store.byId(store.houses, id);
+        if (h == null) throw ApiError.fail("房源不存在或已下架");
+        return h;
     }
 }

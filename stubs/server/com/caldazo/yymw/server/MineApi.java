@@ -66,7 +66,7 @@ final class MineApi {
         o.addProperty("uid", a.uid);
         o.addProperty("content", content);
         o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        array("complaints").add(o);
+        store.liveArray("complaints").add(o);
         return Reply.ok("", "提交成功");
     }
 
@@ -76,7 +76,7 @@ final class MineApi {
         Account a = accounts.requireUser(req);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject h : store.houses) {
-            if (!collectedBy(h, a)) continue;
+            if (!Store.hasUid(h, "collected_by", a.uid)) continue;
             JsonObject o = ContentApi.houseItem(h);
             o.addProperty("collect_id", collectIds.computeIfAbsent(a.uid + "#" + Store.str(h, "id"), k -> store.newId()));
             list.add(o);
@@ -91,7 +91,7 @@ final class MineApi {
         for (String id : ids.split(",")) {
             for (JsonObject h : store.houses) {
                 String key = a.uid + "#" + Store.str(h, "id");
-                if (id.trim().equals(collectIds.get(key)) && collectedBy(h, a)) {
+                if (id.trim().equals(collectIds.get(key)) && Store.hasUid(h, "collected_by", a.uid)) {
                     JsonArray by = h.getAsJsonArray("collected_by");
                     for (int i = by.size() - 1; i >= 0; i--) {
                         if (a.uid.equals(by.get(i).getAsString())) by.remove(i);
@@ -102,15 +102,6 @@ final class MineApi {
         }
         if (removed == 0) throw ApiError.fail("收藏不存在");
         return Reply.ok("", "删除成功");
-    }
-
-    private static boolean collectedBy(JsonObject h, Account a) {
-        JsonArray by = h.has("collected_by") ? h.getAsJsonArray("collected_by") : null;
-        if (by == null) return false;
-        for (JsonElement e : by) {
-            if (a.uid.equals(e.getAsString())) return true;
-        }
-        return false;
     }
 
     // ---------------------------------------------------------------- bookings
@@ -129,11 +120,11 @@ final class MineApi {
 
     private List<JsonObject> bookings(Account a, String status) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array("bookings")) {
+        for (JsonElement e : store.liveArray("bookings")) {
             JsonObject b = e.getAsJsonObject();
             if (!a.uid.equals(Store.str(b, "uid"))) continue;
             if (status != null && !status.equals(Store.str(b, "status"))) continue;
-            JsonObject h = house(Store.str(b, "room_id"));
+            JsonObject h = Store.byId(store.houses, Store.str(b, "room_id"));
             JsonObject o = h == null ? new JsonObject() : ContentApi.houseItem(h);
             for (Map.Entry<String, JsonElement> f : b.entrySet()) {
                 if (!"uid".equals(f.getKey())) o.add(f.getKey(), f.getValue().deepCopy());
@@ -161,7 +152,7 @@ final class MineApi {
         Account a = accounts.requireUser(req);
         JsonObject b = ownBooking(req, a);
         if (!"1".equals(Store.str(b, "status"))) throw ApiError.fail("该预约已结束，无法联系管家");
-        JsonObject h = house(Store.str(b, "room_id"));
+        JsonObject h = Store.byId(store.houses, Store.str(b, "room_id"));
         String phone = h == null ? null : Store.str(h, "housekeeper_phone");
         if (phone == null) throw ApiError.fail("该房源暂无管家");
         JsonObject o = new JsonObject();
@@ -174,7 +165,7 @@ final class MineApi {
 
     private JsonObject ownBooking(Req req, Account a) throws ApiError {
         String id = req.need("booking_id", "缺少预约编号");
-        for (JsonElement e : array("bookings")) {
+        for (JsonElement e : store.liveArray("bookings")) {
             JsonObject b = e.getAsJsonObject();
             if (id.equals(Store.str(b, "booking_id")) && a.uid.equals(Store.str(b, "uid"))) return b;
         }
@@ -185,7 +176,7 @@ final class MineApi {
 
     Reply authIdentityInfo(Req req) throws ApiError {
         Account a = accounts.requireUser(req);
-        for (JsonElement e : array("identities")) {
+        for (JsonElement e : store.liveArray("identities")) {
             JsonObject i = e.getAsJsonObject();
             if (a.uid.equals(Store.str(i, "uid"))) {
                 JsonObject o = i.deepCopy();
@@ -196,24 +187,5 @@ final class MineApi {
         JsonObject o = new JsonObject();
         o.addProperty("status", "-1");
         return Reply.ok(o);
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private JsonObject house(String id) {
-        for (JsonObject h : store.houses) {
-            if (Store.str(h, "id").equals(id)) return h;
-        }
-        return null;
-    }
-
-    /** A top-level seed array, kept as the live list (created when the seed has none). */
-    private JsonArray array(String name) {
-        JsonElement e = store.seed.get(name);
-        if (e == null || !e.isJsonArray()) {
-            e = new JsonArray();
-            store.seed.add(name, e);
-        }
-        return e.getAsJsonArray();
     }
 }

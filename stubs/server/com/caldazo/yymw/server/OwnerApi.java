@@ -42,9 +42,7 @@ public final class OwnerApi {
         this.baseUrl = baseUrl;
         this.store = store;
         this.accounts = accounts;
-        villages = new ArrayList<>();
-        JsonElement v = store.seed.get("villages");
-        if (v != null && v.isJsonArray()) for (JsonElement e : v.getAsJsonArray()) villages.add(e.getAsJsonObject().deepCopy());
+        villages = store.objects("villages");
         JsonObject state = new JsonObject();
         state.add("houses", houses = new JsonArray());
         state.add("orders", orders = new JsonObject());
@@ -76,7 +74,7 @@ public final class OwnerApi {
             String uid = store.accountByPhone(phone).uid;
             JsonObject rec = identity(store, uid);
             if (status == null) {
-                identities(store).remove(rec);
+                store.liveArray("identities").remove(rec);
                 return;
             }
             rec.addProperty("status", status);
@@ -84,24 +82,14 @@ public final class OwnerApi {
         }
     }
 
-    /** The seed's live "identities" list (one record per uid; User/authIdentityInfo reads it). */
-    private static JsonArray identities(Store store) {
-        JsonElement e = store.seed.get("identities");
-        if (e == null || !e.isJsonArray()) {
-            e = new JsonArray();
-            store.seed.add("identities", e);
-        }
-        return e.getAsJsonArray();
-    }
-
-    /** The identity record of this uid, added when there is none. */
+    /** The identity record of this uid in the seed's live "identities" list, added when there is none. */
     private static JsonObject identity(Store store, String uid) {
-        for (JsonElement e : identities(store)) {
+        for (JsonElement e : store.liveArray("identities")) {
             if (uid.equals(Store.str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
         }
         JsonObject rec = new JsonObject();
         rec.addProperty("uid", uid);
-        identities(store).add(rec);
+        store.liveArray("identities").add(rec);
         return rec;
     }
 

@@ -20,24 +20,20 @@ final class Pages {
 
     /** page/news?id=N, page/activity?id=N, page/room?id=N: the item's own page; null otherwise. */
     static JsonObject item(Store store, String name, String id) {
-        if (id == null) return null;
         java.util.List<JsonObject> list = "news".equals(name) ? store.news
                 : "activity".equals(name) ? store.activities
                 : "room".equals(name) ? store.houses : null;
-        if (list == null) return null;
-        for (JsonObject o : list) {
-            if (!id.equals(Store.str(o, "id"))) continue;
-            JsonObject page = new JsonObject();
-            page.addProperty("title", Store.str(o, "title"));
-            String body = Store.str(o, "content");
-            if (body == null) body = Store.str(o, "description");
-            if (body == null) body = "<p>" + escape(String.valueOf(Store.str(o, "desc"))) + "</p>";
-            String img = Store.str(o, "img");
-            if (img != null && !img.startsWith("[")) body = "<img style=\"width:100%\" src=\"/" + img + "\">" + body;
-            page.addProperty("body", body);
-            return page;
-        }
-        return null;
+        JsonObject o = list == null ? null : Store.byId(list, id);
+        if (o == null) return null;
+        JsonObject page = new JsonObject();
+        page.addProperty("title", Store.str(o, "title"));
+        String body = Store.str(o, "content");
+        if (body == null) body = Store.str(o, "description");
+        if (body == null) body = "<p>" + escape(String.valueOf(Store.str(o, "desc"))) + "</p>";
+        String img = Store.str(o, "img");
+        if (img != null && !img.startsWith("[")) body = "<img style=\"width:100%\" src=\"/" + img + "\">" + body;
+        page.addProperty("body", body);
+        return page;
     }
 
     static JsonObject notFound(String path) {

@@ -101,14 +101,14 @@ public final class Req {
         return v;
     }
 
-    public int intOr(String name, int fallback) {
+    /** The field's value trimmed, or the fallback when absent or empty. */
+    public String optOr(String name, String fallback) {
         String v = opt(name);
-        if (v == null) return fallback;
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return v == null ? fallback : v;
+    }
+
+    public int intOr(String name, int fallback) {
+        return Store.parseInt(opt(name), fallback);
     }
 
     public Map<String, String> fields() {

@@ -94,7 +94,7 @@ final class SearchApi {
 
     /** Feature tags of houses for rent (type 1) or sale (type 2): [{id, degree}]. */
     private Reply advantage(Req req) {
-        String type = req.opt("type") == null ? "1" : req.opt("type");
+        String type = req.optOr("type", "1");
         JsonArray out = new JsonArray();
         for (JsonElement e : array("advantages")) {
             JsonObject a = e.getAsJsonObject();
@@ -110,7 +110,7 @@ final class SearchApi {
 
     /** Price presets for rent (type 1, yuan a month) or sale (type 2, 10k yuan): [{title, salary_low, salary_high}]. */
     private Reply salary(Req req) {
-        String type = req.opt("type") == null ? "1" : req.opt("type");
+        String type = req.optOr("type", "1");
         JsonArray out = new JsonArray();
         for (JsonElement e : array("salaries")) {
             JsonObject s = e.getAsJsonObject();

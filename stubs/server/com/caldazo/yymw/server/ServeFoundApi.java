@@ -5,7 +5,6 @@ import com.caldazo.yymw.server.LocalServer.Endpoint;
 import com.caldazo.yymw.server.LocalServer.Reply;
 import com.caldazo.yymw.server.Store.Account;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -34,10 +33,10 @@ final class ServeFoundApi {
     ServeFoundApi(Store store, Accounts accounts) {
         this.store = store;
         this.accounts = accounts;
-        this.comments = objects("service_comments");
-        this.history = objects("service_history");
-        this.categories = objects("service_categories");
-        this.orders = objects("repair_orders");
+        this.comments = store.objects("service_comments");
+        this.history = store.objects("service_history");
+        this.categories = store.objects("service_categories");
+        this.orders = store.objects("repair_orders");
     }
 
     void register(Map<String, Endpoint> m) {
@@ -63,8 +62,8 @@ final class ServeFoundApi {
                 list.add(o);
             }
         }
-        list.sort((a, b) -> Long.compare(num(Store.str(b, "create_time")), num(Store.str(a, "create_time"))));
-        return Reply.ok(array(list));
+        list.sort(Store.byDesc("create_time"));
+        return Reply.ok(Store.toArray(list));
     }
 
     /** The history pictures of service_id: [{img}]. */
@@ -82,11 +81,9 @@ final class ServeFoundApi {
     }
 
     private JsonObject service(Req req) throws ApiError {
-        String id = req.need("service_id", "缺少服务编号");
-        for (JsonObject s : store.services) {
-            if (id.equals(Store.str(s, "id"))) return s;
-        }
-        throw ApiError.fail("服务不存在");
+        JsonObject s = Store.byId(store.services, req.need("service_id", "缺少服务编号"));
+        if (s == null) throw ApiError.fail("服务不存在");
+        return s;
     }
 
     // ---------------------------------------------------------------- repair
@@ -94,7 +91,7 @@ final class ServeFoundApi {
     /** Categories of one kind (type "0" repair): [{id, degree}]. */
     Reply serviceCategory(Req req) throws ApiError {
         accounts.requireUser(req);
-        String type = req.opt("type") == null ? "0" : req.opt("type");
+        String type = req.optOr("type", "0");
         JsonArray out = new JsonArray();
         for (JsonObject c : categories) {
             if (type.equals(Store.str(c, "type"))) {
@@ -157,7 +154,7 @@ final class ServeFoundApi {
                 list.add(c);
             }
         }
-        list.sort((x, y) -> Long.compare(num(Store.str(y, "id")), num(Store.str(x, "id"))));
+        list.sort(Store.byDesc("id"));
         return ContentApi.page(req, list, new JsonObject());
     }
 
@@ -173,30 +170,5 @@ final class ServeFoundApi {
             }
         }
         throw ApiError.fail("订单不存在");
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private List<JsonObject> objects(String name) {
-        List<JsonObject> list = new ArrayList<>();
-        JsonElement e = store.seed.get(name);
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) list.add(item.getAsJsonObject().deepCopy());
-        }
-        return list;
-    }
-
-    private static JsonArray array(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : list) a.add(o);
-        return a;
-    }
-
-    private static long num(String s) {
-        try {
-            return s == null ? 0 : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -176,13 +177,72 @@ public final class Store {
 
     // ---------------------------------------------------------------- helpers
 
-    private List<JsonObject> objects(String name) {
+    /** Copies of the objects of a top-level seed array (none when the seed has none). */
+    List<JsonObject> objects(String name) {
         List<JsonObject> list = new ArrayList<>();
         JsonElement e = seed.get(name);
         if (e != null && e.isJsonArray()) {
             for (JsonElement item : (JsonArray) e) list.add(item.getAsJsonObject().deepCopy());
         }
         return list;
+    }
+
+    /** A top-level seed array, kept as the live list (created when the seed has none). */
+    JsonArray liveArray(String name) {
+        JsonElement e = seed.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            seed.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** The first item of the list with this "id", or null (also for a null id). */
+    static JsonObject byId(List<JsonObject> list, String id) {
+        if (id == null) return null;
+        for (JsonObject o : list) if (id.equals(str(o, "id"))) return o;
+        return null;
+    }
+
+    /** o's list of uids under key (e.g. "collected_by"), added empty when o has none. */
+    static JsonArray uids(JsonObject o, String key) {
+        if (!o.has(key)) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    /** Where uid first stands in o's list of uids under key, or -1 (also when o has no such list). */
+    static int uidIndex(JsonObject o, String key, String uid) {
+        JsonArray by = o.has(key) ? o.getAsJsonArray(key) : null;
+        if (by == null) return -1;
+        for (int i = 0; i < by.size(); i++) {
+            if (uid.equals(by.get(i).getAsString())) return i;
+        }
+        return -1;
+    }
+
+    /** Whether o's list of uids under key holds uid. */
+    static boolean hasUid(JsonObject o, String key, String uid) {
+        return uidIndex(o, key, uid) >= 0;
+    }
+
+    /** Largest first by a whole-number field (newest first for times and ids); missing or not a number counts as 0. */
+    static Comparator<JsonObject> byDesc(String key) {
+        return (a, b) -> Long.compare(parseLong(str(b, key)), parseLong(str(a, key)));
+    }
+
+    static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The objects themselves (not copies) as a JsonArray. */
+    static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
     }
 
     public static String str(JsonObject o, String key) {

@@ -48,7 +48,7 @@ final class UploadApi {
     }
 
     Reply getToken(Req req) {
-        String uri = req.opt("uri") == null ? "uploads" : req.opt("uri");
+        String uri = req.optOr("uri", "uploads");
         // Shaped like a Qiniu upload token (access key, sign, base64 policy with scope and deadline),
         // as the Qiniu SDK parses it before it uploads.
         String policy = "{\"scope\":\"local:" + uri + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
