@@ -5,23 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.caldazo.yymw.biz.boot.MainBootActivity;
+import com.caldazo.yymw.biz.main.MainActivity2;
+import com.caldazo.yymw.net.user.LoginBiz;
 import com.caldazo.yymw.server.LocalServer;
+import com.caldazo.yymw.server.Store;
+import com.caldazo.yymw.utils.PrefsUtils;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -65,6 +75,90 @@ public final class AppRun {
         server();
         new com.caldazo.yymw.net.user.LoginBiz().attemptLogin("13800138000", "123456", null, "1").subscribe();
         waitUntil("the login", UserSession::isLoggedIn);
+    }
+
+    /** A new account on the server, logged in through the app's LoginBiz. */
+    public static Store.Account freshUser() {
+        Store store = server().store();
+        Store.Account account;
+        synchronized (store) {
+            String phone;
+            do {
+                phone = "17" + String.format("%09d", new Random().nextInt(1_000_000_000));
+            } while (store.accountByPhone(phone) != null);
+            account = store.newAccount(phone, "123456");
+        }
+        new LoginBiz().attemptLogin(account.cellphone, "123456", null, "1").subscribe();
+        waitUntil("the login", UserSession::isLoggedIn);
+        return account;
+    }
+
+    /** The app's launcher activity (MainBootActivity) as the launcher starts it: the splash. */
+    public static MainBootActivity boot() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
+    }
+
+    /** A later run from the launcher (guide seen): the splash, then the main screen. */
+    public static MainActivity2 startMain() {
+        PrefsUtils.saveGuideVersion(12);
+        MainBootActivity boot = boot();
+        idleFor(1600);
+        return next(boot, MainActivity2.class);
+    }
+
+    /** A tap on the main screen's bottom tab at index (0 Home, 1 Serve, 2 Found, 3 Mine). */
+    public static boolean mainTab(MainActivity2 main, int index) {
+        ViewGroup tabs = main.findViewById(R.id.container);
+        return tabs.getChildAt(index).performClick();
+    }
+
+    /** A user's tap: ButterKnife's click binding drops a tap before the looper has run since the last one. */
+    public static void tap(View v) {
+        idleFor(50);
+        assertTrue(v.performClick());
+        idleFor(50);
+    }
+
+    /** Lays a list out at this size, as its scrolling parent would, so its rows exist. */
+    public static RecyclerView laidOut(RecyclerView rv, int width, int height) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, height);
+        return rv;
+    }
+
+    /** Taps the 确定 of the dialog on screen: an AlertDialog's positive button, else the TextView showing 确定. */
+    public static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View ok = d instanceof AlertDialog ? ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE)
+                : find(d.getWindow().getDecorView(), TextView.class, t -> "确定".contentEquals(t.getText()));
+        assertTrue(ok.performClick());
+        idleFor(100);
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitToast(String text) {
+        try {
+            waitUntil("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError("latest toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    /** The intent of the next activity the app started (each is taken once), or null. */
+    public static Intent started() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The server's house with this id. */
+    public static JsonObject house(String id) {
+        for (JsonObject h : server().store().houses) if (id.equals(Store.str(h, "id"))) return h;
+        throw new AssertionError("no house " + id);
     }
 
     public static Application app() {

@@ -7,7 +7,6 @@ import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
@@ -19,7 +18,6 @@ import com.caldazo.yymw.biz.main.MainActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,8 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("server: " + AppRun.server().baseUrl());
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
+        MainBootActivity boot = AppRun.boot();
         System.out.println("screen: splash");
         idleFor(1600);
         MainGuideActivity guide = next(boot, MainGuideActivity.class);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.caldazo.yymw.utils.PrefsUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,13 +36,6 @@ public class StartTest {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private MainBootActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        return boot;
-    }
-
     private void assertHomeFilled(MainActivity2 main) {
         View root = main.getWindow().getDecorView();
         waitUntil("the home lists", () -> items(root, R.id.rv1) > 0 && items(root, R.id.rv2) > 0 && items(root, R.id.rv3) > 0);
@@ -54,7 +45,8 @@ public class StartTest {
 
     @Test
     public void firstRunGoesThroughTheGuideToTheMainScreen() {
-        MainBootActivity boot = launch();
+        MainBootActivity boot = AppRun.boot();
+        idleFor(1600);
         MainGuideActivity guide = next(boot, MainGuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.guideViewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -68,8 +60,6 @@ public class StartTest {
 
     @Test
     public void laterRunGoesStraightToTheMainScreen() {
-        PrefsUtils.saveGuideVersion(12);
-        MainBootActivity boot = launch();
-        assertHomeFilled(next(boot, MainActivity2.class));
+        assertHomeFilled(AppRun.startMain());
     }
 }

@@ -14,8 +14,6 @@ import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.net.user.LoginBiz;
 import com.caldazo.yymw.server.Store;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The account area's test steps: typing, clicking, fresh accounts on the server's replacement. */
@@ -95,17 +93,5 @@ final class Acc {
             return code[0] != null && !code[0].equals(before);
         });
         return code[0];
-    }
-
-    static void waitToast(String text) {
-        try {
-            waitUntil("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        } catch (AssertionError e) {
-            throw new AssertionError("latest toast: " + ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    static void unused(String text) {
-        waitUntil("the toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -3,12 +3,12 @@ package com.caldazo.yymw.account;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.texts;
+import static com.caldazo.yymw.AppRun.waitToast;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static com.caldazo.yymw.account.Acc.click;
 import static com.caldazo.yymw.account.Acc.codeFor;
 import static com.caldazo.yymw.account.Acc.enabled;
 import static com.caldazo.yymw.account.Acc.type;
-import static com.caldazo.yymw.account.Acc.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,15 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
-import com.caldazo.yymw.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +40,8 @@ public class LoginTest {
 
     /** Launcher -> main screen -> Mine tab. */
     static MainActivity2 mineTab() {
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        MainActivity2 main = next(boot, MainActivity2.class);
-        ViewGroup tabs = main.findViewById(R.id.container);
-        assertTrue(tabs.getChildAt(3).performClick());
+        MainActivity2 main = AppRun.startMain();
+        assertTrue(AppRun.mainTab(main, 3));
         idleFor(100);
         return main;
     }
@@ -78,20 +70,6 @@ public class LoginTest {
         Intent back = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(3, back.getIntExtra("pos", 0));
         waitUntil("Mine with the user", () -> texts(mine).contains("小悦"));
-    }
-
-    @Test
-    public void codeLoginSendsACodeAndLogsIn() {
-        String phone = Acc.freshAccount(null);
-        View root = loginScreen();
-        click(root, R.id.tv_code);
-        type(root, R.id.et_accout2, phone);
-        click(root, R.id.tv_getcode);
-        String code = codeFor(phone, null);
-        waitUntil("the countdown", () -> !enabled(root, R.id.tv_getcode));
-        type(root, R.id.et_code, code);
-        click(root, R.id.btn_login2);
-        waitUntil("the code login", () -> phone.equals(UserSession.getCellphone()));
     }
 
     @Test
@@ -136,19 +114,20 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongOrUsedCodeIsRefused() {
+    public void codeLoginSendsACodeLogsInAndRefusesAWrongOrUsedCode() {
         String phone = Acc.freshAccount("abcdef");
         View root = loginScreen();
         click(root, R.id.tv_code);
         type(root, R.id.et_accout2, phone);
         click(root, R.id.tv_getcode);
         String code = codeFor(phone, null);
+        waitUntil("the countdown", () -> !enabled(root, R.id.tv_getcode));
         type(root, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         click(root, R.id.btn_login2);
         waitToast("验证码错误");
         type(root, R.id.et_code, code);
         click(root, R.id.btn_login2);
-        waitUntil("the code login", () -> UserSession.isLoggedIn());
+        waitUntil("the code login", () -> UserSession.isLoggedIn() && phone.equals(UserSession.getCellphone()));
         UserSession.logout();
         click(root, R.id.btn_login2);
         waitToast("请先获取验证码");

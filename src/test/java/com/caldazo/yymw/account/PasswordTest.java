@@ -1,11 +1,11 @@
 package com.caldazo.yymw.account;
 
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.waitToast;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static com.caldazo.yymw.account.Acc.click;
 import static com.caldazo.yymw.account.Acc.codeFor;
 import static com.caldazo.yymw.account.Acc.type;
-import static com.caldazo.yymw.account.Acc.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,12 @@
 package com.caldazo.yymw.account;
 
 import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.waitToast;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static com.caldazo.yymw.account.Acc.click;
 import static com.caldazo.yymw.account.Acc.codeFor;
 import static com.caldazo.yymw.account.Acc.enabled;
 import static com.caldazo.yymw.account.Acc.type;
-import static com.caldazo.yymw.account.Acc.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

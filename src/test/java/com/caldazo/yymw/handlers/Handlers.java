@@ -2,8 +2,6 @@ package com.caldazo.yymw.handlers;
 
 import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.grant;
-import static com.caldazo.yymw.AppRun.idleFor;
-import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +12,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import com.caldazo.yymw.AppRun;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
-import com.caldazo.yymw.utils.PrefsUtils;
 
 import org.robolectric.Robolectric;
 
@@ -35,12 +31,8 @@ final class Handlers {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its storage mounted
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        PrefsUtils.saveGuideVersion(12);
         forgetFileProviderRoots();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        return next(boot, MainActivity2.class);
+        return AppRun.startMain();
     }
 
     /**

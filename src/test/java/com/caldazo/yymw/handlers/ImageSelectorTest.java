@@ -28,10 +28,8 @@ import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
-import com.caldazo.yymw.UserSession;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
-import com.caldazo.yymw.net.user.LoginBiz;
 import com.caldazo.yymw.server.Store;
 
 import org.junit.Before;
@@ -47,7 +45,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -99,13 +96,6 @@ public class ImageSelectorTest {
     public void setUp() {
         AppRun.server();
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
-        try { // ButterKnife's one static click debounce flag, left off by a test that ended right after a click
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A picture taken on the device at {@code added} (seconds), known to the media store; colour 0 leaves it empty. */
@@ -139,10 +129,7 @@ public class ImageSelectorTest {
     private static RecyclerView grid(MultiImageSelectorActivity selector, int count) {
         RecyclerView grid = (RecyclerView) ((ViewGroup) selector.imageGrid.getView()).getChildAt(0);
         waitUntil(count + " images", () -> grid.getAdapter().getItemCount() == count);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid;
+        return AppRun.laidOut(grid, 1080, 1920);
     }
 
     private static int colourOf(byte[] jpeg) {
@@ -159,20 +146,14 @@ public class ImageSelectorTest {
     @Test
     public void theAvatarIsChosenAmongTheDevicesImagesAndUploaded() throws Exception {
         Store store = AppRun.server().store();
-        Store.Account account;
-        synchronized (store) {
-            account = store.newAccount("16" + String.format("%09d", new Random().nextInt(1_000_000_000)), "123456");
-        }
-        new LoginBiz().attemptLogin(account.cellphone, "123456", null, "1").subscribe();
-        waitUntil("the login", UserSession::isLoggedIn);
+        Store.Account account = AppRun.freshUser();
         String old = account.header;
         picture("beach.jpg", Color.BLUE, 1_700_000_000L);
         String newest = picture("cat.jpg", Color.RED, 1_700_000_500L);
         picture("broken.jpg", 0, 1_700_000_900L); // an empty file
 
         MainActivity2 main = Handlers.startApp();
-        ViewGroup tabs = main.findViewById(R.id.container);
-        tabs.getChildAt(3).performClick();
+        AppRun.mainTab(main, 3);
         idleFor(100);
         main.findViewById(R.id.ll_userinfo).performClick();
         UserInfoActivity info = next(main, UserInfoActivity.class);

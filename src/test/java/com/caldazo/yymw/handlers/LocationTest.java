@@ -5,11 +5,11 @@ import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.caldazo.yymw.App;
+import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.utils.PrefsUtils;
@@ -30,8 +30,7 @@ public class LocationTest {
     }
 
     private static String cityOn(MainActivity2 main, int tab) {
-        ViewGroup tabs = main.findViewById(R.id.container);
-        tabs.getChildAt(tab).performClick();
+        AppRun.mainTab(main, tab);
         idleFor(100);
         View page = main.getSupportFragmentManager().getFragments().get(tab).getView();
         return ((TextView) page.findViewById(R.id.tv_city)).getText().toString();

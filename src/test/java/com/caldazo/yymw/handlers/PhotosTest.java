@@ -1,8 +1,10 @@
 package com.caldazo.yymw.handlers;
 
 import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.house;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
+import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +30,6 @@ import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.dialog.photo.PhotoDialog;
-import com.caldazo.yymw.server.Store;
 import com.caldazo.yymw.tool.ImageLoader;
 import com.caldazo.yymw.utils.PhotoSaver;
 import com.caldazo.yymw.utils.PrefsUtils;
@@ -37,7 +38,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,11 +122,6 @@ public class PhotosTest {
         }
     }
 
-    private static MainBootActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-    }
-
     private static Bitmap shown(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
@@ -184,11 +179,6 @@ public class PhotosTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static JsonObject house(String id) {
-        for (JsonObject h : AppRun.server().store().houses) if (id.equals(Store.str(h, "id"))) return h;
-        throw new AssertionError("no house " + id);
-    }
-
     // ---------------------------------------------------------------- the boot image
 
     @Test
@@ -201,7 +191,7 @@ public class PhotosTest {
         assertSameColour(middleOf(AppRun.server().store().setting("boot_page").get("img").getAsString()), middleOf(boot));
         main.finish();
 
-        MainBootActivity splash = launch(); // the next start
+        MainBootActivity splash = AppRun.boot(); // the next start
         ImageView image = splash.findViewById(R.id.splashImageView);
         idleFor(2000);
         waitUntil("the boot image on the splash", () -> shown(image) != null && shown(image).getWidth() == 64);
@@ -224,7 +214,7 @@ public class PhotosTest {
             assertFalse(PrefsUtils.isBootAdEnabled());
             main.finish();
 
-            MainBootActivity splash = launch();
+            MainBootActivity splash = AppRun.boot();
             ImageView image = splash.findViewById(R.id.splashImageView);
             idleFor(1600); // the plain splash's time
             assertTrue(mainStarted());
@@ -239,7 +229,7 @@ public class PhotosTest {
     @Test
     public void aCommentImageZoomsToFullScreenPagesAndZoomsBackToItsThumbnail() {
         MainActivity2 main = Handlers.startApp();
-        ((android.view.ViewGroup) main.findViewById(R.id.container)).getChildAt(1).performClick(); // the Serve tab
+        AppRun.mainTab(main, 1); // the Serve tab
         View[] tab = new View[1];
         waitUntil("the serve list", () -> {
             for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -250,8 +240,8 @@ public class PhotosTest {
         ((RecyclerView) tab[0].findViewById(R.id.rv1)).getChildAt(0).performClick();
         ServeDetailActivity detail = next(main, ServeDetailActivity.class);
         waitUntil("the comments", () -> items(detail.getWindow().getDecorView(), R.id.rv) > 0);
-        RecyclerView comments = laidOut(detail.findViewById(R.id.rv));
-        RecyclerView thumbs = laidOut(comments.getChildAt(0).findViewById(R.id.rv));
+        RecyclerView comments = laidOut(detail.findViewById(R.id.rv), 720, 2000);
+        RecyclerView thumbs = laidOut(comments.getChildAt(0).findViewById(R.id.rv), 720, 2000);
         assertEquals(3, thumbs.getAdapter().getItemCount());
 
         thumbs.getChildAt(1).performClick();
@@ -277,12 +267,5 @@ public class PhotosTest {
         assertEquals(1f, zooming.getScaleX(), 0f); // back at the thumbnail's size
         assertTrue(content.indexOfChild(preview) < 0);
         assertFalse(detail.isFinishing());
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        return rv;
     }
 }

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
@@ -36,8 +35,7 @@ public class ShareTest {
 
     private static ShareDialog openShareSheet() {
         MainActivity2 main = Handlers.startApp();
-        ViewGroup tabs = main.findViewById(R.id.container);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        AppRun.mainTab(main, 3); // the last tab, Mine
         idleFor(100);
         main.findViewById(R.id.rl_rec).performClick();
         waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog

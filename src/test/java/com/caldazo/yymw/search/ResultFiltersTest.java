@@ -1,6 +1,5 @@
 package com.caldazo.yymw.search;
 
-import static com.caldazo.yymw.search.SearchTest.main;
 import static com.caldazo.yymw.search.SearchTest.tab;
 import static com.caldazo.yymw.search.SearchTest.menuView;
 import static com.caldazo.yymw.search.SearchTest.layout;
@@ -12,6 +11,7 @@ import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.startMain;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,11 +29,9 @@ import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
-import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.widget.DropDownMenu;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -102,7 +100,7 @@ public class ResultFiltersTest {
 
     @Test
     public void nearbyNarrowsByDistanceFromTheDevice() {
-        MainActivity2 main = main(); // the start locates the device in 福田
+        MainActivity2 main = startMain(); // the start locates the device in 福田
         main.findViewById(R.id.tv_more1).performClick();
         SearchResultActivity results = next(main, SearchResultActivity.class);
         idleFor(100);
@@ -186,7 +184,7 @@ public class ResultFiltersTest {
 
     @Test
     public void saleListKeepsSalesAndNarrowsByPriceAndConditions() {
-        MainActivity2 main = main();
+        MainActivity2 main = startMain();
         View more = main.findViewById(R.id.tv_more3);
         assertNotNull(more);
         more.performClick();

@@ -5,6 +5,7 @@ import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.startMain;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import android.widget.TextView;
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.CityBean2;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.search.seaching.SearchActivity;
@@ -38,7 +38,6 @@ import com.caldazo.yymw.biz.search.search_result_serve.SearchServeActivity;
 import com.caldazo.yymw.biz.select_city.SelectCityActivity;
 import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
-import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.widget.DropDownMenu;
 import com.google.gson.JsonObject;
 
@@ -79,7 +78,7 @@ public class SearchTest {
 
     @Test
     public void homeSearchBarRecommendsSavesHistoryAndOpensTheResults() {
-        MainActivity2 main = main();
+        MainActivity2 main = startMain();
         main.findViewById(R.id.rl_search).performClick();
         SearchActivity search = next(main, SearchActivity.class);
         ListView recommended = search.findViewById(R.id.listView2);
@@ -114,7 +113,7 @@ public class SearchTest {
     @Test
     public void homeLinkListsHousesFiltersPagesAndOpensOne() {
         for (int i = 1; i <= 12; i++) addHouse("分页公寓" + i, "5", "2", String.valueOf(2000 + i * 100));
-        MainActivity2 main = main();
+        MainActivity2 main = startMain();
         main.findViewById(R.id.dt_apartment).performClick();
         SearchResultActivity results = next(main, SearchResultActivity.class);
         idleFor(100); // the list's refresh starts a moment after it opens
@@ -144,8 +143,8 @@ public class SearchTest {
 
     @Test
     public void serveTileListsItsServicesCallsAndOpensOne() {
-        MainActivity2 main = main();
-        ((ViewGroup) main.findViewById(R.id.container)).getChildAt(1).performClick();
+        MainActivity2 main = startMain();
+        AppRun.mainTab(main, 1);
         idleFor(500);
         main.findViewById(R.id.dt_repair).performClick();
         SearchServeActivity serve = next(main, SearchServeActivity.class);
@@ -166,7 +165,7 @@ public class SearchTest {
 
     @Test
     public void cityPickerReturnsOnlyShenzhen() {
-        MainActivity2 main = main();
+        MainActivity2 main = startMain();
         main.findViewById(R.id.tv_city).performClick();
         SelectCityActivity picker = next(main, SelectCityActivity.class);
         idleFor(100); // the list's refresh starts a moment after it opens
@@ -185,6 +184,7 @@ public class SearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         CityBean2.SubBean city = (CityBean2.SubBean) shadowOf(picker).getResultIntent().getSerializableExtra("city");
         assertEquals("440300", city.getId());
+        assertEquals("深圳市", city.getName());
     }
 
     @Test
@@ -236,14 +236,6 @@ public class SearchTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    static MainActivity2 main() {
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        return next(boot, MainActivity2.class);
-    }
 
     /** The house search as the Home search bar opens it. */
     private SearchActivity houseSearch() {

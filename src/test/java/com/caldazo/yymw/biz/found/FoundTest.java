@@ -1,6 +1,7 @@
 package com.caldazo.yymw.biz.found;
 
 import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
@@ -8,27 +9,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.found.found_detail.NewsDetailActivity;
 import com.caldazo.yymw.biz.found.foundlist.FoundListFragment;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
-import com.caldazo.yymw.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -47,12 +43,8 @@ public class FoundTest {
     @Before
     public void setUp() {
         AppRun.server();
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        main = next(boot, MainActivity2.class);
-        ((ViewGroup) main.findViewById(R.id.container)).getChildAt(2).performClick();
+        main = AppRun.startMain();
+        AppRun.mainTab(main, 2);
     }
 
     /** The list of one Found tab ("1" 折扣, "2" 资讯) once it has rows. */
@@ -70,22 +62,19 @@ public class FoundTest {
                 }
             }
             return rv[0] != null && ((BaseRecyclerFooterAdapter<?>) rv[0].getAdapter()).getInnerItemCount() > 0
-                    && laidOut(rv[0]).getChildCount() > 0;
+                    && laidOut(rv[0], 720, 1200).getChildCount() > 0;
         });
         return rv[0];
     }
 
-    /** Lays a list out at a phone's size, so its rows exist. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        return rv;
-    }
-
     @Test
-    public void newsTabRowOpensTheNewsPage() throws Exception {
+    public void discountAndNewsRowsOpenTheirPagesUnderTheirTitles() throws Exception {
         assertTrue(texts(list("1")).contains("深圳租房新政解读：租金涨幅受限"));
+        list("1").getChildAt(0).performClick();
+        NewsDetailActivity discount = next(main, NewsDetailActivity.class);
+        waitUntil("the discount title", () -> "优惠详情".equals(
+                ((TextView) discount.findViewById(R.id.toolbar_title)).getText().toString()));
+
         View tabTitle = AppRun.find(main.findViewById(R.id.tablayout), TextView.class, t -> "资讯".equals(t.getText().toString()));
         while (!tabTitle.hasOnClickListeners()) tabTitle = (View) tabTitle.getParent();
         tabTitle.performClick();
@@ -105,14 +94,6 @@ public class FoundTest {
     }
 
     @Test
-    public void aDiscountOpensUnderTheDiscountTitle() {
-        list("1").getChildAt(0).performClick();
-        NewsDetailActivity detail = next(main, NewsDetailActivity.class);
-        waitUntil("the discount title", () -> "优惠详情".equals(
-                ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
-    }
-
-    @Test
     public void theNewsListPagesToItsEnd() {
         RecyclerView news = list("2");
         int total = 0;
@@ -123,12 +104,12 @@ public class FoundTest {
         BaseRecyclerFooterAdapter<?> adapter = (BaseRecyclerFooterAdapter<?>) news.getAdapter();
         assertEquals(10, adapter.getInnerItemCount());
         news.scrollToPosition(adapter.getItemCount() - 1);
-        laidOut(news);
+        laidOut(news, 720, 1200);
         final int expected = total;
         // the second page is added below the first, not in its place
         waitUntil("the second page", () -> adapter.getInnerItemCount() == expected);
         news.scrollToPosition(adapter.getItemCount() - 1);
-        laidOut(news);
+        laidOut(news, 720, 1200);
         idleFor(500);
         assertEquals(expected, adapter.getInnerItemCount());
     }

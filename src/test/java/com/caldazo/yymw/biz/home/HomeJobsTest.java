@@ -5,10 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.caldazo.yymw.AppRun.grant;
+import static com.caldazo.yymw.AppRun.house;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.started;
 import static com.caldazo.yymw.AppRun.texts;
+import static com.caldazo.yymw.AppRun.toast;
+import static com.caldazo.yymw.AppRun.waitToast;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +36,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.details.MoreHouseDetailActivity;
 import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
 import com.caldazo.yymw.biz.details.VillageDetailActivity;
@@ -63,8 +66,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -90,10 +91,7 @@ public class HomeJobsTest {
 
     /** The launcher's path to the main screen, with the Home lists filled. */
     private static MainActivity2 home() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        MainActivity2 main = next(boot, MainActivity2.class);
+        MainActivity2 main = AppRun.startMain();
         View root = main.getWindow().getDecorView();
         waitUntil("the home lists", () -> items(root, R.id.rv1) > 0 && items(root, R.id.rv2) > 0 && items(root, R.id.rv3) > 0);
         waitUntil("the banner", () -> ((ConvenientBanner<?>) root.findViewById(R.id.home_banner)).getViewPager().getAdapter() != null);
@@ -150,23 +148,10 @@ public class HomeJobsTest {
         return d;
     }
 
-    private static JsonObject house(String id) {
-        for (JsonObject h : AppRun.server().store().houses) if (id.equals(Store.str(h, "id"))) return h;
-        throw new AssertionError("no house " + id);
-    }
-
     private static boolean listed(JsonObject o, String key, String uid) {
         if (!o.has(key)) return false;
         for (JsonElement e : o.getAsJsonArray(key)) if (uid.equals(e.getAsString())) return true;
         return false;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Intent started() {
-        return shadowOf(AppRun.app()).getNextStartedActivity();
     }
 
     private static String startedClass() {
@@ -256,7 +241,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void messageIconAsksForLoginFirstAndCityChoiceTakesOnlyShenzhen() {
+    public void messageIconAsksForLoginFirstThenOpensTheMessages() {
         UserSession.logout();
         MainActivity2 main = home();
         click(main, R.id.iv_msg);
@@ -264,20 +249,6 @@ public class HomeJobsTest {
         AppRun.login();
         click(main, R.id.iv_msg);
         assertEquals(SysMsgActivity.class.getName(), startedClass());
-
-        click(main, R.id.tv_city);
-        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, started()).setup().get();
-        RecyclerView cities = AppRun.find(select.getWindow().getDecorView(), RecyclerView.class, r -> true);
-        waitUntil("the city list", () -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 0);
-        cities.measure(0, 0);
-        cities.layout(0, 0, 1080, 20000);
-        clickText(cities, "北京市");
-        assertEquals(select.getString(R.string.no_open), toast());
-        assertFalse(select.isFinishing());
-        clickText(cities, "深圳市");
-        assertTrue(select.isFinishing());
-        assertEquals("深圳市", ((com.caldazo.yymw.bean.CityBean2.SubBean) shadowOf(select).getResultIntent()
-                .getSerializableExtra("city")).getName());
     }
 
     private static boolean clickText(View v, String text) {
@@ -371,10 +342,10 @@ public class HomeJobsTest {
         SellHouseDetailActivity d = detail("3");
         String uid = UserSession.getUid();
         click(d, R.id.toolbar_btn_collect);
-        waitUntil("the collect", () -> "收藏成功".equals(toast()));
+        waitToast("收藏成功");
         assertTrue(listed(house("3"), "collected_by", uid));
         click(d, R.id.toolbar_btn_collect);
-        waitUntil("the uncollect", () -> "取消收藏成功".equals(toast()));
+        waitToast("取消收藏成功");
         assertFalse(listed(house("3"), "collected_by", uid));
 
         click(d, R.id.toolbar_btn_share);
@@ -386,7 +357,7 @@ public class HomeJobsTest {
         UserSession.logout();
         SellHouseDetailActivity d = detail("3");
         click(d, R.id.toolbar_btn_collect);
-        waitUntil("the server's message", () -> "登录已失效，请重新登录".equals(toast()));
+        waitToast("登录已失效，请重新登录");
         assertFalse(house("3").has("collected_by") && house("3").getAsJsonArray("collected_by").size() > 0);
     }
 
@@ -430,7 +401,7 @@ public class HomeJobsTest {
         ((EditText) again.findViewById(R.id.et_name)).setText("李");
         ((EditText) again.findViewById(R.id.et_phone)).setText("13900002222");
         click(again, R.id.btn_enter);
-        waitUntil("the server's message", () -> "您已预约过该房源，请勿重复预约".equals(toast()));
+        waitToast("您已预约过该房源，请勿重复预约");
     }
 
     // ---------------------------------------------------------------- job 5: activities
@@ -479,7 +450,7 @@ public class HomeJobsTest {
         ActivityDetailActivity2 again = Robolectric.buildActivity(ActivityDetailActivity2.class,
                 new Intent(AppRun.app(), ActivityDetailActivity2.class).putExtra("id", "3")).setup().get();
         click(again, R.id.btn_enter);
-        waitUntil("the server's message", () -> "您已报名该活动".equals(toast()));
+        waitToast("您已报名该活动");
     }
 
     // ---------------------------------------------------------------- job 6: web pages

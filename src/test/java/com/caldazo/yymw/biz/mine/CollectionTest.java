@@ -53,7 +53,7 @@ public class CollectionTest {
 
     @Test
     public void listOpenAHouseSelectAllAndDelete() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2", "4");
         CollectionActivity collections = openCollections(MineRun.openMineTab(), 3);
         RecyclerView list = collections.findViewById(R.id.recyclerView);
@@ -65,14 +65,14 @@ public class CollectionTest {
         assertEquals(View.VISIBLE, collections.findViewById(R.id.deleteView).getVisibility());
         MineRun.tap(collections.findViewById(R.id.checkAllButton));
         MineRun.tap(collections.findViewById(R.id.tv_delete));
-        MineRun.confirmDialog();
+        AppRun.confirmDialog();
         waitUntil("the list emptied", () -> items(collections.getWindow().getDecorView(), R.id.recyclerView) == 0);
         assertEquals(0, collectedBy(account));
     }
 
     @Test
     public void deleteWithNothingCheckedDoesNothing() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2");
         CollectionActivity collections = openCollections(MineRun.openMineTab(), 2);
         MineRun.tap(collections.findViewById(R.id.cb_manager));

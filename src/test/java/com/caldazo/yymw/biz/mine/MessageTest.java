@@ -55,7 +55,7 @@ public class MessageTest {
 
     @Test
     public void latestMessageListReadMarkAndItsTarget() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         String id = message(account);
         MainActivity2 main = MineRun.openMineTab();
         TextView badge = main.findViewById(R.id.tv_read_num);

@@ -2,28 +2,13 @@ package com.caldazo.yymw.biz.mine;
 
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
-import static com.caldazo.yymw.AppRun.next;
-import static com.caldazo.yymw.AppRun.waitUntil;
 
 import android.Manifest;
-import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.caldazo.yymw.AppRun;
-import com.caldazo.yymw.R;
-import com.caldazo.yymw.UserSession;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
-import com.caldazo.yymw.net.user.LoginBiz;
 import com.caldazo.yymw.server.Store;
-import com.caldazo.yymw.utils.PrefsUtils;
 
-import org.robolectric.Robolectric;
-
-import java.util.Random;
-
-import android.app.Dialog;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,41 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-/** The Mine area's steps: a fresh account logged in through the app, and the Mine tab reached from the launcher. */
+/** The Mine area's steps: the Mine tab reached from the launcher, the account's collections and bookings on the server. */
 final class MineRun {
     private MineRun() {
-    }
-
-    /** A new account on the server, logged in through the app's LoginBiz. */
-    static Store.Account freshUser() {
-        Store store = AppRun.server().store();
-        Store.Account account;
-        synchronized (store) {
-            String phone;
-            do {
-                phone = "17" + String.format("%09d", new Random().nextInt(1_000_000_000));
-            } while (store.accountByPhone(phone) != null);
-            account = store.newAccount(phone, "123456");
-        }
-        new LoginBiz().attemptLogin(account.cellphone, "123456", null, "1").subscribe();
-        waitUntil("the login", UserSession::isLoggedIn);
-        return account;
     }
 
     /** Launcher -> splash -> main screen, then a tap on the Mine tab. */
     static MainActivity2 openMineTab() {
         AppRun.server();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        MainActivity2 main = next(boot, MainActivity2.class);
-        ViewGroup tabs = main.findViewById(R.id.container);
-        tabs.getChildAt(3).performClick();
+        MainActivity2 main = AppRun.startMain();
+        AppRun.mainTab(main, 3);
         idleFor(100);
         return main;
     }
@@ -116,26 +77,9 @@ final class MineRun {
         }
     }
 
-    static String toast() {
-        CharSequence t = ShadowToast.getTextOfLatestToast();
-        return t == null ? null : t.toString();
-    }
-
-    /** Taps the positive button of the dialog on screen. */
-    static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof AlertDialog) {
-            ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        } else {
-            AppRun.find(d.getWindow().getDecorView(), android.widget.TextView.class, t -> "确定".equals(t.getText().toString())).performClick();
-        }
-        idleFor(100);
-    }
-
     /** The row view at this adapter position, laid out. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+        AppRun.laidOut(rv, 480, 4000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }

@@ -42,7 +42,7 @@ public class MineTabTest {
 
     @Test
     public void headerFromSessionAndSignInShowsTheMonthAndPoints() throws Exception {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MainActivity2 main = MineRun.openMineTab();
         assertEquals(account.nickname, ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("编辑您的个性签名", ((TextView) main.findViewById(R.id.tv_sign)).getText().toString());
@@ -71,13 +71,13 @@ public class MineTabTest {
 
     @Test
     public void aSecondSignInTheSameDayIsRefusedWithTheServersMessage() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MainActivity2 main = MineRun.openMineTab();
         signIn(main).dismiss();
         AppRun.idleFor(100);
         View button = main.findViewById(R.id.sign_in);
         button.performClick();
-        waitUntil("the refusal", () -> "今天已经签到过了".equals(MineRun.toast()));
+        AppRun.waitToast("今天已经签到过了");
         assertTrue("the button can be tapped again", button.isEnabled());
         assertEquals("5", account.integral);
     }

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** My houses (Mine -> 房屋资产): the list from User/myRoom, take down / put up, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,14 +90,6 @@ public class MyHouseTest {
         return -1;
     }
 
-    /** Taps the confirm dialog's positive button (its last button). */
-    static void confirm() {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.List<View> buttons = new java.util.ArrayList<>();
-        for (View v : AppRun.views(root)) if (v instanceof android.widget.TextView && v.hasOnClickListeners()) buttons.add(v);
-        assertTrue(buttons.get(buttons.size() - 1).performClick());
-    }
-
     @Test
     public void listsTheHousesAndTakesOneDown() {
         String title = "我的房源 " + System.nanoTime();
@@ -108,7 +99,7 @@ public class MyHouseTest {
         waitUntil("my houses", () -> rowOf(rv, title) >= 0);
         View row = rv.getChildAt(rowOf(rv, title));
         row.findViewById(R.id.iv_under).performClick();
-        confirm();
+        AppRun.confirmDialog();
         waitUntil("the house taken down", () -> "0".equals(house(ids[1]).get("status").getAsString()));
     }
 
@@ -146,7 +137,7 @@ public class MyHouseTest {
         AppRun.idleFor(100);
         rv.getChildAt(rowOf(rv, title)).performClick();
         screen.findViewById(R.id.tv_delete).performClick();
-        confirm();
+        AppRun.confirmDialog();
         waitUntil("the house deleted", () -> house(ids[0]).size() == 0);
         waitUntil("the list reloaded", () -> rowOf(rv, title) < 0);
     }

@@ -62,7 +62,7 @@ public class ReservationTest {
 
     @Test
     public void tabsListTheBookingsConfirmDoneAndContactDials() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         String done = MineRun.book(account, "2", 2);
         String pending = MineRun.book(account, "1", 1);
         ReservationActivity reservations = openReservations(MineRun.openMineTab());
@@ -97,7 +97,7 @@ public class ReservationTest {
 
     @Test
     public void cancelAfterTheConfirmRefreshesEveryTab() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         String pending = MineRun.book(account, "1", 1);
         ReservationActivity reservations = openReservations(MineRun.openMineTab());
         RecyclerView mine = tab(reservations, 0);
@@ -105,10 +105,10 @@ public class ReservationTest {
         waitUntil("未完成", () -> count(open) == 1);
 
         MineRun.row(open, 0).findViewById(R.id.tv_cancel).performClick();
-        MineRun.confirmDialog();
+        AppRun.confirmDialog();
         waitUntil("the booking cancelled", () -> "3".equals(MineRun.bookingStatus(pending)));
         waitUntil("未完成 reloaded", () -> count(open) == 0);
         waitUntil("我的 reloaded", () -> count(mine) == 1 && "已取消".equals(status(mine, 0)));
-        assertEquals("取消约看成功", MineRun.toast());
+        assertEquals("取消约看成功", AppRun.toast());
     }
 }

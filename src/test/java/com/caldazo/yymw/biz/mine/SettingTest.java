@@ -4,7 +4,6 @@ import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.caldazo.yymw.biz.mine.real_auth.RealAuthActivity;
 import com.caldazo.yymw.biz.mine.reset_phone.ResetPhoneActivity;
 import com.caldazo.yymw.biz.mine.reset_pwd.ResetPwdActivity;
 import com.caldazo.yymw.biz.mine.setting.SettingActivity;
-import com.caldazo.yymw.biz.mine.step_line.AuthFailedActivity;
 import com.caldazo.yymw.biz.mine.step_line.StepLineActivity;
 import com.caldazo.yymw.server.Store;
 import com.caldazo.yymw.utils.CacheManager;
@@ -54,7 +52,7 @@ public class SettingTest {
 
     @Test
     public void settingsShowTheAccountAboutComplaintCacheAndOpenTheirScreens() throws Exception {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         SettingActivity settings = openSettings(MineRun.openMineTab());
         assertEquals(account.nickname, text(settings, R.id.tv_name));
         assertEquals(account.cellphone, text(settings, R.id.tv_phone));
@@ -69,7 +67,7 @@ public class SettingTest {
         ((EditText) advice.findViewById(R.id.et_content)).setText("小区门口路灯坏了");
         advice.findViewById(R.id.btn_submit).performClick();
         waitUntil("the complaint sent", advice::isFinishing);
-        assertEquals("操作成功", MineRun.toast());
+        assertEquals("操作成功", AppRun.toast());
         synchronized (AppRun.server().store()) {
             JsonArray complaints = AppRun.server().store().seed.getAsJsonArray("complaints");
             JsonObject last = complaints.get(complaints.size() - 1).getAsJsonObject();
@@ -86,7 +84,7 @@ public class SettingTest {
         new android.app.Instrumentation().callActivityOnResume(settings);
         String before = text(settings, R.id.cacheSizeTextView);
         settings.findViewById(R.id.rl_clear).performClick();
-        MineRun.confirmDialog();
+        AppRun.confirmDialog();
         waitUntil("the cache cleared", () -> !cached.exists() && !before.equals(text(settings, R.id.cacheSizeTextView)));
 
         settings.findViewById(R.id.rl_name).performClick();
@@ -101,33 +99,26 @@ public class SettingTest {
 
     @Test
     public void anEmptyComplaintShowsItsMessageAndIsNotSent() {
-        MineRun.freshUser();
+        AppRun.freshUser();
         SettingActivity settings = openSettings(MineRun.openMineTab());
         settings.findViewById(R.id.rl_advice).performClick();
         AdviceActivity advice = next(settings, AdviceActivity.class);
         advice.findViewById(R.id.btn_submit).performClick();
-        assertEquals("内容不能为空", MineRun.toast());
+        assertEquals("内容不能为空", AppRun.toast());
         assertFalse(advice.isFinishing());
     }
 
+    /** A review under way (status 1) shows its steps; a failed one (status 3) is RealAuthTest's. */
     @Test
-    public void realNameRowRoutesByTheIdentityStatus() {
-        Store.Account account = MineRun.freshUser();
+    public void realNameRowOpensTheStepsWhileTheReviewIsUnderWay() {
+        Store.Account account = AppRun.freshUser();
         JsonObject identity = new JsonObject();
         identity.addProperty("uid", account.uid);
-        identity.addProperty("status", "3");
-        identity.addProperty("remarks", "身份证照片不清晰");
+        identity.addProperty("status", "1");
         synchronized (AppRun.server().store()) {
             AppRun.server().store().seed.getAsJsonArray("identities").add(identity);
         }
         SettingActivity settings = openSettings(MineRun.openMineTab());
-        settings.findViewById(R.id.rl_name).performClick();
-        AuthFailedActivity failed = next(settings, AuthFailedActivity.class);
-        assertTrue(AppRun.texts(failed.getWindow().getDecorView()).contains("身份证照片不清晰"));
-
-        synchronized (AppRun.server().store()) {
-            identity.addProperty("status", "1");
-        }
         settings.findViewById(R.id.rl_name).performClick();
         next(settings, StepLineActivity.class);
     }

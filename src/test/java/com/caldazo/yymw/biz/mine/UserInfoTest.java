@@ -60,7 +60,7 @@ public class UserInfoTest {
 
     @Test
     public void avatarSexNicknameAndSignatureReachTheServerAndTheScreens() throws Exception {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MainActivity2 main = MineRun.openMineTab();
         UserInfoActivity info = openUserInfo(main);
 
@@ -118,7 +118,7 @@ public class UserInfoTest {
 
     @Test
     public void editScreensSendNoEmptyTextAndCloseOnUnchangedText() {
-        Store.Account account = MineRun.freshUser();
+        Store.Account account = AppRun.freshUser();
         MainActivity2 main = MineRun.openMineTab();
         UserInfoActivity info = openUserInfo(main);
 
@@ -129,7 +129,7 @@ public class UserInfoTest {
         assertFalse("no empty nickname can be sent", nick.findViewById(R.id.btn_enter).isEnabled());
         shadowOf(nick).setCurrentFocus(name);
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("内容不能为空", MineRun.toast());
+        assertEquals("内容不能为空", AppRun.toast());
         assertFalse(nick.isFinishing());
         name.setText(account.nickname);
         MineRun.tap(nick.findViewById(R.id.btn_enter));
@@ -142,7 +142,7 @@ public class UserInfoTest {
         shadowOf(sign).setCurrentFocus(text);
         ShadowToast.reset();
         text.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("内容不能为空", MineRun.toast());
+        assertEquals("内容不能为空", AppRun.toast());
         AppRun.idleFor(100);
         assertFalse(sign.isFinishing());
         assertEquals("", account.sign);

@@ -1,20 +1,20 @@
 package com.caldazo.yymw.biz.serve;
 
-import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
+import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.started;
+import static com.caldazo.yymw.AppRun.tap;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,13 +22,11 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
 import com.caldazo.yymw.UserSession;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.home.activity_list.activity_detail.ActivityDetailActivity;
 import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.search.search_result_serve.SearchServeActivity;
 import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
-import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.widget.preview.PreviewLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,7 +34,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -56,12 +53,8 @@ public class ServeTest {
 
     /** Launcher -> main screen -> Serve tab, with its lists loaded; returns the tab's view. */
     static View openServeTab() {
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        MainActivity2 main = next(boot, MainActivity2.class);
-        ((ViewGroup) main.findViewById(R.id.container)).getChildAt(1).performClick();
+        MainActivity2 main = AppRun.startMain();
+        AppRun.mainTab(main, 1);
         View[] tab = new View[1];
         waitUntil("the serve lists", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -70,25 +63,6 @@ public class ServeTest {
             return tab[0] != null && items(tab[0], R.id.rv1) == 3 && items(tab[0], R.id.rv) == 3;
         });
         return tab[0];
-    }
-
-    /** A user's tap: ButterKnife's click binding drops a tap before the looper has run since the last one. */
-    static void tap(View v) {
-        idleFor(50);
-        assertTrue(v.performClick());
-        idleFor(50);
-    }
-
-    /** Lays a list out at a phone's size, as its scrolling parent would, so its rows exist. */
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        return rv;
-    }
-
-    private static Intent started() {
-        return shadowOf(app()).getNextStartedActivity();
     }
 
     private static int bannerPages(View tab) {
@@ -162,8 +136,8 @@ public class ServeTest {
         assertTrue(texts(root).toString(), texts(root).contains("联系对象：李阿姨"));
 
         // the first comment's picture grid, and its full-screen preview that back closes
-        RecyclerView comments = laidOut(root.findViewById(R.id.rv));
-        RecyclerView grid = laidOut(comments.getChildAt(0).findViewById(R.id.rv));
+        RecyclerView comments = laidOut(root.findViewById(R.id.rv), 720, 2000);
+        RecyclerView grid = laidOut(comments.getChildAt(0).findViewById(R.id.rv), 720, 2000);
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.getChildAt(1).performClick();
         idleFor(1000);

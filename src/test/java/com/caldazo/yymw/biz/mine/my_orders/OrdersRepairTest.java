@@ -2,7 +2,9 @@ package com.caldazo.yymw.biz.mine.my_orders;
 
 import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.tap;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +17,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
-import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.mine.MineFragment;
 import com.caldazo.yymw.biz.mine.my_orders.order_list.OrderListFragment;
@@ -29,7 +29,6 @@ import com.caldazo.yymw.biz.mine.my_orders.serve_order.ServeOrderActivity;
 import com.caldazo.yymw.biz.mine.repair.LineRepairActivity;
 import com.caldazo.yymw.net.user.UserInfoBiz;
 import com.caldazo.yymw.ui.activity.NoOpenActivity;
-import com.caldazo.yymw.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,26 +52,13 @@ public class OrdersRepairTest {
     public void setUp() {
         com.caldazo.yymw.UserSession.logout();
         AppRun.login();
-        PrefsUtils.saveGuideVersion(12);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainBootActivity boot = Robolectric.buildActivity(MainBootActivity.class, launcher).setup().get();
-        idleFor(1600);
-        main = next(boot, MainActivity2.class);
-        tap(((ViewGroup) main.findViewById(R.id.container)).getChildAt(3));
-        idleFor(100);
+        main = AppRun.startMain();
+        idleFor(50);
+        assertTrue(AppRun.mainTab(main, 3));
+        idleFor(150);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) mine = f.getView();
         }
-    }
-
-    /**
-     * A user's tap: ButterKnife's click binding drops a tap that comes before the looper has run
-     * since the last one, as on a device taps come frames apart.
-     */
-    static void tap(View v) {
-        idleFor(50);
-        assertTrue(v.performClick());
-        idleFor(50);
     }
 
     private ServeOrderActivity openServeOrders() {
@@ -95,17 +81,9 @@ public class OrdersRepairTest {
                     rv[0] = f.getView().findViewById(R.id.recyclerView);
                 }
             }
-            return rv[0] != null && rows(rv[0]) > 0 && laidOut(rv[0]).getChildCount() > 0;
+            return rv[0] != null && rows(rv[0]) > 0 && laidOut(rv[0], 720, 1200).getChildCount() > 0;
         });
         return rv[0];
-    }
-
-    /** Lays a list out at a phone's size, so its rows exist. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        return rv;
     }
 
     private static int rows(RecyclerView rv) {
@@ -119,16 +97,6 @@ public class OrdersRepairTest {
         waitUntil("the new order", () -> done[0]);
     }
 
-    private static void clickText(View root, String text) {
-        for (View v : root.getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
-    }
-
     @Test
     public void cancellingAWaitingOrderMovesItToTheCancelledTab() {
         newOrder();
@@ -140,9 +108,9 @@ public class OrdersRepairTest {
         tap(waiting.getChildAt(0).findViewById(R.id.tv_cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("您确定要取消订单吗？"));
-        clickText(confirm.getWindow().getDecorView(), "确定");
+        AppRun.confirmDialog();
         waitUntil("the row to leave", () -> rows(waiting) == waitingBefore - 1);
-        laidOut(waiting);
+        laidOut(waiting, 720, 1200);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
 
         ServeOrderActivity again = openServeOrders();
@@ -199,7 +167,7 @@ public class OrdersRepairTest {
         waitUntil("the request", repair::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
-        View top = laidOut(tab(openServeOrders(), 0)).getChildAt(0);
+        View top = laidOut(tab(openServeOrders(), 0), 720, 1200).getChildAt(0);
         assertEquals(java.util.Arrays.asList("服务类型：空调清理", "待服务", "预约时间：" + java.time.LocalDate.now(), "取消"), texts(top));
     }
 
