@@ -5,6 +5,7 @@ import com.caldazo.yymw.bean.BaseListBean;
 import com.caldazo.yymw.bean.NetBean;
 import com.caldazo.yymw.common.exception.ApiException;
 import com.caldazo.yymw.mvp.view.LoadingView;
+import com.caldazo.yymw.mvp.view.PagedLoadingView;
 import com.caldazo.yymw.utils.ResourceUtils;
 
 import java.util.List;
@@ -16,7 +17,8 @@ import io.reactivex.disposables.Disposable;
  * Observer of one reply. An ok reply goes to onSuccess with its data, message and status; a reply
  * that is not ok, or a failed request, goes to onError(message, status). offset is the page asked
  * for (from 1; -1 when the request is not paged): the first page shows the loading view, and the
- * list items' page count (BaseListBean) tells whether more pages follow.
+ * list items' page count (BaseListBean) tells whether more pages follow. A paged view's first page
+ * also starts and ends its refresh, and shows its empty or error state.
  */
 public abstract class NetCallback<T> implements Observer<NetBean<T>> {
     private final LoadingView loadingView;
@@ -40,6 +42,9 @@ public abstract class NetCallback<T> implements Observer<NetBean<T>> {
         if (loadingView != null && isFirstPage()) {
             loadingView.showLoading();
         }
+        if (pagedView() != null) {
+            pagedView().onRefreshStart();
+        }
     }
 
     @Override
@@ -58,6 +63,12 @@ public abstract class NetCallback<T> implements Observer<NetBean<T>> {
                 hasNext = ((BaseListBean) first).hasNextPage(Math.max(offset, 1));
             } else {
                 hasNext = true;
+            }
+        }
+        if (pagedView() != null) {
+            pagedView().onRefreshEnd();
+            if (data instanceof List && ((List<?>) data).isEmpty()) {
+                pagedView().showEmpty();
             }
         }
         onSuccess(data, netBean.getInfo(), netBean.getStatus(), totalPage, hasNext);
@@ -84,10 +95,19 @@ public abstract class NetCallback<T> implements Observer<NetBean<T>> {
             loadingView.hideLoading();
             loadingView.showError(message, code);
         }
+        if (pagedView() != null) {
+            pagedView().onRefreshEnd();
+            pagedView().onPageError(code, message);
+        }
     }
 
     public boolean isFirstPage() {
         return offset <= 1;
+    }
+
+    /** The view as a paged view when this reply is a paged request's first page, else null. */
+    private PagedLoadingView pagedView() {
+        return offset == 1 && loadingView instanceof PagedLoadingView ? (PagedLoadingView) loadingView : null;
     }
 
     protected abstract void onSuccess(T data, String message, int status, int totalPage, boolean hasNext);

@@ -40,6 +40,7 @@ import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.widget.DropDownMenu;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +140,31 @@ public class SearchTest {
 
         houseRow(results, 0).performClick();
         assertNotNull(next(results, SellHouseDetailActivity.class));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSoAndAPullShowsWhatTheServerAddedSince() {
+        MainActivity2 main = startMain();
+        main.findViewById(R.id.rl_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        enter(search, "晴川阁");
+        SearchResultActivity results = next(search, SearchResultActivity.class);
+        idleFor(100); // the list's refresh starts a moment after it opens
+        String empty = app().getString(R.string.empty_search);
+        waitUntil("the empty text", () -> texts(results.getWindow().getDecorView()).contains(empty));
+
+        JsonObject added = addHouse("晴川阁 精装两房", "1", "2", "5000");
+        try {
+            // a second pull, as the list starts its first: it runs only once the first has ended
+            ((SmartRefreshLayout) results.findViewById(R.id.refreshLayout)).autoRefresh(1);
+            idleFor(100);
+            waitUntil("the added house", () -> houseTitles(results).contains("晴川阁 精装两房"));
+            assertFalse(texts(results.getWindow().getDecorView()).contains(empty));
+        } finally {
+            synchronized (AppRun.server().store()) {
+                AppRun.server().store().houses.remove(added);
+            }
+        }
     }
 
     @Test
@@ -254,7 +280,7 @@ public class SearchTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void addHouse(String title, String type, String bedroom, String rent) {
+    private static JsonObject addHouse(String title, String type, String bedroom, String rent) {
         JsonObject h = AppRun.server().store().houses.get(0).deepCopy();
         h.addProperty("id", AppRun.server().store().newId());
         h.addProperty("title", title);
@@ -264,6 +290,7 @@ public class SearchTest {
         synchronized (AppRun.server().store()) {
             AppRun.server().store().houses.add(h);
         }
+        return h;
     }
 
     static void tab(Activity a, int index) {
