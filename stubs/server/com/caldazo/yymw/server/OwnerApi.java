@@ -9,10 +9,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Owners' houses and identities: communities (User/villageList by city and keyword,
@@ -22,7 +26,8 @@ import java.util.Map;
  * (Search/furniture, Search/requirement) and the payment calls (Index/paysAction,
  * pay.php/Index/queryOrder), which never take money here: every order stays unpaid.
  *
- * State: seed "villages", "furniture", "requirements", "district_cities" and "owner" (auth_fee);
+ * State: seed "villages", "furniture", "requirements", "district_cities", "owner" (auth_fee) and
+ * "wechat" (the pay parameters' app and merchant);
  * the owner's houses live in the seed object under "owner_state" (houses, orders), so a run can
  * look at them; identities in the seed's live "identities" list (with uid), which
  * User/authIdentityInfo (MineApi) reads and a reviewer (reviewIdentity) decides on. A published
@@ -405,9 +410,25 @@ public final class OwnerApi {
             // Alipay takes one signed order string.
             return Reply.ok("out_trade_no=" + Store.str(o, "order_no") + "&total_amount=" + Store.str(o, "money") + "&subject=房源认证");
         }
+        // WeChat takes its pay parameters (seed "wechat": app_id, mch_id, key), signed as WeChat
+        // signs them: MD5 of the parameters in name order and the merchant key, in upper case.
+        JsonObject wx = store.setting("wechat");
         JsonObject params = new JsonObject();
-        params.addProperty("order_no", Store.str(o, "order_no"));
-        params.addProperty("money", Store.str(o, "money"));
+        params.addProperty("appid", Store.str(wx, "app_id"));
+        params.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        params.addProperty("package", "Sign=WXPay");
+        params.addProperty("partnerid", Store.str(wx, "mch_id"));
+        params.addProperty("prepayid", "wx" + Store.str(o, "order_no"));
+        params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) text.append(e.getKey()).append('=').append(e.getValue().getAsString()).append('&');
+        try {
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest((text + "key=" + Store.str(wx, "key")).getBytes(StandardCharsets.UTF_8))) sign.append(String.format("%02X", b));
+            params.addProperty("sign", sign.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         return Reply.ok(params);
     }
 
