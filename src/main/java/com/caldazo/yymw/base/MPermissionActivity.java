@@ -3,6 +3,8 @@ package com.caldazo.yymw.base;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -10,7 +12,15 @@ import android.support.v7.app.AlertDialog;
 import com.caldazo.yymw.permission.PermissionRequester;
 import com.caldazo.yymw.permission.annotation.PermissionAllGranted;
 import com.caldazo.yymw.permission.annotation.PermissionDenied;
+import com.caldazo.yymw.utils.FileUtils;
+import com.caldazo.yymw.utils.ToastUtils2;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -20,7 +30,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
  * for what is missing and ends in requestPermissionGrantedCustom or requestPermissionDenied. Three
  * flows are built on it: saving an image (checkPermission, then stopBanner saves it), the app
  * update (requestUpdate, then onUpdateNow) and picking one image (pickImage, then
- * uploadAuthImages with its path).
+ * uploadAuthImages with the path of its copy in the app's cache).
  */
 public abstract class MPermissionActivity extends SimpleLoadingActivity {
     private static final int RC_SAVE_IMAGE = 301;
@@ -30,6 +40,8 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private boolean cropPicked;
+    private int cropWidth;
+    private int cropHeight;
     private AlertDialog permissionDialog;
 
     public void requestPermission(int requestCode, String[] permissions) {
@@ -115,10 +127,13 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     }
 
     /**
-     * Opens the image selector for one image; its path comes to uploadAuthImages.
+     * Opens the image selector for one image; a copy of it in the app's cache (scaled to width x
+     * height when crop is asked) comes to uploadAuthImages, so the picked file itself stays.
      */
     protected void pickImage(boolean crop, int width, int height) {
         cropPicked = crop;
+        cropWidth = width;
+        cropHeight = height;
         requestPermission(RC_PICK_IMAGE, STORAGE);
     }
 
@@ -131,9 +146,29 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
             ArrayList<String> paths = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             if (paths != null && !paths.isEmpty()) {
-                uploadAuthImages(paths.get(0), cropPicked);
+                try {
+                    uploadAuthImages(copyToCache(paths.get(0)), cropPicked);
+                } catch (IOException e) {
+                    ToastUtils2.showToast(e.getMessage());
+                }
             }
         }
+    }
+
+    private String copyToCache(String path) throws IOException {
+        File copy = FileUtils.createTempFile();
+        Bitmap bitmap = cropPicked && cropWidth > 0 && cropHeight > 0 ? BitmapFactory.decodeFile(path) : null;
+        try (InputStream in = new FileInputStream(path); OutputStream out = new FileOutputStream(copy)) {
+            if (bitmap != null) {
+                Bitmap.createScaledBitmap(bitmap, cropWidth, cropHeight, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } else {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
+        return copy.getPath();
     }
 
     public AlertDialog getPermissionDialog() {

@@ -83,10 +83,10 @@ public class PhotosTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Taps save and waits for its toast; the file the media scanner was told of. */
-    private static File save(PhotoDialog dialog) {
+    /** Taps this save button and waits for its toast; the file the media scanner was told of. */
+    private static File save(View button) {
         ShadowToast.reset();
-        dialog.findViewById(R.id.dt_btn_save).performClick();
+        button.performClick();
         waitUntil("the save", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Intent scan = null;
@@ -136,7 +136,7 @@ public class PhotosTest {
     @Test
     public void savingAHousePhotoWritesItToThePhotoFolderAndScansIt() throws Exception {
         SellHouseDetailActivity d = firstHouse();
-        File file = save(tapBanner(d.findViewById(R.id.banner)));
+        File file = save(tapBanner(d.findViewById(R.id.banner)).findViewById(R.id.dt_btn_save));
         assertEquals("photo", file.getParentFile().getName());
         assertEquals("yymw", file.getParentFile().getParentFile().getName());
         assertTrue(file.getName(), file.getName().startsWith("yymwexport") && file.getName().endsWith(".jpg"));
@@ -157,7 +157,7 @@ public class PhotosTest {
         assertEquals("3/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
         assertEquals("3/" + count, ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
 
-        assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middleOf(save(dialog)));
+        assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middleOf(save(dialog.findViewById(R.id.dt_btn_save))));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class PhotosTest {
     // ---------------------------------------------------------------- comment images
 
     @Test
-    public void aCommentImageZoomsToFullScreenPagesAndZoomsBackToItsThumbnail() {
+    public void aCommentImageZoomsToFullScreenPagesSavesThePageShownAndZoomsBack() throws Exception {
         MainActivity2 main = Handlers.startApp();
         AppRun.mainTab(main, 1); // the Serve tab
         View[] tab = new View[1];
@@ -260,6 +260,7 @@ public class PhotosTest {
         pager.setCurrentItem(2); // a swipe
         idleFor(50);
         assertEquals("3/3", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+        assertSameColour(middleOf("uploads/comment/1_3.jpg"), middleOf(save(preview.findViewById(R.id.tv_save))));
 
         pager.getChildAt(pager.getChildCount() - 1).performClick(); // a tap on the photo
         assertFalse(preview.getIsVisible());

@@ -237,6 +237,11 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
         return visible;
     }
 
+    /** The url of the picture on screen. */
+    public String getCurrentUrl() {
+        return thumbInfos.get(currentIndex).getUrl();
+    }
+
     // 计算缩放比例
     private float computeTransform() {
         // Matches thumbRect to the full area's aspect, centered, and returns thumb/full size. For

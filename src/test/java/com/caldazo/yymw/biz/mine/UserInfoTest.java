@@ -80,6 +80,8 @@ public class UserInfoTest {
             assertNotNull("the uploaded file", AppRun.server().store().upload(account.header));
         }
         waitUntil("the avatar in the session", () -> account.header.equals(UserSession.getHeader()));
+        waitUntil("the upload done", () -> info.findViewById(R.id.ll_avatar).isClickable());
+        assertTrue("the picked picture stays on the device", picture.exists());
 
         // Sex through the picker.
         info.findViewById(R.id.ll_sex).performClick();

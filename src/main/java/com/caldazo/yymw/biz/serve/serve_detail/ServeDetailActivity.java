@@ -27,6 +27,7 @@ import com.caldazo.yymw.bean.CommentBean;
 import com.caldazo.yymw.bean.HistoryServeBean;
 import com.caldazo.yymw.bean.ServeDetailBean;
 import com.caldazo.yymw.biz.home.RoundImageHolderView;
+import com.caldazo.yymw.manager.ImageSaver;
 import com.caldazo.yymw.mvp.MvpActivity;
 import com.caldazo.yymw.utils.DensityUtils;
 import com.caldazo.yymw.utils.PhoneDialer;
@@ -319,6 +320,14 @@ public class ServeDetailActivity extends MvpActivity implements
                 super.onBackPressed();
             }
         }
+    }
+
+    /**
+     * The comment preview's 保存, once storage is allowed: saves the picture the preview shows.
+     */
+    @Override
+    protected void stopBanner() {
+        new ImageSaver(this).saveImage(previewLayout.getCurrentUrl(), false);
     }
 
     /**
