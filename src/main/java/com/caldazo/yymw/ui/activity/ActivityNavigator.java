@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
+import com.caldazo.yymw.R;
 import com.caldazo.yymw.bean.HouseDetailBean;
 import com.caldazo.yymw.biz.bind_phone.BindPhoneActivity;
 import com.caldazo.yymw.biz.details.SellHouseDetailActivity;
@@ -201,15 +202,16 @@ public final class ActivityNavigator {
     }
 
     /**
-     * Shows a place ("lat,lng") on the Baidu web map in the in-app browser (WebActivity,
-     * extra "extra_url").
+     * Shows a place ("lat,lng") on the web map (setting map_marker_url) in the in-app browser
+     * (WebActivity, extra "extra_url").
      */
     public static void showLocation(Context context, String coordinate, String address) {
         if (TextUtils.isEmpty(coordinate)) {
             return;
         }
         String title = address == null ? "" : address;
-        String url = "https://api.map.baidu.com/marker?location=" + Uri.encode(coordinate.trim(), ",")
+        String url = System.getProperty("map_marker_url", context.getString(R.string.map_marker_url))
+                + "?location=" + Uri.encode(coordinate.trim(), ",")
                 + "&title=" + Uri.encode(title)
                 + "&content=" + Uri.encode(title)
                 + "&output=html&src=" + Uri.encode(context.getPackageName());
