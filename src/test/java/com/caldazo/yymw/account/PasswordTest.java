@@ -104,10 +104,12 @@ public class PasswordTest {
         click(settings.getWindow().getDecorView(), R.id.rl_pwd);
         ResetPwdActivity reset = next(settings, ResetPwdActivity.class);
         View root = reset.getWindow().getDecorView();
+        assertEquals("the password step waits for the code", View.GONE, root.findViewById(R.id.ll_second).getVisibility());
         String code = codeFor(phone, null);
         type(root, R.id.et_code, code);
         click(root, R.id.btn_verify);
         waitUntil("the password step", () -> root.findViewById(R.id.ll_second).getVisibility() == View.VISIBLE);
+        assertFalse(root.findViewById(R.id.btn_verify).isShown());
         type(root, R.id.et_pwd, "newpass2");
         type(root, R.id.et_re_pwd, "newpass3");
         click(root, R.id.btn_submit);

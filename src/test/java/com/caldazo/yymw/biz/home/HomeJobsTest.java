@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -376,10 +377,16 @@ public class HomeJobsTest {
         assertEquals(Store.str(house("4"), "title"), ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("王");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900001111");
+        form.findViewById(R.id.rb_2).performClick(); // a radio button has no click listener of its own
+        assertFalse(((RadioButton) form.findViewById(R.id.rb_1)).isChecked());
         click(form, R.id.btn_enter);
         SeeOrderActivity done = next(form, SeeOrderActivity.class);
         assertNotNull(done);
-        assertTrue(AppRun.server().store().seed.getAsJsonArray("bookings").toString().contains("\"room_id\":\"4\""));
+        JsonObject booking = null;
+        for (JsonElement b : AppRun.server().store().seed.getAsJsonArray("bookings")) {
+            if ("4".equals(Store.str(b.getAsJsonObject(), "room_id"))) booking = b.getAsJsonObject();
+        }
+        assertEquals("the sex chosen", "2", Store.str(booking, "sex"));
         waitUntil("the detail to show the booking", () -> !d.findViewById(R.id.ashd_btn_subscribe).isEnabled());
     }
 
@@ -479,7 +486,8 @@ public class HomeJobsTest {
     public void otherVersionsOpenWithTheirLayouts() {
         HouseDetailActivity h = Robolectric.buildActivity(HouseDetailActivity.class,
                 new Intent(AppRun.app(), HouseDetailActivity.class).putExtra("id", "1")).setup().get();
-        assertNotNull(h.findViewById(R.id.toolbar));
+        String title = Store.str(house("1"), "title");
+        waitUntil("the other version's detail", () -> texts(h.getWindow().getDecorView()).contains(title));
         ActivityDetailActivity2 a = Robolectric.buildActivity(ActivityDetailActivity2.class,
                 new Intent(AppRun.app(), ActivityDetailActivity2.class).putExtra("id", "1")).setup().get();
         assertNotNull(a.findViewById(R.id.btn_enter));
