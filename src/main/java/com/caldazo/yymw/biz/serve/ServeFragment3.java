@@ -206,8 +206,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
                     ActivityNavigator.openRoomDetail(hostContext, param.getContent());
                     break;
                 case "news":
-                    // A news banner must carry at least two news params: the first two are passed
-                    // on.
+                    // The first news param is the news id.
                     String[] newsParam = param.getNewsParam();
                     ActivityNavigator.openNews(hostContext, newsParam[0]);
                     break;

@@ -51,8 +51,6 @@ public class UserInfoBiz {
      */
     public Observable<UserInfoBean> save(String nickName, String attr_id, String sex, String intro,
                                   String home_village, String headImg, String status) {
-        // Like most calls here, the user is identified by the uid stored in PrefsUtils.
-        // getExpense, authId, getAuthInfo and setPass send UserSession's token instead.
         return NetManager.retrofit().create(Api.class).save(PrefsUtils.getToken(), nickName, attr_id,
                 sex, intro, home_village, headImg, status)
                 .subscribeOn(Schedulers.io())
@@ -308,7 +306,6 @@ public class UserInfoBiz {
      * 花销
      */
     public static Observable<ExpenseBean> getExpense(String orderId) {
-        // Identified by the UserSession token, not by uid.
         return NetManager.retrofit().create(Api.class).getAuthExpense(UserSession.getToken(), orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -492,8 +489,7 @@ public class UserInfoBiz {
      * 提交认证信息
      */
     public static Observable<String> authId(String fullName, String nationality, String identityNo, String visaNo, String mobile, String pic) {
-        // The identity fields and pic are forwarded unchanged. The user is identified by token
-        // rather than uid.
+        // The identity fields and pic are forwarded unchanged.
         return NetManager.retrofit().create(Api.class).authIdentity(UserSession.getToken(), fullName, nationality, identityNo, visaNo, mobile, pic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class VerifyCodeBiz {
     }
 
     /**
-     * Sends the stored uid and the mobile number only. No verification code is passed.
+     * Sends the session's token and the mobile number only. No verification code is passed.
      */
     public static Observable<String> checkVerify(String mobile) {
         return NetManager.retrofit()
