@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 public class StateFrameLayout extends FrameLayout {
 
-    public static final int STATE_NORMAL = 0;
-    public static final int STATE_LOADING = 1;
-    public static final int STATE_ERROR = 2;
-    public static final int STATE_EMPTY = 3;
+    private static final int STATE_NORMAL = 0;
+    private static final int STATE_LOADING = 1;
+    private static final int STATE_ERROR = 2;
+    private static final int STATE_EMPTY = 3;
 
     /** Told when the error view is clicked, usually to retry. */
     public interface OnStateClickListener {
@@ -60,29 +60,10 @@ public class StateFrameLayout extends FrameLayout {
         }
     }
 
-    public void setLoadingView(View view) {
-        replaceStateView(loadingView, view);
-        loadingView = view;
-        show(state);
-    }
-
-    public void setErrorView(View view) {
-        replaceStateView(errorView, view);
-        errorView = view;
-        if (view != null) {
-            attachErrorClick(view);
-        }
-        show(state);
-    }
-
     public void setEmptyView(View view) {
         replaceStateView(emptyView, view);
         emptyView = view;
         show(state);
-    }
-
-    public int getState() {
-        return state;
     }
 
     public void normal() {

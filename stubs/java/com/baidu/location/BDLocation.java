@@ -4,8 +4,6 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    /** A fix from satellites. */
-    public static final int TypeGpsLocation = 61;
     /** A fix from the network (cell and Wi-Fi). */
     public static final int TypeNetWorkLocation = 161;
     /** The setting gave no usable point. */

@@ -35,10 +35,6 @@ public final class LocationClient {
         }
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** Starts the client; a client already started is left as it is, like the SDK does. */
     public void start() {
         if (started) {

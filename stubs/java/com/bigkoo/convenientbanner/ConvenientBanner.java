@@ -26,7 +26,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends FrameLayout {
 
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        CENTER_HORIZONTAL
     }
 
     /** Loop mode shows this many copies of the pages, starting in the middle. */
@@ -114,12 +114,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** The dots sit at the bottom centre. */
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        int horizontal = align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | horizontal;
-        indicator.setLayoutParams(lp);
         return this;
     }
 
@@ -147,10 +143,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         removeCallbacks(turnAction);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public void setCanLoop(boolean canLoop) {
         if (this.canLoop == canLoop) {
             return;
@@ -170,13 +162,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     public ViewPager getViewPager() {
         return viewPager;
-    }
-
-    public void notifyDataSetChanged() {
-        if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().notifyDataSetChanged();
-        }
-        buildDots();
     }
 
     @Override

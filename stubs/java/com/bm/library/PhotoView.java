@@ -92,13 +92,6 @@ public class PhotoView extends ImageView {
         fitBase();
     }
 
-    /** Turns zooming off and shows the image fitted again. */
-    public void disenable() {
-        enabled = false;
-        user.reset();
-        setScaleType(ScaleType.FIT_CENTER);
-    }
-
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

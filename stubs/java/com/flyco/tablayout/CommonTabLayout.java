@@ -61,14 +61,6 @@ public class CommonTabLayout extends FrameLayout {
         strip.select(currentTab);
     }
 
-    public int getCurrentTab() {
-        return strip.getCurrent();
-    }
-
-    public int getTabCount() {
-        return strip.getChildCount();
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

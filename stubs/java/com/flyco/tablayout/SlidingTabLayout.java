@@ -1,5 +1,5 @@
 // Stand-in for SlidingTabLayout of FlycoTabLayout (com.flyco.tablayout, not served here): tabs
-// for a support ViewPager. The titles come from the pager adapter (or are given); a tap moves the
+// for a support ViewPager. The titles come from the pager adapter; a tap moves the
 // pager and tells the OnTabSelectListener, and paging moves the selected tab.
 package com.flyco.tablayout;
 
@@ -15,7 +15,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final TabStrip strip;
     private ViewPager viewPager;
-    private CharSequence[] titles;
     private OnTabSelectListener listener;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -49,40 +48,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (vp == null || vp.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
         }
-        bind(vp, null);
-    }
-
-    public void setViewPager(ViewPager vp, String[] titles) {
-        if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
-        if (titles.length != vp.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count !");
-        }
-        bind(vp, titles);
-    }
-
-    private void bind(ViewPager vp, CharSequence[] titles) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);
         }
         viewPager = vp;
-        this.titles = titles;
         vp.addOnPageChangeListener(pageListener);
-        notifyDataSetChanged();
-    }
-
-    /** Rebuilds the tabs from the pager. */
-    public void notifyDataSetChanged() {
-        PagerAdapter adapter = viewPager.getAdapter();
-        int count = titles != null ? titles.length : adapter.getCount();
+        PagerAdapter adapter = vp.getAdapter();
+        int count = adapter.getCount();
         CharSequence[] names = new CharSequence[count];
         int[][] icons = new int[count][];
         for (int i = 0; i < count; i++) {
-            CharSequence title = titles != null ? titles[i] : adapter.getPageTitle(i);
+            CharSequence title = adapter.getPageTitle(i);
             names[i] = title == null ? "" : title;
             icons[i] = new int[]{0, 0};
         }
@@ -107,10 +83,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (viewPager != null && viewPager.getCurrentItem() != currentTab) {
             viewPager.setCurrentItem(currentTab);
         }
-    }
-
-    public int getCurrentTab() {
-        return strip.getCurrent();
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

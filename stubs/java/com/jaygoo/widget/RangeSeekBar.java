@@ -73,10 +73,6 @@ public class RangeSeekBar extends View {
         }
     }
 
-    public float[] getCurrentRange() {
-        return new float[]{leftValue, rightValue};
-    }
-
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }

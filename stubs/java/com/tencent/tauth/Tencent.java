@@ -36,17 +36,13 @@ public class Tencent {
     private static final Map<String, Tencent> instances = new HashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
-    private final QQToken token;
-
-    private Tencent(String appId) {
-        token = new QQToken(appId);
-    }
+    private final QQToken token = new QQToken();
 
     /** One instance per app id, as the SDK keeps it. */
     public static synchronized Tencent createInstance(String appId, Context context) {
         Tencent t = instances.get(appId);
         if (t == null) {
-            t = new Tencent(appId);
+            t = new Tencent();
             instances.put(appId, t);
         }
         return t;

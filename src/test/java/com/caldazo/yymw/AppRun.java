@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.caldazo.yymw.biz.boot.MainBootActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.net.user.LoginBiz;
@@ -148,6 +155,26 @@ public final class AppRun {
         } catch (AssertionError e) {
             throw new AssertionError("latest toast: " + ShadowToast.getTextOfLatestToast(), e);
         }
+    }
+
+    /** Taps the target of the share sheet on screen with this label. */
+    public static void choose(Dialog sheet, String label) {
+        TextView target = find(sheet.getWindow().getDecorView(), TextView.class, t -> label.contentEquals(t.getText()));
+        ((View) target.getParent()).performClick();
+        idleFor(50);
+    }
+
+    /** The text on the clipboard, or null. */
+    public static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
+    }
+
+    /** The picture an ImageView shows (set as a bitmap or loaded by Glide), or null. */
+    public static Bitmap shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap()
+                : d instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) d).getBitmap() : null;
     }
 
     /** The intent of the next activity the app started (each is taken once), or null. */

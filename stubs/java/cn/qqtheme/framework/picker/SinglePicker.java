@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class SinglePicker<T> extends WheelPicker {
@@ -23,51 +22,20 @@ public class SinglePicker<T> extends WheelPicker {
 
     private final List<T> items = new ArrayList<>();
     private int selectedIndex;
-    private String label = "";
     private OnItemPickListener<T> itemPickListener;
     private OnWheelListener<T> wheelListener;
 
-    public SinglePicker(Activity activity, T[] items) {
-        this(activity, Arrays.asList(items));
-    }
-
     public SinglePicker(Activity activity, List<T> items) {
         super(activity);
-        setItems(items);
-    }
-
-    public void setItems(List<T> items) {
-        this.items.clear();
         if (items != null) {
             this.items.addAll(items);
         }
-    }
-
-    public List<T> getItems() {
-        return items;
-    }
-
-    /** Text shown after each item. */
-    public void setLabel(String label) {
-        this.label = label == null ? "" : label;
     }
 
     public void setSelectedIndex(int index) {
         if (index >= 0 && index < items.size()) {
             selectedIndex = index;
         }
-    }
-
-    public void setSelectedItem(T item) {
-        setSelectedIndex(items.indexOf(item));
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
-    public T getSelectedItem() {
-        return items.isEmpty() ? null : items.get(selectedIndex);
     }
 
     public void setOnItemPickListener(OnItemPickListener<T> listener) {
@@ -89,7 +57,7 @@ public class SinglePicker<T> extends WheelPicker {
         NumberPicker wheel = addWheel(row);
         List<String> names = new ArrayList<>();
         for (T item : items) {
-            names.add(formatItem(item) + label);
+            names.add(formatItem(item));
         }
         fillWheel(wheel, names, selectedIndex);
         wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {

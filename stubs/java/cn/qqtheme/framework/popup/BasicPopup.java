@@ -20,7 +20,6 @@ public abstract class BasicPopup<V extends View> implements DialogInterface.OnDi
     private final Dialog dialog;
     private final FrameLayout rootLayout;
     private boolean prepared;
-    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private DialogInterface.OnDismissListener dismissListener;
 
@@ -43,10 +42,6 @@ public abstract class BasicPopup<V extends View> implements DialogInterface.OnDi
     /** The popup's content, made once on the first show(). */
     protected abstract V makeContentView();
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public void setAnimationStyle(int animRes) {
         Window window = dialog.getWindow();
         if (window != null) {
@@ -56,11 +51,6 @@ public abstract class BasicPopup<V extends View> implements DialogInterface.OnDi
 
     public void setCanceledOnTouchOutside(boolean cancel) {
         dialog.setCanceledOnTouchOutside(cancel);
-    }
-
-    /** Width of the content in pixels (default: the screen's width). */
-    public void setWidth(int width) {
-        this.width = width;
     }
 
     /** Height of the content in pixels (default: as tall as it needs). */
@@ -84,14 +74,6 @@ public abstract class BasicPopup<V extends View> implements DialogInterface.OnDi
         return rootLayout;
     }
 
-    public Window getWindow() {
-        return dialog.getWindow();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public void show() {
         if (!prepared) {
             rootLayout.addView(makeContentView(), new FrameLayout.LayoutParams(
@@ -102,7 +84,7 @@ public abstract class BasicPopup<V extends View> implements DialogInterface.OnDi
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = width;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidPicker 1.5.x (cn.qqtheme.framework, not served here): a bottom popup with a
-// top bar (cancel button, title, submit button), a line under it, and the view of makeCenterView().
+// top bar (cancel button, submit button), a line under it, and the view of makeCenterView().
 package cn.qqtheme.framework.popup;
 
 import android.app.Activity;
@@ -18,16 +18,12 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
     protected int topBackgroundColor = 0xffffffff;
     protected int topLineColor = 0xffdddddd;
     protected int topLineHeight = 1;
-    protected boolean topLineVisible = true;
     protected CharSequence cancelText = "取消";
     protected CharSequence submitText = "确定";
-    protected CharSequence titleText = "";
     protected int cancelTextColor = 0xff33b5e5;
     protected int submitTextColor = 0xff33b5e5;
-    protected int titleTextColor = 0xff000000;
     protected int cancelTextSize = 0;
     protected int submitTextSize = 0;
-    protected int titleTextSize = 0;
     protected int backgroundColor = 0xffffffff;
 
     public ConfirmPopup(Activity activity) {
@@ -60,10 +56,6 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
         this.topBackgroundColor = color;
     }
 
-    public void setTopLineVisible(boolean visible) {
-        this.topLineVisible = visible;
-    }
-
     public void setTopLineColor(int color) {
         this.topLineColor = color;
     }
@@ -81,20 +73,12 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
         this.submitText = text;
     }
 
-    public void setTitleText(CharSequence text) {
-        this.titleText = text;
-    }
-
     public void setCancelTextColor(int color) {
         this.cancelTextColor = color;
     }
 
     public void setSubmitTextColor(int color) {
         this.submitTextColor = color;
-    }
-
-    public void setTitleTextColor(int color) {
-        this.titleTextColor = color;
     }
 
     /** In sp. */
@@ -105,15 +89,6 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
     /** In sp. */
     public void setSubmitTextSize(int size) {
         this.submitTextSize = size;
-    }
-
-    /** In sp. */
-    public void setTitleTextSize(int size) {
-        this.titleTextSize = size;
-    }
-
-    public void setBackgroundColor(int color) {
-        this.backgroundColor = color;
     }
 
     @Override
@@ -135,8 +110,6 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
                 onCancel();
             }
         });
-        TextView title = makeButton(titleText, titleTextColor, titleTextSize);
-        title.setGravity(Gravity.CENTER);
         TextView submit = makeButton(submitText, submitTextColor, submitTextSize);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,15 +119,13 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
             }
         });
         top.addView(cancel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        top.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        top.addView(new View(activity), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         top.addView(submit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         root.addView(top, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.toPx(activity, topHeight)));
 
-        if (topLineVisible) {
-            View line = new View(activity);
-            line.setBackgroundColor(topLineColor);
-            root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, topLineHeight));
-        }
+        View line = new View(activity);
+        line.setBackgroundColor(topLineColor);
+        root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, topLineHeight));
 
         root.addView(makeCenterView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         return root;

@@ -63,11 +63,6 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    public void hideInfoWindow() {
-        infoWindow = null;
-        view.invalidate();
-    }
-
     /** Moves at once (no animation); parts the update leaves unset keep their value. */
     public void animateMapStatus(MapStatusUpdate update) {
         if (update == null || update.status == null) {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    private Bitmap bitmap;
+    private final Bitmap bitmap;
 
     BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -14,12 +14,5 @@ public final class BitmapDescriptor {
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public void recycle() {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
-        bitmap = null;
     }
 }

@@ -5,14 +5,13 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
 
+    /** Told of taps on the window; the app passes none. */
     public interface OnInfoWindowClickListener {
-        void onInfoWindowClick();
     }
 
     final BitmapDescriptor bitmapDescriptor;
     final LatLng position;
     final int yOffset;
-    final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bd, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
         if (bd == null || position == null) {
@@ -21,14 +20,5 @@ public class InfoWindow {
         this.bitmapDescriptor = bd;
         this.position = position;
         this.yOffset = yOffset;
-        this.listener = listener;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

@@ -6,13 +6,11 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions extends OverlayOptions {
 
     public enum MarkerAnimateType {
-        none, drop, grow, jump
+        none
     }
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private MarkerAnimateType animateType = MarkerAnimateType.none;
-    private boolean perspective = true;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) {
@@ -31,21 +29,11 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions animateType(MarkerAnimateType type) {
-        this.animateType = type == null ? MarkerAnimateType.none : type;
         return this;
     }
 
     public MarkerOptions perspective(boolean perspective) {
-        this.perspective = perspective;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     @Override

@@ -124,11 +124,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public boolean autoRefresh() {
-        return autoRefresh(0);
-    }
-
-    @Override
     public boolean autoRefresh(int delayed) {
         if (refreshing) {
             return false;
@@ -163,17 +158,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else if (!dragging && offset != 0) {
             animateTo(0);
         }
-        return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
         return this;
     }
 

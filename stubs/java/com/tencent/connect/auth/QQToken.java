@@ -1,20 +1,11 @@
-// Stand-in for the QQ open SDK's com.tencent.connect.auth.QQToken (app id, openid, access token).
+// Stand-in for the QQ open SDK's com.tencent.connect.auth.QQToken (openid, access token).
 package com.tencent.connect.auth;
 
 public class QQToken {
 
-    private final String appId;
     private String openId;
     private String accessToken;
     private long expireTimeMillis = -1;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getOpenId() {
         return openId;
@@ -22,10 +13,6 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     /** expiresIn is in seconds from now, as QQ sends it ("7776000"). */

@@ -196,10 +196,10 @@ final class ContentApi {
         addListFilter(tests, req, "is_auth", "is_auth");
         String subwayId = req.opt("subway_id");
         if (subwayId != null) tests.add(h -> subwayId.equals(Store.str(h, "subway_id")) || subwayId.equals(subwayLine(Store.str(h, "subway_id"))));
-        double[] here = coordinate(req.opt("coordinate"), false);
+        double[] here = coordinate(req.opt("coordinate"));
         double km = Store.parseDouble(req.opt("range"), -1);
         if (here != null && km > 0) tests.add(h -> {
-            double[] at = coordinate(Store.str(h, "coordinate"), false);
+            double[] at = coordinate(Store.str(h, "coordinate"));
             return at != null && distanceKm(here, at) <= km;
         });
         addListFilter(tests, req, "trading_area_id", "trading_area_id");
@@ -514,13 +514,13 @@ final class ContentApi {
         return null;
     }
 
-    /** {lat, lng} from "lat,lng" (the app's location) or, lngFirst, "lng,lat" (the houses'). */
-    private static double[] coordinate(String text, boolean lngFirst) {
+    /** {lat, lng} from "lat,lng" (the app's location and the houses'). */
+    private static double[] coordinate(String text) {
         if (text == null || !text.contains(",")) return null;
         String[] p = text.split(",");
         double a = Store.parseDouble(p[0], Double.NaN), b = Store.parseDouble(p[1], Double.NaN);
         if (Double.isNaN(a) || Double.isNaN(b)) return null;
-        return lngFirst ? new double[]{b, a} : new double[]{a, b};
+        return new double[]{a, b};
     }
 
     private static double distanceKm(double[] p, double[] q) {

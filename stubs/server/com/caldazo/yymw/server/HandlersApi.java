@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -20,14 +19,7 @@ import java.util.zip.ZipOutputStream;
  */
 final class HandlersApi {
 
-    private final Store store;
-
-    HandlersApi(Store store) {
-        this.store = store;
-    }
-
-    void register(Map<String, LocalServer.Endpoint> m) {
-        // no endpoints of its own yet
+    private HandlersApi() {
     }
 
     /** The APK of the version whose "apk" is this path (an APK is a zip), or null for no such version. */

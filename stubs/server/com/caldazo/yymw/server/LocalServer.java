@@ -14,6 +14,7 @@
  *
  * Use: LocalServer s = LocalServer.start(0); ... s.baseUrl() ... s.stop();
  * Or from the command line: java ... com.caldazo.yymw.server.LocalServer 18080
+ * Images and share links in the replies are whole addresses on this server (see whole()).
  *
  * Adding an endpoint: write a method taking a Req and returning a Reply in one of the *Api
  * classes and register it in that class's register(Map) under "Ctrl/act".
@@ -22,9 +23,11 @@ package com.caldazo.yymw.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,7 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,11 +75,10 @@ public final class LocalServer {
         new UploadApi(store, accounts).register(endpoints);
         new HomeApi(store, accounts).register(endpoints);
         new AccountApi().register(endpoints);
-        new HandlersApi(store).register(endpoints);
         new ServeFoundApi(store, accounts).register(endpoints);
         new MineApi(store, accounts).register(endpoints);
         new SearchApi(store).register(endpoints);
-        new OwnerApi(store, accounts, this::baseUrl).register(endpoints);
+        new OwnerApi(store, accounts).register(endpoints);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -126,13 +131,6 @@ public final class LocalServer {
     public String lastVerifyCode(String cellphone) {
         synchronized (store) {
             return accounts.lastCode(cellphone);
-        }
-    }
-
-    /** Registers (or replaces) an endpoint at "Ctrl/act". */
-    public void addEndpoint(String route, Endpoint endpoint) {
-        synchronized (store) {
-            endpoints.put(route, endpoint);
         }
     }
 
@@ -223,10 +221,6 @@ public final class LocalServer {
                 sendJson(ex, dispatch("pay/" + path.substring("pay.php/".length()), req));
                 return;
             }
-            if (path.equals("smsSend")) {
-                sendJson(ex, Reply.fail("unknown endpoint " + path));
-                return;
-            }
             send(ex, 404, "text/plain; charset=utf-8", ("not found: /" + path).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             log("error: " + t);
@@ -248,13 +242,34 @@ public final class LocalServer {
                 return Reply.fail("unknown endpoint " + route);
             }
             try {
-                return endpoint.handle(req);
+                Reply r = endpoint.handle(req);
+                return new Reply(r.status, r.info, whole(GSON.toJsonTree(r.data), null), r.extra);
             } catch (ApiError e) {
                 log("  -> " + e.status + " " + e.getMessage());
                 // No data on a not-ok reply is null: the app reads data as the endpoint's type.
                 return new Reply(e.status, e.getMessage(), e.data == null ? JsonNull.INSTANCE : e.data, null);
             }
         }
+    }
+
+    /** Fields that hold an address on this server: images and share links. */
+    private static final Set<String> ADDRESS_KEYS = new HashSet<>(Arrays.asList(
+            "img", "imgs", "header", "headimgurl", "avatar", "housekeeper_header", "positive", "opposite", "url", "share_url"));
+
+    /** A copy of reply data with each path in an address field (under key) as a whole address on this server. */
+    private JsonElement whole(JsonElement e, String key) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), whole(m.getValue(), m.getKey()));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) a.add(whole(item, key));
+            return a;
+        }
+        String path = e.isJsonPrimitive() && ADDRESS_KEYS.contains(key) ? e.getAsString() : "";
+        return path.isEmpty() || path.contains("://") ? e : new JsonPrimitive(baseUrl() + path.replaceFirst("^/+", ""));
     }
 
     /** "/api.php//Public/x" and "api.php/Public/x" become "api.php/Public/x"; "/" becomes "". */

@@ -35,11 +35,8 @@ public final class OwnerApi {
     private final List<JsonObject> villages;
     private final JsonArray houses;
     private final JsonObject orders;
-    /** The server's own address: the edit reply gives the photos as full urls, as the app's photo grid keeps them. */
-    private final java.util.function.Supplier<String> baseUrl;
 
-    OwnerApi(Store store, Accounts accounts, java.util.function.Supplier<String> baseUrl) {
-        this.baseUrl = baseUrl;
+    OwnerApi(Store store, Accounts accounts) {
         this.store = store;
         this.accounts = accounts;
         villages = store.objects("villages");
@@ -200,9 +197,7 @@ public final class OwnerApi {
                 "remarks", "property", "furniture_id", "requirement_id")) {
             o.addProperty(f, Store.str(h, f));
         }
-        JsonArray img = new JsonArray();
-        for (JsonElement e : h.getAsJsonArray("img")) img.add(baseUrl.get() + e.getAsString());
-        o.add("img", img);
+        o.add("img", h.get("img").deepCopy());
         return Reply.ok(o);
     }
 
@@ -248,9 +243,9 @@ public final class OwnerApi {
                     "orientation", "status", "is_pay", "is_publish", "order_id", "order_no", "money")) {
                 row.addProperty(f, Store.str(h, f));
             }
-            row.addProperty("rent_type", "6".equals(Store.str(h, "type")) || "7".equals(Store.str(h, "type")) ? "2" : "1");
+            row.addProperty("rent_type", rentType(h));
             double rent = Store.parseDouble(Store.str(h, "rent"), 0), acreage = Store.parseDouble(Store.str(h, "acreage"), 0);
-            row.addProperty("avg_price", "2".equals(Store.str(row, "rent_type")) && acreage > 0
+            row.addProperty("avg_price", "5".equals(Store.str(row, "rent_type")) && acreage > 0
                     ? String.valueOf(Math.round(rent * 10000 / acreage)) : "");
             mine.add(row);
         }
@@ -337,7 +332,7 @@ public final class OwnerApi {
             o.addProperty(f, Store.str(h, f));
         }
         o.addProperty("village_name", Store.str(h, "village"));
-        o.addProperty("rent_type", "6".equals(Store.str(h, "type")) || "7".equals(Store.str(h, "type")) ? "2" : "1");
+        o.addProperty("rent_type", rentType(h));
         o.addProperty("is_auth", Store.str(h, "is_pay"));
         JsonArray img = h.getAsJsonArray("img");
         o.addProperty("img", img.size() > 0 ? img.get(0).getAsString() : "");
@@ -360,6 +355,11 @@ public final class OwnerApi {
         o.add("furniture", furniture);
         o.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         store.houses.add(o);
+    }
+
+    /** The price unit the app reads: "5" a sale's total in 万 (types 6 and 7), "1" a monthly rent. */
+    private static String rentType(JsonObject h) {
+        return "6".equals(Store.str(h, "type")) || "7".equals(Store.str(h, "type")) ? "5" : "1";
     }
 
     private static JsonArray toArray(String csv) {

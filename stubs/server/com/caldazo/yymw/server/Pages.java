@@ -28,8 +28,8 @@ final class Pages {
         JsonObject page = new JsonObject();
         page.addProperty("title", Store.str(o, "title"));
         String body = Store.str(o, "content");
-        if (body == null) body = Store.str(o, "description");
-        if (body == null) body = "<p>" + escape(String.valueOf(Store.str(o, "desc"))) + "</p>";
+        String text = o.has("description") ? Store.str(o, "description") : Store.str(o, "desc");
+        if (body == null) body = "<p>" + escape(String.valueOf(text)) + "</p>";
         String img = Store.str(o, "img");
         if (img != null && !img.startsWith("[")) body = "<img style=\"width:100%\" src=\"/" + img + "\">" + body;
         page.addProperty("body", body);

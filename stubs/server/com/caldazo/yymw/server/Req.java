@@ -50,11 +50,6 @@ public final class Req {
         this.files = files;
     }
 
-    /** For tests and internal calls. */
-    public static Req of(String path, String token, Map<String, String> fields) {
-        return new Req("POST", path, token, new LinkedHashMap<>(fields), new ArrayList<>());
-    }
-
     static Req read(HttpExchange ex, String path) throws IOException {
         Map<String, String> fields = new LinkedHashMap<>();
         List<FilePart> files = new ArrayList<>();

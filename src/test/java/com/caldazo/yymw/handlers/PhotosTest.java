@@ -6,6 +6,7 @@ import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.shown;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,22 +65,24 @@ public class PhotosTest {
         return d;
     }
 
-    /** Taps the banner's shown page, as a finger would: the photo dialog opens. */
-    private static PhotoDialog tapBanner(ConvenientBanner<?> banner) throws Exception {
-        ViewPager pager = banner.getViewPager();
+    /** The page a pager shows. */
+    private static View shownPage(ViewPager pager) throws Exception {
         Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
         position.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
-                page.performClick();
-                idleFor(50);
-                PhotoDialog dialog = (PhotoDialog) ShadowDialog.getLatestDialog();
-                assertTrue(dialog.isShowing());
-                return dialog;
-            }
+            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) return page;
         }
         throw new AssertionError("no page shown");
+    }
+
+    /** Taps the banner's shown page, as a finger would: the photo dialog opens. */
+    private static PhotoDialog tapBanner(ConvenientBanner<?> banner) throws Exception {
+        shownPage(banner.getViewPager()).performClick();
+        idleFor(50);
+        PhotoDialog dialog = (PhotoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     /** Taps save and waits for its toast; the file the media scanner was told of. */
@@ -122,10 +124,6 @@ public class PhotosTest {
         }
     }
 
-    private static Bitmap shown(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-    }
-
     private static boolean mainStarted() {
         Intent i = shadowOf(app()).peekNextStartedActivity();
         return i != null && i.getComponent() != null && MainActivity2.class.getName().equals(i.getComponent().getClassName());
@@ -152,10 +150,14 @@ public class PhotosTest {
         PhotoDialog dialog = tapBanner(d.findViewById(R.id.banner));
         assertEquals("1/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
 
-        ((ViewPager) dialog.findViewById(R.id.dp_viewpager)).setCurrentItem(2); // two swipes on
+        ViewPager pager = dialog.findViewById(R.id.dp_viewpager);
+        pager.setCurrentItem(2); // two swipes on
         idleFor(50);
         assertEquals("3/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
         assertEquals("3/" + count, ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
+        ImageView photo = shownPage(pager).findViewById(R.id.iv_pic);
+        waitUntil("the photo on screen", () -> shown(photo) != null);
+        assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middle(shown(photo)));
 
         assertSameColour(middleOf(house.getAsJsonArray("imgs").get(2).getAsString()), middleOf(save(dialog)));
     }
@@ -227,7 +229,7 @@ public class PhotosTest {
     // ---------------------------------------------------------------- comment images
 
     @Test
-    public void aCommentImageZoomsToFullScreenPagesAndZoomsBackToItsThumbnail() {
+    public void aCommentImageZoomsToFullScreenPagesAndZoomsBackToItsThumbnail() throws Exception {
         MainActivity2 main = Handlers.startApp();
         AppRun.mainTab(main, 1); // the Serve tab
         View[] tab = new View[1];
@@ -256,6 +258,8 @@ public class PhotosTest {
         assertEquals(View.INVISIBLE, zooming.getVisibility());
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
+        ImageView photo = (ImageView) shownPage(pager);
+        waitUntil("the photo on screen", () -> shown(photo) != null);
 
         pager.setCurrentItem(2); // a swipe
         idleFor(50);

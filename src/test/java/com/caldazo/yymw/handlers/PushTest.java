@@ -35,11 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.jpush.android.api.JPushInterface;
-
 /** JPush's broadcasts to JpushReceiver (declared in the manifest), as the push service sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    /** The push service's action for an opened notification, as JpushReceiver reads it. */
+    private static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     @Before
     public void setUp() {
@@ -49,7 +50,7 @@ public class PushTest {
 
     private static void push(String action, String extraJson) {
         Intent intent = new Intent(action).addCategory("com.caldazo.yymw");
-        if (extraJson != null) intent.putExtra(JPushInterface.EXTRA_EXTRA, extraJson);
+        if (extraJson != null) intent.putExtra("cn.jpush.android.EXTRA", extraJson);
         app().sendBroadcast(intent);
         idleFor(10);
     }
@@ -81,7 +82,7 @@ public class PushTest {
         UserSession.setUnreadMessage(null);
         PrefsUtils.saveGuideVersion(12); // not the first run
         try {
-            push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"news\",\"param\":{\"news_id\":\"2\",\"cate_id\":\"1\"}}");
+            push(OPENED, "{\"type\":\"news\",\"param\":{\"news_id\":\"2\",\"cate_id\":\"1\"}}");
             assertTrue("refresh event posted", events.names.contains("upMsg"));
         } finally {
             EventBus.getDefault().unregister(events);
@@ -111,7 +112,7 @@ public class PushTest {
                 {"auth_identity", "{\"content\":\"x\"}", StepLineActivity.class.getName()},
         };
         for (String[] c : cases) {
-            push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"" + c[0] + "\",\"param\":" + c[1] + "}");
+            push(OPENED, "{\"type\":\"" + c[0] + "\",\"param\":" + c[1] + "}");
             Intent opened = null;
             for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
                 if (i.getComponent() != null && !i.getComponent().getClassName().equals(MainBootActivity.class.getName())) opened = i;
@@ -126,11 +127,11 @@ public class PushTest {
     @Test
     public void anUnknownTypeOrOtherBroadcastsOpenNothingButTheStart() {
         Handlers.startApp();
-        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory("com.caldazo.yymw")
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, "41"));
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.caldazo.yymw")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", "41"));
         idleFor(10);
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
-        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"lottery\",\"param\":{\"id\":\"1\"}}");
+        push(OPENED, "{\"type\":\"lottery\",\"param\":{\"id\":\"1\"}}");
         Intent i = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainBootActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(null, i.getParcelableExtra("extra_intent"));

@@ -1,18 +1,15 @@
 package com.caldazo.yymw.handlers;
 
 import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.choose;
+import static com.caldazo.yymw.AppRun.clipboard;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.R;
@@ -43,25 +40,13 @@ public class ShareTest {
         return (ShareDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void choose(Dialog sheet, String label) {
-        View root = sheet.getWindow().getDecorView();
-        TextView target = AppRun.find(root, TextView.class, t -> label.contentEquals(t.getText()));
-        ((View) target.getParent()).performClick();
-        idleFor(50);
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
-    }
-
     @Test
     public void recommendingTheAppSharesTheServersLinkThroughTheSheet() {
         ShareDialog sheet = openShareSheet();
         assertTrue(texts(sheet.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("分享到", "微信", "朋友圈", "QQ", "QQ空间", "复制链接", "取消")));
         choose(sheet, "复制链接");
-        assertEquals("page/share", clipboard());
+        assertEquals(AppRun.server().baseUrl() + "page/share", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!sheet.isShowing());
     }

@@ -29,10 +29,6 @@ public class ReverseGeoCodeResult extends SearchResult {
         return addressDetail;
     }
 
-    public LatLng getLocation() {
-        return location;
-    }
-
     void fill(String address, AddressComponent detail, LatLng location) {
         this.address = address;
         this.addressDetail = detail;

@@ -3,7 +3,6 @@
 package com.scwang.smartrefresh.layout.api;
 
 import android.support.annotation.NonNull;
-import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -13,17 +12,9 @@ public interface RefreshLayout {
 
     RefreshLayout setRefreshHeader(@NonNull RefreshHeader header);
 
-    /** Starts a refresh as if pulled: shows the header and calls the listener. */
-    boolean autoRefresh();
-
-    /** As {@link #autoRefresh()}, after {@code delayed} milliseconds. */
+    /** Starts a refresh as if pulled, after {@code delayed} milliseconds: shows the header and calls the listener. */
     boolean autoRefresh(int delayed);
 
     /** Ends the running refresh and hides the header. */
     RefreshLayout finishRefresh();
-
-    boolean isRefreshing();
-
-    @NonNull
-    ViewGroup getLayout();
 }

@@ -46,8 +46,6 @@ public final class ActivityNavigator {
     private ActivityNavigator() {
     }
 
-    // ---------------------------------------------------------------- main shell, boot, guide
-
     /**
      * Main shell (MainActivity2) on tab {@code position}: 0 home, 1 serve, 2 found, 3 mine.
      * Extra "pos". CLEAR_TOP|SINGLE_TOP brings a running shell forward (onNewIntent reads "pos")
@@ -73,8 +71,6 @@ public final class ActivityNavigator {
     public static void startGuide(Context context) {
         start(context, MainGuideActivity.getStartIntent(context));
     }
-
-    // ---------------------------------------------------------------- account
 
     /**
      * Login (LoginActivity), extra "isInMine": when true, closing login returns to the Mine tab.
@@ -105,8 +101,6 @@ public final class ActivityNavigator {
     public static void startGeneralEdit(Activity activity, int requestCode, String content) {
         activity.startActivityForResult(AdviceActivity.newIntent(activity, requestCode, content), requestCode);
     }
-
-    // ---------------------------------------------------------------- houses
 
     /** House detail (SellHouseDetailActivity), extra "roomId". */
     public static void openRoomDetail(Context context, String roomId) {
@@ -155,8 +149,6 @@ public final class ActivityNavigator {
         start(context, PaymentActivity.newIntent(context, roomId, orderId, orderNo, money));
     }
 
-    // ---------------------------------------------------------------- services
-
     /** Service detail (ServeDetailActivity), extra "id". */
     public static void openServeDetail(Context context, String serveId) {
         start(context, ServeDetailActivity.newIntent(context, serveId));
@@ -166,8 +158,6 @@ public final class ActivityNavigator {
     public static void openServeList(Context context, String type, String isAuth, String isRec) {
         start(context, SearchServeActivity.newIntent(context, type, isAuth, isRec));
     }
-
-    // ---------------------------------------------------------------- activities, news
 
     /** Activity list (ActivityListActivity), extra "cateId" (int). */
     public static void openActivityList(Context context, int cateId) {
@@ -186,8 +176,6 @@ public final class ActivityNavigator {
     public static void openNews(Context context, String newsId) {
         start(context, NewsDetailActivity.newIntent(context, newsId));
     }
-
-    // ---------------------------------------------------------------- web
 
     /**
      * In-app browser (WebActivity), extra "extra_url". A server path ("/api.php/...") is put on
@@ -216,8 +204,6 @@ public final class ActivityNavigator {
         start(context, WebActivity.newIntent(context, url));
     }
 
-    // ---------------------------------------------------------------- messages
-
     /**
      * A plain message dialog with one OK button when {@code context} is an Activity that is still
      * alive; otherwise (Application context) a toast.
@@ -238,8 +224,6 @@ public final class ActivityNavigator {
             ToastUtils2.showToast(message);
         }
     }
-
-    // ---------------------------------------------------------------- helpers
 
     private static void start(Context context, Intent intent) {
         if (context == null || intent == null) {

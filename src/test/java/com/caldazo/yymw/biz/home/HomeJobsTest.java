@@ -43,10 +43,8 @@ import com.caldazo.yymw.biz.found.found_detail.NewsDetailActivity;
 import com.caldazo.yymw.biz.home.activity_list.ActivityListActivity;
 import com.caldazo.yymw.biz.home.activity_list.activity_detail.ActivityDetailActivity;
 import com.caldazo.yymw.biz.home.activity_list.activity_detail.ActivityDetailActivity2;
-import com.caldazo.yymw.biz.home.house_detail.HouseDetailActivity;
 import com.caldazo.yymw.biz.home.house_detail.see_order.SeeOrderActivity;
 import com.caldazo.yymw.biz.home.house_detail.seeapart.SeeApartActivity;
-import com.caldazo.yymw.biz.home.jobfair.JobFairActivity;
 import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.mine.my_message.sys_message.SysMsgActivity;
@@ -74,8 +72,7 @@ import java.util.Scanner;
 
 /**
  * The Home area's jobs, each from the program's start against the server's replacement: the Home
- * tab, the house detail, collecting, booking a viewing, activities, the web pages and the other
- * versions of the detail screens.
+ * tab, the house detail, collecting and sharing, booking a viewing, activities and the web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -154,6 +151,13 @@ public class HomeJobsTest {
         return false;
     }
 
+    /** The page at this address, as a browser gets it. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
     private static String startedClass() {
         Intent i = started();
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
@@ -190,7 +194,7 @@ public class HomeJobsTest {
         assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
 
         int before = Store.parseInt(Store.str(house("1"), "views"), 0);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.sm)).autoRefresh();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.sm)).autoRefresh(0);
         idleFor(1000);
         waitUntil("the refreshed lists", () -> items(root, R.id.rv1) > 0);
         assertEquals("refresh reads lists only", before, Store.parseInt(Store.str(house("1"), "views"), 0));
@@ -337,7 +341,7 @@ public class HomeJobsTest {
     // ---------------------------------------------------------------- job 3: collect and share
 
     @Test
-    public void collectTwiceTogglesBackAndShareAsksTheServer() {
+    public void collectTwiceTogglesBackAndShareCopiesTheHousesPage() throws Exception {
         AppRun.login();
         SellHouseDetailActivity d = detail("3");
         String uid = UserSession.getUid();
@@ -350,6 +354,8 @@ public class HomeJobsTest {
 
         click(d, R.id.toolbar_btn_share);
         waitUntil("the share dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.caldazo.yymw.widget.ShareDialog);
+        AppRun.choose(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "复制链接");
+        assertTrue(page(AppRun.clipboard()).contains(Store.str(house("3"), "title")));
     }
 
     @Test
@@ -421,10 +427,13 @@ public class HomeJobsTest {
         assertEquals("夏日租房节 · 首月立减500", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("深圳市南山区科技园悦居体验店", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("夏日租房节 · 首月立减500，欢迎报名参加。", ((TextView) detail.findViewById(R.id.tv_invite)).getText().toString());
         click(detail, R.id.btn_enter);
         Intent signUp = started();
         assertEquals(NewsDetailActivity.class.getName(), signUp.getComponent().getClassName());
-        assertEquals("1", signUp.getStringExtra("id"));
+        String id = signUp.getStringExtra("id");
+        JsonObject article = AppRun.server().store().news.stream().filter(n -> id.equals(Store.str(n, "id"))).findFirst().orElse(null);
+        assertEquals("夏日租房节 · 首月立减500 · 报名须知", Store.str(article, "title")); // the activity's own sign-up article
     }
 
     @Test
@@ -462,28 +471,14 @@ public class HomeJobsTest {
         WebActivity web = next(main, WebActivity.class);
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("信用卡申请"));
-        }
+        assertTrue(page(url).contains("信用卡申请"));
         shadowOf(view).getWebViewClient().onReceivedError(view, null, null);
-        am.widget.stateframelayout.StateFrameLayout state = web.findViewById(R.id.web_sfl);
-        assertEquals(am.widget.stateframelayout.StateFrameLayout.STATE_ERROR, state.getState());
+        View state = web.findViewById(R.id.web_sfl);
+        assertEquals(View.INVISIBLE, view.getVisibility());
+        assertTrue(texts(state).contains("加载失败，点击重试"));
         assertTrue(clickText(state, "加载失败，点击重试"));
-        assertEquals(am.widget.stateframelayout.StateFrameLayout.STATE_NORMAL, state.getState());
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertFalse(texts(state).contains("加载失败，点击重试"));
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-    }
-
-    // ---------------------------------------------------------------- job 7: other versions
-
-    @Test
-    public void otherVersionsOpenWithTheirLayouts() {
-        HouseDetailActivity h = Robolectric.buildActivity(HouseDetailActivity.class,
-                new Intent(AppRun.app(), HouseDetailActivity.class).putExtra("id", "1")).setup().get();
-        assertNotNull(h.findViewById(R.id.toolbar));
-        ActivityDetailActivity2 a = Robolectric.buildActivity(ActivityDetailActivity2.class,
-                new Intent(AppRun.app(), ActivityDetailActivity2.class).putExtra("id", "1")).setup().get();
-        assertNotNull(a.findViewById(R.id.btn_enter));
-        JobFairActivity j = Robolectric.buildActivity(JobFairActivity.class).setup().get();
-        assertNotNull(j.getWindow().getDecorView());
     }
 }

@@ -65,13 +65,18 @@ public class MyHouseTest {
         }
     }
 
-    /** A verified and published house of the seed account, made through the server as the app's screens do. */
+    /** A verified house of the seed account published for rent, made through the server as the app's screens do. */
     static String[] newPublishedHouse(String title) {
+        return newPublishedHouse(title, "2", "4200");
+    }
+
+    /** As newPublishedHouse(title), of this type at this price (a sale's in 万). */
+    static String[] newPublishedHouse(String title, String type, String rent) {
         Api api = NetManager.retrofit().create(Api.class);
         String token = UserSession.getToken();
         String authId = api.authRoom(token, "502", "景田花园", "3-201", "66", "2,1,1", "3", "12", "5", "2001", "1",
                 "uploads/a.jpg", "{}", "3栋").blockingFirst().getData();
-        String roomId = api.publishRoom(token, "2", authId, title, "4200", null, "1,3", "1", "", "0", "李先生",
+        String roomId = api.publishRoom(token, type, authId, title, rent, null, "1,3", "1", "", "0", "李先生",
                 "13912345678", null, null).blockingFirst().getData().getRoom_id();
         return new String[]{authId, roomId};
     }
@@ -93,11 +98,12 @@ public class MyHouseTest {
     @Test
     public void listsTheHousesAndTakesOneDown() {
         String title = "我的房源 " + System.nanoTime();
-        String[] ids = newPublishedHouse(title);
+        String[] ids = newPublishedHouse(title, "7", "320");
         MyHouseActivity screen = openMyHouses();
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         waitUntil("my houses", () -> rowOf(rv, title) >= 0);
         View row = rv.getChildAt(rowOf(rv, title));
+        assertTrue(texts(row).toString(), texts(row).contains("320万")); // a sale, in 万
         row.findViewById(R.id.iv_under).performClick();
         AppRun.confirmDialog();
         waitUntil("the house taken down", () -> "0".equals(house(ids[1]).get("status").getAsString()));

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -114,8 +115,9 @@ public class ServeTest {
         }
         try {
             SmartRefreshLayout refresh = tab.findViewById(R.id.sm);
-            refresh.autoRefresh();
-            waitUntil("the refreshed slides", () -> bannerPages(tab) > before && !refresh.isRefreshing());
+            refresh.autoRefresh(0);
+            // the refreshed slides, and the refresh header slid back out of sight
+            waitUntil("the refreshed slides", () -> bannerPages(tab) > before && refresh.getChildAt(0).getTranslationY() == 0);
         } finally {
             synchronized (AppRun.server().store()) {
                 slides.remove(added);
@@ -134,6 +136,8 @@ public class ServeTest {
                 && items(root, R.id.rv) == 2 && "1/3".equals(((TextView) root.findViewById(R.id.tv_index)).getText().toString()));
         assertTrue(texts(root).contains("服务类型：保洁服务"));
         assertTrue(texts(root).toString(), texts(root).contains("联系对象：李阿姨"));
+        ConvenientBanner<?> history = detail.findViewById(R.id.banner);
+        waitUntil("the history pictures", () -> AppRun.shown((ImageView) history.getViewPager().getChildAt(0)) != null);
 
         // the first comment's picture grid, and its full-screen preview that back closes
         RecyclerView comments = laidOut(root.findViewById(R.id.rv), 720, 2000);
