@@ -45,9 +45,6 @@ final class Accounts {
 
     Accounts(Store store) {
         this.store = store;
-        // Seeded tokens (seed "tokens": {"<token>": "<uid>"}) let tests start logged in.
-        JsonObject seeded = store.setting("tokens");
-        for (String t : seeded.keySet()) uidByToken.put(t, seeded.get(t).getAsString());
     }
 
     void register(Map<String, Endpoint> m) {
@@ -59,7 +56,6 @@ final class Accounts {
         m.put("User/checkVerify", this::checkVerifyUser);
         m.put("User/resetPassword", this::resetPassword);
         m.put("User/setPassword", this::setPassword);
-        m.put("User/editPassword", this::editPassword);
         m.put("User/editCellphone", this::editCellphone);
         m.put("User/editNickname", this::editNickname);
         m.put("User/editSign", this::editSign);
@@ -69,9 +65,7 @@ final class Accounts {
         m.put("User/sign", this::sign);
         m.put("Index/logout", this::logout);
         m.put("ThirdParty/thridPartyLogin", this::thirdPartyLogin);
-        m.put("ThirdParty/thirdPartyLogin", this::thirdPartyLogin);
         m.put("ThirdParty/thirdPartyBind", this::thirdPartyBind);
-        m.put("ThirdParty/thirdPartyUnBind", this::thirdPartyUnBind);
         m.put("ThirdParty/getAliAuthCode", this::getAliAuthCode);
         m.put("ThirdParty/alipayUserInfo", this::alipayUserInfo);
     }
@@ -241,16 +235,6 @@ final class Accounts {
         return Reply.ok("", "密码设置成功");
     }
 
-    Reply editPassword(Req req) throws ApiError {
-        Account a = requireUser(req);
-        String phone = req.optOr("cellphone", a.cellphone);
-        if (!phone.equals(a.cellphone)) throw ApiError.fail("手机号与当前账号不符");
-        String password = checkPassword(req.opt("password"));
-        checkAnyCode(phone, req.opt("verify"));
-        a.password = password;
-        return Reply.ok("", "密码修改成功");
-    }
-
     Reply editCellphone(Req req) throws ApiError {
         Account a = requireUser(req);
         String phone = checkPhone(req.opt("cellphone"));
@@ -367,14 +351,6 @@ final class Accounts {
         }
         if (!a.thirdParty.contains(type + ":" + openid)) a.thirdParty.add(type + ":" + openid);
         return Reply.ok(userBean(a, issueToken(a)), "绑定成功");
-    }
-
-    Reply thirdPartyUnBind(Req req) throws ApiError {
-        Account a = requireUser(req);
-        String type = req.need("type", "类型错误");
-        boolean removed = a.thirdParty.removeIf(k -> k.startsWith(type + ":"));
-        if (!removed) throw ApiError.fail("未绑定该账号");
-        return Reply.ok("", "解绑成功");
     }
 
     Reply getAliAuthCode(Req req) {

@@ -117,7 +117,7 @@ public final class Store {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    /** A page from seed "pages" by its name (e.g. "agreement" or "Public/regText"), or null. */
+    /** A page from seed "pages" by its name (e.g. "share" or "Public/regText"), or null. */
     public JsonObject page(String name) {
         JsonObject pages = setting("pages");
         JsonElement e = pages.get(name);

@@ -33,16 +33,8 @@ public class ThirdLoginInfo implements Serializable {
         this.openid = openid;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public String getExpiresTime() {
-        return expiresTime;
     }
 
     public void setExpiresTime(String expiresTime) {
