@@ -8,9 +8,6 @@ public class SDKInitializer {
 
     private static Context context;
 
-    private SDKInitializer() {
-    }
-
     public static synchronized void initialize(Context ctx) {
         if (ctx == null) {
             throw new IllegalArgumentException("context can not be null");

@@ -7,9 +7,6 @@ import android.util.DisplayMetrics;
 
 public class DeviceUtils {
 
-    private DeviceUtils() {
-    }
-
     /** The screen's width (x) and height (y) in pixels. */
     public static Point getScreenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -9,9 +9,6 @@ import android.os.Looper;
 
 public class JPushInterface {
 
-    private JPushInterface() {
-    }
-
     public static void setDebugMode(boolean debug) {
     }
 

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class ConvertUtils {
 
-    private ConvertUtils() {
-    }
-
     /** Density-independent pixels to pixels. */
     public static int toPx(Context context, float dpValue) {
         float density = context.getResources().getDisplayMetrics().density;

@@ -13,9 +13,6 @@ import com.baidu.mapapi.SDKInitializer;
 
 public final class BitmapDescriptorFactory {
 
-    private BitmapDescriptorFactory() {
-    }
-
     /** Needs SDKInitializer.initialize first, as the SDK does; returns null for an unknown id. */
     public static BitmapDescriptor fromResource(int resId) {
         Context context = SDKInitializer.getContext();

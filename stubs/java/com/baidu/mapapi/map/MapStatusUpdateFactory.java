@@ -3,9 +3,6 @@ package com.baidu.mapapi.map;
 
 public final class MapStatusUpdateFactory {
 
-    private MapStatusUpdateFactory() {
-    }
-
     public static MapStatusUpdate newMapStatus(MapStatus status) {
         return status == null ? null : new MapStatusUpdate(status);
     }

@@ -12,9 +12,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class BaiduMapNavigation {
 
-    private BaiduMapNavigation() {
-    }
-
     public static void openWebBaiduMapNavi(NaviParaOption para, Context context) {
         if (para == null || context == null || para.getEndPoint() == null) {
             throw new IllegalArgumentException("para or context or end point can not be null");

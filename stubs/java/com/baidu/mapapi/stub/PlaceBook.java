@@ -58,9 +58,6 @@ public final class PlaceBook {
     private static List<Place> places;
     private static String loadedFrom;
 
-    private PlaceBook() {
-    }
-
     /** All places, read once; an absent or broken file gives an empty list. */
     public static synchronized List<Place> all() {
         String path = System.getProperty(PROP_FILE);

@@ -7,9 +7,6 @@ import android.content.pm.PackageManager;
 
 public class SystemUtils {
 
-    private SystemUtils() {
-    }
-
     /** Null when the package is not installed. */
     public static String getAppVersionName(Context context, String packageName) {
         try {

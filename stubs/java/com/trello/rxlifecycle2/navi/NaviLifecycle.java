@@ -22,9 +22,6 @@ import io.reactivex.subjects.BehaviorSubject;
 /** Turns a Navi component's lifecycle callbacks into a {@link LifecycleProvider}. */
 public final class NaviLifecycle {
 
-    private NaviLifecycle() {
-    }
-
     /** The component must handle CREATE, START, RESUME, PAUSE, STOP and DESTROY (any Navi activity does). */
     @NonNull
     public static LifecycleProvider<ActivityEvent> createActivityLifecycleProvider(@NonNull NaviComponent activity) {

@@ -19,9 +19,6 @@ import java.util.zip.ZipOutputStream;
  */
 final class HandlersApi {
 
-    private HandlersApi() {
-    }
-
     /** The APK of the version whose "apk" is this path (an APK is a zip), or null for no such version. */
     static byte[] apk(Store store, String path) {
         JsonElement versions = store.seed.get("versions");

@@ -15,9 +15,6 @@ final class Images {
 
     private static final Map<Integer, byte[]> CACHE = new HashMap<>();
 
-    private Images() {
-    }
-
     static boolean looksLikeImage(String path) {
         String p = path.toLowerCase(Locale.ROOT);
         return p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".gif") || p.endsWith(".webp");

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 /** Simple HTML pages (agreements, links) from seed "pages": {name: {title, body}}; body is HTML. */
 final class Pages {
 
-    private Pages() {
-    }
-
     static String render(JsonObject page) {
         String title = text(page, "title", "页面");
         String body = text(page, "body", "");

@@ -44,9 +44,6 @@ import com.caldazo.yymw.web.WebActivity;
  */
 public final class ActivityNavigator {
 
-    private ActivityNavigator() {
-    }
-
     /**
      * Main shell (MainActivity2) on tab {@code position}: 0 home, 1 serve, 2 found, 3 mine.
      * Extra "pos". CLEAR_TOP|SINGLE_TOP brings a running shell forward (onNewIntent reads "pos")
