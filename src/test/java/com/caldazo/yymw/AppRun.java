@@ -1,5 +1,6 @@
 package com.caldazo.yymw;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,13 +34,19 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -50,9 +58,6 @@ import java.util.function.Predicate;
  */
 public final class AppRun {
     private static LocalServer server;
-
-    private AppRun() {
-    }
 
     public static synchronized LocalServer server() {
         clicksEnabled();
@@ -125,6 +130,11 @@ public final class AppRun {
         idleFor(50);
         assertTrue(v.performClick());
         idleFor(50);
+    }
+
+    /** A user's tap on the view with this id. */
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
     }
 
     /** Lays a list out at this size, as its scrolling parent would, so its rows exist. */
@@ -219,16 +229,49 @@ public final class AppRun {
 
     /** The activity that `from` started last, created and shown as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** The intent of the next activity of this type the app starts (the others before it are passed over). */
+    public static Intent started(Class<?> type) {
         final Intent[] started = new Intent[1];
         waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent intent = shadowOf(app()).getNextStartedActivity();
+            Intent intent = started();
             if (intent != null && intent.getComponent() != null
                     && type.getName().equals(intent.getComponent().getClassName())) {
                 started[0] = intent;
             }
             return started[0] != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** Hands the result of the screen that `from` started for a result back to `from`. */
+    public static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+        } while (!finished.getClass().getName().equals(started.intent.getComponent().getClassName()));
+        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The page a pager shows. */
+    public static View shownPage(ViewPager pager) throws Exception {
+        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) return page;
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** The page at this address, as a browser gets it. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
     }
 
     public static int items(View root, int recyclerId) {
@@ -262,6 +305,37 @@ public final class AppRun {
     public static <V extends View> V find(View root, Class<V> type, Predicate<V> test) {
         for (View v : views(root)) {
             if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
+        }
+        return null;
+    }
+
+    /** Lays a view out a phone's width wide and as high as it needs. */
+    public static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
+        return v;
+    }
+
+    /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
+    public static void clickText(View root, String text) {
+        layout(root);
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idleFor(50);
+    }
+
+    /** The first visible view below v showing exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
         }
         return null;
     }

@@ -20,9 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class Acc {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
-    private Acc() {
-    }
-
     /** A phone number no account holds yet. */
     static String freshPhone() {
         return "137" + String.format("%08d", NEXT.incrementAndGet() % 100_000_000);

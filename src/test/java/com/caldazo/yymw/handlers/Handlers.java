@@ -22,9 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** Helpers of the handlers tests: the start as the launcher runs it, and services as Android runs them. */
 final class Handlers {
-    private Handlers() {
-    }
-
     /** A later run from the launcher (guide seen), the user allowing storage and location: the main screen. */
     static MainActivity2 startApp() {
         AppRun.server();

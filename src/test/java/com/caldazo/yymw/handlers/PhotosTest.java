@@ -7,6 +7,7 @@ import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.laidOut;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.shown;
+import static com.caldazo.yymw.AppRun.shownPage;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -63,17 +63,6 @@ public class PhotosTest {
         SellHouseDetailActivity d = next(main, SellHouseDetailActivity.class);
         waitUntil("the house detail", () -> d.findViewById(R.id.ll_normal).getVisibility() == View.VISIBLE);
         return d;
-    }
-
-    /** The page a pager shows. */
-    private static View shownPage(ViewPager pager) throws Exception {
-        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-        position.setAccessible(true);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) return page;
-        }
-        throw new AssertionError("no page shown");
     }
 
     /** Taps the banner's shown page, as a finger would: the photo dialog opens. */
@@ -147,11 +136,14 @@ public class PhotosTest {
         SellHouseDetailActivity d = firstHouse();
         JsonObject house = house(d.getIntent().getStringExtra("roomId"));
         int count = house.getAsJsonArray("imgs").size();
-        PhotoDialog dialog = tapBanner(d.findViewById(R.id.banner));
-        assertEquals("1/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
+        ConvenientBanner<?> banner = d.findViewById(R.id.banner);
+        banner.getViewPager().setCurrentItem(1, false); // the banner on the second photo
+        idleFor(50);
+        PhotoDialog dialog = tapBanner(banner);
+        assertEquals("2/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
 
         ViewPager pager = dialog.findViewById(R.id.dp_viewpager);
-        pager.setCurrentItem(2); // two swipes on
+        pager.setCurrentItem(2); // a swipe on
         idleFor(50);
         assertEquals("3/" + count, ((TextView) dialog.findViewById(R.id.dt_tv_count)).getText().toString());
         assertEquals("3/" + count, ((TextView) d.findViewById(R.id.tv_index)).getText().toString());

@@ -3,6 +3,7 @@ package com.caldazo.yymw.handlers;
 import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.started;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,17 +54,6 @@ public class PushTest {
         if (extraJson != null) intent.putExtra("cn.jpush.android.EXTRA", extraJson);
         app().sendBroadcast(intent);
         idleFor(10);
-    }
-
-    /** The activity started from the push (skipping the app's own start-up ones), as an intent. */
-    private static Intent started(Class<?> type) {
-        Intent[] got = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent i = shadowOf(app()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) got[0] = i;
-            return got[0] != null;
-        });
-        return got[0];
     }
 
     public static class Events {

@@ -2,14 +2,14 @@ package com.caldazo.yymw.search;
 
 import static com.caldazo.yymw.search.SearchTest.tab;
 import static com.caldazo.yymw.search.SearchTest.menuView;
-import static com.caldazo.yymw.search.SearchTest.layout;
 import static com.caldazo.yymw.search.SearchTest.houseTitles;
-import static com.caldazo.yymw.search.SearchTest.clickText;
-import static com.caldazo.yymw.search.SearchTest.find;
 
 import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.clickText;
+import static com.caldazo.yymw.AppRun.find;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
+import static com.caldazo.yymw.AppRun.layout;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.startMain;
 import static com.caldazo.yymw.AppRun.texts;
@@ -35,7 +35,6 @@ import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.widget.DropDownMenu;
 import com.jaygoo.widget.RangeSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,26 +72,20 @@ public class ResultFiltersTest {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Lets ButterKnife's posted click re-enabler run before the next test. */
-    @After
-    public void tearDown() {
-        idleFor(100);
-    }
-
     @Test
     public void areaDropdownNarrowsByTradingAreaAndSubwayStation() {
         SearchResultActivity results = rentList();
         tab(results, 0);
         View area = menuView(results, 0);
         clickText(area, "南山区");
-        waitUntil("南山's trading areas", () -> find(layoutAnd(area), "科技园") != null);
+        waitUntil("南山's trading areas", () -> find(layout(area), "科技园") != null);
         clickText(area, "科技园");
         waitFor(results, KEJIYUAN, MOFANG);
         assertEquals("科技园", tabText(results, 0));
 
         tab(results, 0);
         clickText(area, "地铁");
-        waitUntil("the subway lines", () -> find(layoutAnd(area), "2号线") != null);
+        waitUntil("the subway lines", () -> find(layout(area), "2号线") != null);
         clickText(area, "2号线");
         clickText(area, "后海站");
         waitFor(results, HOUHAI);
@@ -123,7 +116,7 @@ public class ResultFiltersTest {
         SearchResultActivity results = rentList();
         tab(results, 2);
         View rent = menuView(results, 2);
-        waitUntil("the rent presets", () -> find(layoutAnd(rent), "4000-6000元") != null);
+        waitUntil("the rent presets", () -> find(layout(rent), "4000-6000元") != null);
         clickText(rent, "4000-6000元");
         waitFor(results, BAOAN);
 
@@ -140,7 +133,7 @@ public class ResultFiltersTest {
         SearchResultActivity results = rentList();
         tab(results, 3);
         View panel = menuView(results, 3);
-        waitUntil("the advantage tags", () -> find(layoutAnd(panel), "品牌公寓") != null);
+        waitUntil("the advantage tags", () -> find(layout(panel), "品牌公寓") != null);
         clickText(panel, "品牌公寓");
         clickText(panel, "有电梯");
         clickText(panel, "确定");
@@ -215,7 +208,7 @@ public class ResultFiltersTest {
 
         tab(results, 3);
         View panel = menuView(results, 3);
-        waitUntil("the sale conditions", () -> find(layoutAnd(panel), "120㎡以上") != null);
+        waitUntil("the sale conditions", () -> find(layout(panel), "120㎡以上") != null);
         assertTrue(texts(panel).contains("满五唯一"));
         clickText(panel, "120㎡以上");
         clickText(panel, "确定");
@@ -245,10 +238,5 @@ public class ResultFiltersTest {
     private static String tabText(Activity a, int index) {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         return texts(((ViewGroup) menu.getChildAt(0)).getChildAt(index)).get(0);
-    }
-
-    private static View layoutAnd(View v) {
-        layout(v);
-        return v;
     }
 }

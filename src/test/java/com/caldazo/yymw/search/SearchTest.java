@@ -1,9 +1,11 @@
 package com.caldazo.yymw.search;
 
 import static com.caldazo.yymw.AppRun.app;
+import static com.caldazo.yymw.AppRun.clickText;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
+import static com.caldazo.yymw.AppRun.layout;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.startMain;
 import static com.caldazo.yymw.AppRun.texts;
@@ -42,7 +44,6 @@ import com.caldazo.yymw.widget.DropDownMenu;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +65,6 @@ public class SearchTest {
     public void setUp() {
         AppRun.server();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a posted runnable re-enables them; it must
-     * run before the next test's looper starts, or every later bound click is lost.
-     */
-    @After
-    public void tearDown() {
-        idleFor(100);
     }
 
     // ---------------------------------------------------------------- the jobs
@@ -306,12 +298,6 @@ public class SearchTest {
         return ((ViewGroup) container.getChildAt(2)).getChildAt(index);
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
-    }
-
     private static int innerCount(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseRecyclerFooterAdapter) list.getAdapter()).getInnerItemCount();
     }
@@ -332,27 +318,5 @@ public class SearchTest {
         RecyclerView list = results.findViewById(R.id.recyclerView);
         layout(list);
         return list.getChildAt(index);
-    }
-
-    /** Clicks the visible view showing exactly this text (or its nearest clickable parent). */
-    static void clickText(View root, String text) {
-        layout(root);
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idleFor(50);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

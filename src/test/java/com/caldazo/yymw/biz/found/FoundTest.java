@@ -27,10 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * The Found tab (tab 3): two tabs of news lists, paged, and the news detail a row opens.
@@ -88,9 +84,7 @@ public class FoundTest {
         assertEquals("资讯详情", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppRun.server().baseUrl()));
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            assertTrue(s.useDelimiter("\\A").next().contains(title));
-        }
+        assertTrue(AppRun.page(url).contains(title));
     }
 
     @Test

@@ -4,12 +4,16 @@ import java.util.ArrayList;
 
 import java.util.List;
 
+import static com.caldazo.yymw.AppRun.clickText;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.house;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.page;
+import static com.caldazo.yymw.AppRun.shownPage;
 import static com.caldazo.yymw.AppRun.started;
+import static com.caldazo.yymw.AppRun.tap;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.toast;
 import static com.caldazo.yymw.AppRun.waitToast;
@@ -65,11 +69,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /**
  * The Home area's jobs, each from the program's start against the server's replacement: the Home
@@ -97,28 +96,12 @@ public class HomeJobsTest {
         return main;
     }
 
-    private static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
-        assertTrue(v.performClick());
-        idleFor(50);
-    }
-
     /** Taps the banner's page of slide {@code index}, as a finger would on the shown page. */
     private static void tapBanner(ConvenientBanner<?> banner, int index) throws Exception {
         ViewPager pager = banner.getViewPager();
         pager.setCurrentItem(index, false);
         idleFor(50);
-        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
-        position.setAccessible(true);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (position.getInt(page.getLayoutParams()) == pager.getCurrentItem()) {
-                page.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no page shown for slide " + index);
+        shownPage(pager).performClick();
     }
 
     /** The texts of all of a view's rows, shown or not (the notice marquee flips its rows). */
@@ -152,13 +135,6 @@ public class HomeJobsTest {
         return false;
     }
 
-    /** The page at this address, as a browser gets it. */
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-    }
-
     private static String startedClass() {
         Intent i = started();
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
@@ -178,7 +154,7 @@ public class HomeJobsTest {
         assertEquals(SellHouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertNotNull(house.getStringExtra("roomId"));
 
-        click(main, R.id.tv_more2);
+        tap(main, R.id.tv_more2);
         Intent more = started();
         assertEquals("1", more.getStringExtra("is_recommend"));
         assertEquals(null, more.getStringExtra("is_auth"));
@@ -187,10 +163,10 @@ public class HomeJobsTest {
         assertTrue(notices.getChildAt(0).performClick());
         assertEquals(ActivityListActivity.class.getName(), startedClass());
 
-        click(main, R.id.iv_loan);
+        tap(main, R.id.iv_loan);
         assertTrue(started().getStringExtra("extra_url").endsWith("/api.php/Index/redirectLoan"));
 
-        click(main, R.id.tv_city);
+        tap(main, R.id.tv_city);
         Intent city = started();
         assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
 
@@ -223,7 +199,7 @@ public class HomeJobsTest {
         MainActivity2 main = home();
         String[] leaseTypes = {"1", "2"};
         for (int pos = 0; pos < 4; pos++) {
-            click(main, R.id.dt_lease);
+            tap(main, R.id.dt_lease);
             View popup = shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
             int[] tabs = {R.id.btn_tab1, R.id.btn_tab2, R.id.btn_tab3, R.id.btn_tab4};
             assertTrue(popup.findViewById(tabs[pos]).performClick());
@@ -236,10 +212,10 @@ public class HomeJobsTest {
                 assertEquals(main.getString(R.string.no_open), toast());
             }
         }
-        click(main, R.id.dt_transaction);
+        tap(main, R.id.dt_transaction);
         assertTrue(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_tab2).performClick());
         assertEquals("7", started().getStringExtra("type"));
-        click(main, R.id.tv_more1);
+        tap(main, R.id.tv_more1);
         Intent joint = started();
         assertEquals("1", joint.getStringExtra("is_auth"));
         assertEquals(null, joint.getStringExtra("is_recommend"));
@@ -249,24 +225,11 @@ public class HomeJobsTest {
     public void messageIconAsksForLoginFirstThenOpensTheMessages() {
         UserSession.logout();
         MainActivity2 main = home();
-        click(main, R.id.iv_msg);
+        tap(main, R.id.iv_msg);
         assertEquals(LoginActivity.class.getName(), startedClass());
         AppRun.login();
-        click(main, R.id.iv_msg);
+        tap(main, R.id.iv_msg);
         assertEquals(SysMsgActivity.class.getName(), startedClass());
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isClickable()) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-            if (texts(v).contains(text) && v.isClickable() && texts(v).size() == 1) return v.performClick();
-        }
-        return false;
     }
 
     // ---------------------------------------------------------------- job 2: house detail
@@ -284,18 +247,18 @@ public class HomeJobsTest {
         assertEquals("1/" + h.getAsJsonArray("imgs").size(), ((TextView) d.findViewById(R.id.tv_index)).getText().toString());
         assertEquals(h.getAsJsonArray("furniture").size(), items(d.getWindow().getDecorView(), R.id.rv_furniture));
 
-        click(d, R.id.map_btn_detail);
+        tap(d, R.id.map_btn_detail);
         org.robolectric.android.controller.ActivityController<VillageDetailActivity> village =
                 Robolectric.buildActivity(VillageDetailActivity.class, started()).setup();
         assertTrue(texts(village.get().getWindow().getDecorView()).toString().contains(
                 h.getAsJsonObject("village_info").get("developers").getAsString()));
         village.pause().stop().destroy(); // back to the detail
 
-        click(d, R.id.map_btn_more);
+        tap(d, R.id.map_btn_more);
         Intent nearby = started();
         assertEquals(Store.str(h, "village_name"), nearby.getStringExtra("keyword"));
 
-        click(d, R.id.ashd_btn_info_more);
+        tap(d, R.id.ashd_btn_info_more);
         MoreHouseDetailActivity more = next(d, MoreHouseDetailActivity.class);
         String shown = texts(more.getWindow().getDecorView()).toString();
         for (JsonElement group : h.getAsJsonArray("parameter")) {
@@ -303,7 +266,7 @@ public class HomeJobsTest {
         }
 
         waitUntil("the recommendations", () -> ((ViewGroup) d.findViewById(R.id.recommend_list_container)).getChildCount() > 0);
-        click(d, R.id.recommend_btn_more);
+        tap(d, R.id.recommend_btn_more);
         assertEquals("1,2,5", started().getStringExtra("type"));
     }
 
@@ -329,16 +292,6 @@ public class HomeJobsTest {
         }
     }
 
-    @Test
-    public void bannerTapOpensTheFullScreenPhotos() throws Exception {
-        SellHouseDetailActivity d = detail("1");
-        tapBanner((ConvenientBanner<?>) d.findViewById(R.id.banner), 1);
-        idleFor(100);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof com.caldazo.yymw.dialog.photo.PhotoDialog && dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("2/4"));
-    }
-
     // ---------------------------------------------------------------- job 3: collect and share
 
     @Test
@@ -346,14 +299,14 @@ public class HomeJobsTest {
         AppRun.login();
         SellHouseDetailActivity d = detail("3");
         String uid = UserSession.getUid();
-        click(d, R.id.toolbar_btn_collect);
+        tap(d, R.id.toolbar_btn_collect);
         waitToast("收藏成功");
         assertTrue(listed(house("3"), "collected_by", uid));
-        click(d, R.id.toolbar_btn_collect);
+        tap(d, R.id.toolbar_btn_collect);
         waitToast("取消收藏成功");
         assertFalse(listed(house("3"), "collected_by", uid));
 
-        click(d, R.id.toolbar_btn_share);
+        tap(d, R.id.toolbar_btn_share);
         waitUntil("the share dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.caldazo.yymw.widget.ShareDialog);
         AppRun.choose(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "复制链接");
         assertTrue(page(AppRun.clipboard()).contains(Store.str(house("3"), "title")));
@@ -363,7 +316,7 @@ public class HomeJobsTest {
     public void collectWithoutLoginShowsTheServersMessage() {
         UserSession.logout();
         SellHouseDetailActivity d = detail("3");
-        click(d, R.id.toolbar_btn_collect);
+        tap(d, R.id.toolbar_btn_collect);
         waitToast("登录已失效，请重新登录");
         assertFalse(house("3").has("collected_by") && house("3").getAsJsonArray("collected_by").size() > 0);
     }
@@ -374,18 +327,18 @@ public class HomeJobsTest {
     public void bookingAViewingFromTheDetailMarksTheHouseBooked() {
         UserSession.logout();
         SellHouseDetailActivity d = detail("4");
-        click(d, R.id.ashd_btn_subscribe);
+        tap(d, R.id.ashd_btn_subscribe);
         assertEquals(LoginActivity.class.getName(), startedClass());
 
         AppRun.login();
-        click(d, R.id.ashd_btn_subscribe);
+        tap(d, R.id.ashd_btn_subscribe);
         SeeApartActivity form = next(d, SeeApartActivity.class);
         assertEquals(Store.str(house("4"), "title"), ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("王");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900001111");
         form.findViewById(R.id.rb_2).performClick(); // a radio button has no click listener of its own
         assertFalse(((RadioButton) form.findViewById(R.id.rb_1)).isChecked());
-        click(form, R.id.btn_enter);
+        tap(form, R.id.btn_enter);
         SeeOrderActivity done = next(form, SeeOrderActivity.class);
         assertNotNull(done);
         JsonObject booking = null;
@@ -400,20 +353,20 @@ public class HomeJobsTest {
     public void bookingFormShowsItsMessagesForEmptyFieldsAndTheServersForARepeat() {
         AppRun.login();
         SellHouseDetailActivity d = detail("5");
-        click(d, R.id.ashd_btn_subscribe);
+        tap(d, R.id.ashd_btn_subscribe);
         SeeApartActivity form = next(d, SeeApartActivity.class);
-        click(form, R.id.btn_enter);
+        tap(form, R.id.btn_enter);
         assertEquals("姓名不能为空", toast());
         ((EditText) form.findViewById(R.id.et_name)).setText("李");
-        click(form, R.id.btn_enter);
+        tap(form, R.id.btn_enter);
         assertEquals("电话不能为空", toast());
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900002222");
-        click(form, R.id.btn_enter);
+        tap(form, R.id.btn_enter);
         next(form, SeeOrderActivity.class);
         SeeApartActivity again = Robolectric.buildActivity(SeeApartActivity.class, form.getIntent()).setup().get();
         ((EditText) again.findViewById(R.id.et_name)).setText("李");
         ((EditText) again.findViewById(R.id.et_phone)).setText("13900002222");
-        click(again, R.id.btn_enter);
+        tap(again, R.id.btn_enter);
         waitToast("您已预约过该房源，请勿重复预约");
     }
 
@@ -435,7 +388,7 @@ public class HomeJobsTest {
         assertEquals("深圳市南山区科技园悦居体验店", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("夏日租房节 · 首月立减500，欢迎报名参加。", ((TextView) detail.findViewById(R.id.tv_invite)).getText().toString());
-        click(detail, R.id.btn_enter);
+        tap(detail, R.id.btn_enter);
         Intent signUp = started();
         assertEquals(NewsDetailActivity.class.getName(), signUp.getComponent().getClassName());
         String id = signUp.getStringExtra("id");
@@ -460,12 +413,12 @@ public class HomeJobsTest {
         AppRun.login();
         ActivityDetailActivity2 a = Robolectric.buildActivity(ActivityDetailActivity2.class,
                 new Intent(AppRun.app(), ActivityDetailActivity2.class).putExtra("id", "3")).setup().get();
-        click(a, R.id.btn_enter);
+        tap(a, R.id.btn_enter);
         JsonObject act = AppRun.server().store().activities.get(2);
         waitUntil("the join", () -> listed(act, "joined_by", UserSession.getUid()));
         ActivityDetailActivity2 again = Robolectric.buildActivity(ActivityDetailActivity2.class,
                 new Intent(AppRun.app(), ActivityDetailActivity2.class).putExtra("id", "3")).setup().get();
-        click(again, R.id.btn_enter);
+        tap(again, R.id.btn_enter);
         waitToast("您已报名该活动");
     }
 
@@ -474,7 +427,7 @@ public class HomeJobsTest {
     @Test
     public void webPageLoadsTheServersPageAndRetriesAfterAnError() throws Exception {
         MainActivity2 main = home();
-        click(main, R.id.iv_insurance);
+        tap(main, R.id.iv_insurance);
         WebActivity web = next(main, WebActivity.class);
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
@@ -483,7 +436,7 @@ public class HomeJobsTest {
         View state = web.findViewById(R.id.web_sfl);
         assertEquals(View.INVISIBLE, view.getVisibility());
         assertTrue(texts(state).contains("加载失败，点击重试"));
-        assertTrue(clickText(state, "加载失败，点击重试"));
+        clickText(state, "加载失败，点击重试");
         assertEquals(View.VISIBLE, view.getVisibility());
         assertFalse(texts(state).contains("加载失败，点击重试"));
         assertEquals(url, shadowOf(view).getLastLoadedUrl());

@@ -61,10 +61,10 @@ public class CollectionTest {
         MineRun.row(list, 0).performClick();
         next(collections, SellHouseDetailActivity.class);
 
-        MineRun.tap(collections.findViewById(R.id.cb_manager));
+        AppRun.tap(collections.findViewById(R.id.cb_manager));
         assertEquals(View.VISIBLE, collections.findViewById(R.id.deleteView).getVisibility());
-        MineRun.tap(collections.findViewById(R.id.checkAllButton));
-        MineRun.tap(collections.findViewById(R.id.tv_delete));
+        AppRun.tap(collections.findViewById(R.id.checkAllButton));
+        AppRun.tap(collections.findViewById(R.id.tv_delete));
         AppRun.confirmDialog();
         waitUntil("the list emptied", () -> items(collections.getWindow().getDecorView(), R.id.recyclerView) == 0);
         assertEquals(0, collectedBy(account));
@@ -75,7 +75,7 @@ public class CollectionTest {
         Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2");
         CollectionActivity collections = openCollections(MineRun.openMineTab(), 2);
-        MineRun.tap(collections.findViewById(R.id.cb_manager));
+        AppRun.tap(collections.findViewById(R.id.cb_manager));
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         collections.findViewById(R.id.tv_delete).performClick();
         AppRun.idleFor(100);

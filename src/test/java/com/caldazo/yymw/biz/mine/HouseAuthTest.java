@@ -3,12 +3,13 @@ package com.caldazo.yymw.biz.mine;
 import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.pick;
+import static com.caldazo.yymw.AppRun.returnResult;
+import static com.caldazo.yymw.AppRun.tap;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -61,22 +62,6 @@ public class HouseAuthTest {
         SettingActivity settings = RealAuthTest.openSettings();
         tap(settings, R.id.rl_house);
         return next(settings, HouseAuthParamsActivity.class);
-    }
-
-    /** Hands the result of the screen that `from` started for a result back to `from`. */
-    static void returnResult(Activity from, Activity finished) {
-        assertTrue(finished.isFinishing());
-        org.robolectric.shadows.ShadowActivity.IntentForResult started;
-        do {
-            started = shadowOf(from).getNextStartedActivityForResult();
-        } while (!finished.getClass().getName().equals(started.intent.getComponent().getClassName()));
-        shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
-    static void tap(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
-        AppRun.idleFor(10);
     }
 
     static void type(Activity a, int id, String text) {

@@ -18,9 +18,6 @@ import com.google.gson.JsonObject;
 
 /** The Mine area's steps: the Mine tab reached from the launcher, the account's collections and bookings on the server. */
 final class MineRun {
-    private MineRun() {
-    }
-
     /** Launcher -> splash -> main screen, then a tap on the Mine tab. */
     static MainActivity2 openMineTab() {
         AppRun.server();
@@ -88,11 +85,5 @@ final class MineRun {
     static void pickSecondOption() {
         AppRun.pick(1);
         idleFor(100);
-    }
-
-    /** A tap, and the moment before the next one (ButterKnife ignores a second tap in the same frame). */
-    static void tap(View view) {
-        view.performClick();
-        idleFor(50);
     }
 }

@@ -18,7 +18,6 @@ import com.caldazo.yymw.biz.mine.real_auth.RealAuthActivity;
 import com.caldazo.yymw.biz.mine.reset_phone.ResetPhoneActivity;
 import com.caldazo.yymw.biz.mine.reset_pwd.ResetPwdActivity;
 import com.caldazo.yymw.biz.mine.setting.SettingActivity;
-import com.caldazo.yymw.biz.mine.step_line.StepLineActivity;
 import com.caldazo.yymw.server.Store;
 import com.caldazo.yymw.utils.CacheManager;
 import com.google.gson.JsonArray;
@@ -106,20 +105,5 @@ public class SettingTest {
         advice.findViewById(R.id.btn_submit).performClick();
         assertEquals("内容不能为空", AppRun.toast());
         assertFalse(advice.isFinishing());
-    }
-
-    /** A review under way (status 1) shows its steps; a failed one (status 3) is RealAuthTest's. */
-    @Test
-    public void realNameRowOpensTheStepsWhileTheReviewIsUnderWay() {
-        Store.Account account = AppRun.freshUser();
-        JsonObject identity = new JsonObject();
-        identity.addProperty("uid", account.uid);
-        identity.addProperty("status", "1");
-        synchronized (AppRun.server().store()) {
-            AppRun.server().store().seed.getAsJsonArray("identities").add(identity);
-        }
-        SettingActivity settings = openSettings(MineRun.openMineTab());
-        settings.findViewById(R.id.rl_name).performClick();
-        next(settings, StepLineActivity.class);
     }
 }

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,14 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /** Job 2: the user info screen: avatar, sex, nickname and signature; the edit screens' rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +44,6 @@ public class UserInfoTest {
         return next(main, UserInfoActivity.class);
     }
 
-    /** The edit screen's result, handed back to the screen that asked for it. */
-    private static void returnResult(Activity from, Activity to) {
-        ShadowActivity shadow = shadowOf(from);
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadow.getResultCode(), shadow.getResultIntent());
-    }
-
     @Test
     public void avatarSexNicknameAndSignatureReachTheServerAndTheScreens() throws Exception {
         Store.Account account = AppRun.freshUser();
@@ -65,23 +51,15 @@ public class UserInfoTest {
         UserInfoActivity info = openUserInfo(main);
 
         // Avatar: the image selector opens; the chosen picture is compressed, uploaded and set.
-        File picture = new File(AppRun.app().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        info.findViewById(R.id.ll_avatar).performClick();
-        Intent selector = shadowOf(info).getNextStartedActivityForResult().intent;
-        assertEquals(MultiImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        shadowOf(info).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, chosen));
+        String picture = RealAuthTest.photo("me");
+        RealAuthTest.pick(info, R.id.ll_avatar, picture);
         waitUntil("the new avatar on the server", () -> !"uploads/header/default.png".equals(account.header));
         synchronized (AppRun.server().store()) {
             assertNotNull("the uploaded file", AppRun.server().store().upload(account.header));
         }
         waitUntil("the avatar in the session", () -> account.header.equals(UserSession.getHeader()));
         waitUntil("the upload done", () -> info.findViewById(R.id.ll_avatar).isClickable());
-        assertTrue("the picked picture stays on the device", picture.exists());
+        assertTrue("the picked picture stays on the device", new File(picture).exists());
 
         // Sex through the picker.
         info.findViewById(R.id.ll_sex).performClick();
@@ -95,7 +73,7 @@ public class UserInfoTest {
         ((EditText) nick.findViewById(R.id.et_name)).setText("新名字");
         nick.findViewById(R.id.btn_enter).performClick();
         waitUntil("the nickname saved", nick::isFinishing);
-        returnResult(nick, info);
+        AppRun.returnResult(info, nick);
         assertEquals("新名字", account.nickname);
         assertEquals("新名字", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
 
@@ -105,7 +83,7 @@ public class UserInfoTest {
         ((EditText) sign.findViewById(R.id.et_name)).setText("早睡早起");
         sign.findViewById(R.id.btn_enter).performClick();
         waitUntil("the signature saved", sign::isFinishing);
-        returnResult(sign, info);
+        AppRun.returnResult(info, sign);
         assertEquals("早睡早起", account.sign);
         assertEquals("早睡早起", ((TextView) info.findViewById(R.id.tv_sign)).getText().toString());
 
@@ -134,7 +112,7 @@ public class UserInfoTest {
         assertEquals("内容不能为空", AppRun.toast());
         assertFalse(nick.isFinishing());
         name.setText(account.nickname);
-        MineRun.tap(nick.findViewById(R.id.btn_enter));
+        AppRun.tap(nick.findViewById(R.id.btn_enter));
         assertTrue("unchanged text just closes", nick.isFinishing());
 
         info.findViewById(R.id.ll_sign).performClick();
