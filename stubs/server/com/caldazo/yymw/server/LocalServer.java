@@ -155,7 +155,7 @@ public final class LocalServer {
             String raw = ex.getRequestURI().toString(); // getRawPath() would read "//api.php/..." as a host
             int q = raw.indexOf('?');
             String path = normalize(q < 0 ? raw : raw.substring(0, q));
-            Req req = Req.read(ex, path);
+            Req req = Req.read(ex);
             log(method + " /" + path + " " + req.describe());
 
             if (path.startsWith("api.php/")) {

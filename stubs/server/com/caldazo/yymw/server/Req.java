@@ -23,34 +23,28 @@ public final class Req {
     public static final class FilePart {
         public final String field;
         public final String filename;
-        public final String contentType;
         public final byte[] bytes;
 
-        FilePart(String field, String filename, String contentType, byte[] bytes) {
+        FilePart(String field, String filename, byte[] bytes) {
             this.field = field;
             this.filename = filename;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    public final String method;
-    public final String path;
     public final String token;
     private final Map<String, String> fields;
     private final List<FilePart> files;
     /** The Host header ("127.0.0.1:port"), or null for internal requests. */
     private String host;
 
-    Req(String method, String path, String token, Map<String, String> fields, List<FilePart> files) {
-        this.method = method;
-        this.path = path;
+    Req(String token, Map<String, String> fields, List<FilePart> files) {
         this.token = token;
         this.fields = fields;
         this.files = files;
     }
 
-    static Req read(HttpExchange ex, String path) throws IOException {
+    static Req read(HttpExchange ex) throws IOException {
         Map<String, String> fields = new LinkedHashMap<>();
         List<FilePart> files = new ArrayList<>();
         parseForm(ex.getRequestURI().getRawQuery(), fields);
@@ -64,9 +58,8 @@ public final class Req {
         }
         String token = ex.getRequestHeaders().getFirst("access-token");
         if (token == null || token.isEmpty()) token = ex.getRequestHeaders().getFirst("access_token");
-        if (token == null || token.isEmpty()) token = fields.get("access_token");
         if (token != null && (token.isEmpty() || "null".equals(token))) token = null;
-        Req req = new Req(ex.getRequestMethod(), path, token, fields, files);
+        Req req = new Req(token, fields, files);
         req.host = ex.getRequestHeaders().getFirst("Host");
         return req;
     }
@@ -74,11 +67,6 @@ public final class Req {
     /** "http://<host>/" as the client reached the server ("" when unknown), for absolute links. */
     public String baseUrl() {
         return host == null ? "" : "http://" + host + "/";
-    }
-
-    /** The field's value, or null when it is absent. */
-    public String get(String name) {
-        return fields.get(name);
     }
 
     /** The field's value trimmed, or null when absent or empty. */
@@ -104,10 +92,6 @@ public final class Req {
 
     public int intOr(String name, int fallback) {
         return Store.parseInt(opt(name), fallback);
-    }
-
-    public Map<String, String> fields() {
-        return fields;
     }
 
     public List<FilePart> files() {
@@ -202,21 +186,17 @@ public final class Req {
         String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
         String name = null;
         String filename = null;
-        String type = null;
         for (String line : headers.split("\r?\n")) {
-            String l = line.toLowerCase(Locale.ROOT);
-            if (l.startsWith("content-disposition:")) {
+            if (line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
                 name = param(line, "name");
                 filename = param(line, "filename");
-            } else if (l.startsWith("content-type:")) {
-                type = line.substring("content-type:".length()).trim();
             }
         }
         if (name == null) name = "file";
         byte[] data = new byte[Math.max(0, end - dataStart)];
         System.arraycopy(body, dataStart, data, 0, data.length);
         if (filename != null) {
-            files.add(new FilePart(name, filename, type, data));
+            files.add(new FilePart(name, filename, data));
         } else {
             fields.put(name, new String(data, StandardCharsets.UTF_8));
         }
