@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -117,6 +118,16 @@ public final class AppRun {
         MainBootActivity boot = boot();
         idleFor(1600);
         return next(boot, MainActivity2.class);
+    }
+
+    /** Launcher -> splash -> main screen, then a tap on the Mine tab (the user allows storage and location). */
+    public static MainActivity2 openMineTab() {
+        server();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity2 main = startMain();
+        assertTrue(mainTab(main, 3));
+        idleFor(100);
+        return main;
     }
 
     /** A tap on the main screen's bottom tab at index (0 Home, 1 Serve, 2 Found, 3 Mine). */

@@ -11,14 +11,23 @@ import android.widget.EditText;
 
 import com.caldazo.yymw.AppRun;
 import com.caldazo.yymw.UserSession;
+import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.net.user.LoginBiz;
 import com.caldazo.yymw.server.Store;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The account area's test steps: typing, clicking, fresh accounts on the server's replacement. */
 final class Acc {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
+
+    /** The login screen as a prompt opens it (not from Mine). */
+    static LoginActivity loginScreen() {
+        return Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
+    }
 
     /** A phone number no account holds yet. */
     static String freshPhone() {

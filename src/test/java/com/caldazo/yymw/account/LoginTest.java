@@ -1,6 +1,5 @@
 package com.caldazo.yymw.account;
 
-import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.texts;
 import static com.caldazo.yymw.AppRun.waitToast;
@@ -26,7 +25,6 @@ import com.caldazo.yymw.biz.main.MainActivity2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Password and code login on LoginActivity's first page (LoginFragment). */
@@ -38,24 +36,9 @@ public class LoginTest {
         AppRun.server();
     }
 
-    /** Launcher -> main screen -> Mine tab. */
-    static MainActivity2 mineTab() {
-        MainActivity2 main = AppRun.startMain();
-        assertTrue(AppRun.mainTab(main, 3));
-        idleFor(100);
-        return main;
-    }
-
-    /** The login screen as a prompt opens it (not from Mine). */
-    static View loginScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
-        return login.getWindow().getDecorView();
-    }
-
     @Test
     public void passwordLoginFromMineShowsTheUserOnMine() {
-        MainActivity2 main = mineTab();
+        MainActivity2 main = AppRun.openMineTab();
         View mine = main.getWindow().getDecorView();
         assertTrue(texts(mine).contains("请登录"));
         mine.findViewById(R.id.ll_userinfo).performClick();
@@ -74,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void loginButtonsEnableByLengthAndEmptyFieldsShowTheirHints() {
-        View root = loginScreen();
+        View root = Acc.loginScreen().getWindow().getDecorView();
         type(root, R.id.et_accout, "1380013800");
         type(root, R.id.et_pwd, "123456");
         assertFalse(enabled(root, R.id.btn_login));
@@ -105,7 +88,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        View root = loginScreen();
+        View root = Acc.loginScreen().getWindow().getDecorView();
         type(root, R.id.et_accout, "13800138000");
         type(root, R.id.et_pwd, "654321");
         click(root, R.id.btn_login);
@@ -116,7 +99,7 @@ public class LoginTest {
     @Test
     public void codeLoginSendsACodeLogsInAndRefusesAWrongOrUsedCode() {
         String phone = Acc.freshAccount("abcdef");
-        View root = loginScreen();
+        View root = Acc.loginScreen().getWindow().getDecorView();
         click(root, R.id.tv_code);
         type(root, R.id.et_accout2, phone);
         click(root, R.id.tv_getcode);

@@ -46,8 +46,7 @@ public class PasswordTest {
     @Test
     public void forgotPasswordFromTheLoginScreenSetsANewOneAndLogsIn() {
         String phone = Acc.freshAccount("oldpass");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
+        LoginActivity login = Acc.loginScreen();
         type(login.getWindow().getDecorView(), R.id.et_accout, phone);
         click(login.getWindow().getDecorView(), R.id.tv_find_pwd);
         FindPwdActivity find = next(login, FindPwdActivity.class);

@@ -24,7 +24,6 @@ import com.caldazo.yymw.biz.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Register on LoginActivity's second page (RegisterFragment). */
@@ -38,8 +37,7 @@ public class RegisterTest {
 
     /** The register page: the login screen's second tab. */
     private static View registerPage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
+        LoginActivity login = Acc.loginScreen();
         ViewPager pager = login.findViewById(R.id.vp);
         pager.setCurrentItem(1, false);
         idleFor(100);

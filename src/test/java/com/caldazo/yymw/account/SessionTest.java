@@ -23,7 +23,6 @@ import com.caldazo.yymw.storage.UserStorage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -43,7 +42,7 @@ public class SessionTest {
         String phone = Acc.freshAccount("abc123");
         Acc.loginAs(phone, "abc123");
         String token = UserSession.getToken();
-        MainActivity2 main = LoginTest.mineTab();
+        MainActivity2 main = AppRun.openMineTab();
         View mine = main.getWindow().getDecorView();
         waitUntil("Mine with the user", () -> texts(mine).contains("用户" + phone.substring(7)));
         click(mine, R.id.rl_setting);
@@ -71,7 +70,7 @@ public class SessionTest {
         load.setAccessible(true);
         load.invoke(null);
         assertEquals(token, UserSession.getToken());
-        MainActivity2 main = LoginTest.mineTab();
+        MainActivity2 main = AppRun.openMineTab();
         View mine = main.getWindow().getDecorView();
         waitUntil("Mine with the user", () -> texts(mine).contains("用户" + phone.substring(7)));
     }

@@ -38,16 +38,11 @@ public class ThirdLoginTest {
         AppRun.server();
     }
 
-    private static LoginActivity loginScreen() {
-        return Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.newIntent(AppRun.app(), null, false)).setup().get();
-    }
-
     @Test
     public void qqLoginOfANewAccountBindsAPhoneAndEndsLoggedIn() {
         String openid = "qq-" + Acc.freshPhone();
         System.setProperty("stub.qq.openid", openid);
-        LoginActivity login = loginScreen();
+        LoginActivity login = Acc.loginScreen();
         click(login.getWindow().getDecorView(), R.id.fl_qq);
         next(login, ResultEmptyActivity.class);
         BindPhoneActivity bind = next(login, BindPhoneActivity.class);
@@ -64,7 +59,7 @@ public class ThirdLoginTest {
     @Test
     public void wechatResponseLogsInThroughWechatsWebCallsToThirdPartyLogin() {
         System.setProperty("wechat_api_base", AppRun.server().baseUrl());
-        LoginActivity login = loginScreen();
+        LoginActivity login = Acc.loginScreen();
         // What WeChat hands WXEntryActivity after the user agrees: an auth code.
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -81,7 +76,7 @@ public class ThirdLoginTest {
 
     @Test
     public void wechatAndAlipayWithoutTheirAppsLeaveTheUserLoggedOut() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Acc.loginScreen();
         click(login.getWindow().getDecorView(), R.id.fl_wechat);
         waitToast(login.getString(R.string.wechat_no_avilible));
         click(login.getWindow().getDecorView(), R.id.fl_ali);

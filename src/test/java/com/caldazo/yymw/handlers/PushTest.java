@@ -24,7 +24,6 @@ import com.caldazo.yymw.biz.mine.step_line.StepLineActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.utils.AppUtils;
-import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.web.WebActivity;

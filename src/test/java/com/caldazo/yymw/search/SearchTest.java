@@ -4,7 +4,6 @@ import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.clickText;
 import static com.caldazo.yymw.AppRun.grant;
 import static com.caldazo.yymw.AppRun.idleFor;
-import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.layout;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.startMain;

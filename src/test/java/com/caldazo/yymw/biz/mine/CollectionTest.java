@@ -5,7 +5,6 @@ import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,7 +54,7 @@ public class CollectionTest {
     public void listOpenAHouseSelectAllAndDelete() {
         Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2", "4");
-        CollectionActivity collections = openCollections(MineRun.openMineTab(), 3);
+        CollectionActivity collections = openCollections(AppRun.openMineTab(), 3);
         RecyclerView list = collections.findViewById(R.id.recyclerView);
 
         MineRun.row(list, 0).performClick();
@@ -74,7 +73,7 @@ public class CollectionTest {
     public void deleteWithNothingCheckedDoesNothing() {
         Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2");
-        CollectionActivity collections = openCollections(MineRun.openMineTab(), 2);
+        CollectionActivity collections = openCollections(AppRun.openMineTab(), 2);
         AppRun.tap(collections.findViewById(R.id.cb_manager));
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         collections.findViewById(R.id.tv_delete).performClick();

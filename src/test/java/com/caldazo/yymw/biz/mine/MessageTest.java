@@ -4,7 +4,6 @@ import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.caldazo.yymw.biz.mine.my_message.sys_message.SysMsgActivity;
 import com.caldazo.yymw.biz.mine.my_reservation.ReservationActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.server.Store;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,7 +55,7 @@ public class MessageTest {
     public void latestMessageListReadMarkAndItsTarget() {
         Store.Account account = AppRun.freshUser();
         String id = message(account);
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         TextView badge = main.findViewById(R.id.tv_read_num);
         waitUntil("the unread badge", () -> badge.getVisibility() == View.VISIBLE && UserSession.getUnreadMessage() != null);
         int unread = Integer.parseInt(badge.getText().toString());

@@ -1,12 +1,6 @@
 package com.caldazo.yymw.biz.mine;
 
-import static com.caldazo.yymw.AppRun.grant;
-import static com.caldazo.yymw.AppRun.idleFor;
-
-import android.Manifest;
-
 import com.caldazo.yymw.AppRun;
-import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.server.Store;
 
 import android.support.v7.widget.RecyclerView;
@@ -18,16 +12,6 @@ import com.google.gson.JsonObject;
 
 /** The Mine area's steps: the Mine tab reached from the launcher, the account's collections and bookings on the server. */
 final class MineRun {
-    /** Launcher -> splash -> main screen, then a tap on the Mine tab. */
-    static MainActivity2 openMineTab() {
-        AppRun.server();
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity2 main = AppRun.startMain();
-        AppRun.mainTab(main, 3);
-        idleFor(100);
-        return main;
-    }
-
     /** The account collects these houses (as User/collect leaves them on the server). */
     static void collect(Store.Account account, String... houseIds) {
         Store store = AppRun.server().store();
@@ -79,11 +63,5 @@ final class MineRun {
         AppRun.laidOut(rv, 480, 4000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
-    }
-
-    /** In the option picker on screen: turns the wheel to the second option and taps 确定. */
-    static void pickSecondOption() {
-        AppRun.pick(1);
-        idleFor(100);
     }
 }

@@ -43,7 +43,7 @@ public class MineTabTest {
     @Test
     public void headerFromSessionAndSignInShowsTheMonthAndPoints() throws Exception {
         Store.Account account = AppRun.freshUser();
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         assertEquals(account.nickname, ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("编辑您的个性签名", ((TextView) main.findViewById(R.id.tv_sign)).getText().toString());
         TextView points = main.findViewById(R.id.tv_integral);
@@ -62,7 +62,7 @@ public class MineTabTest {
 
     @Test
     public void aGuestSeesPleaseLogInAndEveryEntryAsksForLogin() {
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         assertEquals("请登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_integral).getVisibility());
         main.findViewById(R.id.fl_collect).performClick();
@@ -72,7 +72,7 @@ public class MineTabTest {
     @Test
     public void aSecondSignInTheSameDayIsRefusedWithTheServersMessage() {
         Store.Account account = AppRun.freshUser();
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         signIn(main).dismiss();
         AppRun.idleFor(100);
         View button = main.findViewById(R.id.sign_in);

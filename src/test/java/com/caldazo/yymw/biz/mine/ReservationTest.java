@@ -1,6 +1,5 @@
 package com.caldazo.yymw.biz.mine;
 
-import static com.caldazo.yymw.AppRun.items;
 import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +64,7 @@ public class ReservationTest {
         Store.Account account = AppRun.freshUser();
         String done = MineRun.book(account, "2", 2);
         String pending = MineRun.book(account, "1", 1);
-        ReservationActivity reservations = openReservations(MineRun.openMineTab());
+        ReservationActivity reservations = openReservations(AppRun.openMineTab());
 
         RecyclerView mine = tab(reservations, 0);
         waitUntil("我的", () -> count(mine) == 2);
@@ -99,7 +98,7 @@ public class ReservationTest {
     public void cancelAfterTheConfirmRefreshesEveryTab() {
         Store.Account account = AppRun.freshUser();
         String pending = MineRun.book(account, "1", 1);
-        ReservationActivity reservations = openReservations(MineRun.openMineTab());
+        ReservationActivity reservations = openReservations(AppRun.openMineTab());
         RecyclerView mine = tab(reservations, 0);
         RecyclerView open = tab(reservations, 1);
         waitUntil("未完成", () -> count(open) == 1);

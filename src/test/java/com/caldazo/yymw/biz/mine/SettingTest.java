@@ -52,7 +52,7 @@ public class SettingTest {
     @Test
     public void settingsShowTheAccountAboutComplaintCacheAndOpenTheirScreens() throws Exception {
         Store.Account account = AppRun.freshUser();
-        SettingActivity settings = openSettings(MineRun.openMineTab());
+        SettingActivity settings = openSettings(AppRun.openMineTab());
         assertEquals(account.nickname, text(settings, R.id.tv_name));
         assertEquals(account.cellphone, text(settings, R.id.tv_phone));
 
@@ -99,7 +99,7 @@ public class SettingTest {
     @Test
     public void anEmptyComplaintShowsItsMessageAndIsNotSent() {
         AppRun.freshUser();
-        SettingActivity settings = openSettings(MineRun.openMineTab());
+        SettingActivity settings = openSettings(AppRun.openMineTab());
         settings.findViewById(R.id.rl_advice).performClick();
         AdviceActivity advice = next(settings, AdviceActivity.class);
         advice.findViewById(R.id.btn_submit).performClick();

@@ -47,7 +47,7 @@ public class UserInfoTest {
     @Test
     public void avatarSexNicknameAndSignatureReachTheServerAndTheScreens() throws Exception {
         Store.Account account = AppRun.freshUser();
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         UserInfoActivity info = openUserInfo(main);
 
         // Avatar: the image selector opens; the chosen picture is compressed, uploaded and set.
@@ -63,7 +63,7 @@ public class UserInfoTest {
 
         // Sex through the picker.
         info.findViewById(R.id.ll_sex).performClick();
-        MineRun.pickSecondOption();
+        AppRun.pick(1);
         waitUntil("the sex", () -> "女".equals(((TextView) info.findViewById(R.id.tv_sex)).getText().toString()));
         assertEquals("2", account.sex);
 
@@ -99,7 +99,7 @@ public class UserInfoTest {
     @Test
     public void editScreensSendNoEmptyTextAndCloseOnUnchangedText() {
         Store.Account account = AppRun.freshUser();
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         UserInfoActivity info = openUserInfo(main);
 
         info.findViewById(R.id.ll_nick).performClick();

@@ -28,7 +28,7 @@ public class WalletTest {
     @Test
     public void balanceFromTheSessionAndCouponsAndPacketsNotOpen() {
         AppRun.login();
-        MainActivity2 main = MineRun.openMineTab();
+        MainActivity2 main = AppRun.openMineTab();
         main.findViewById(R.id.fl_wallet).performClick();
         WalletActivity wallet = next(main, WalletActivity.class);
         assertEquals("128.50", ((TextView) wallet.findViewById(R.id.tv_money)).getText().toString());
