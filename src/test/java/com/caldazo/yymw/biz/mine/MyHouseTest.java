@@ -95,14 +95,18 @@ public class MyHouseTest {
         return -1;
     }
 
+    /** The row of the house with this title, once my houses list it. */
+    static View row(MyHouseActivity screen, String title) {
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        return rv.getChildAt(rowOf(rv, title));
+    }
+
     @Test
     public void listsTheHousesAndTakesOneDown() {
         String title = "我的房源 " + System.nanoTime();
         String[] ids = newPublishedHouse(title, "7", "320");
-        MyHouseActivity screen = openMyHouses();
-        RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
-        View row = rv.getChildAt(rowOf(rv, title));
+        View row = row(openMyHouses(), title);
         assertTrue(texts(row).toString(), texts(row).contains("320万")); // a sale, in 万
         row.findViewById(R.id.iv_under).performClick();
         AppRun.confirmDialog();
@@ -114,9 +118,7 @@ public class MyHouseTest {
         String title = "编辑房源 " + System.nanoTime();
         String[] ids = newPublishedHouse(title);
         MyHouseActivity screen = openMyHouses();
-        RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
-        rv.getChildAt(rowOf(rv, title)).findViewById(R.id.tv_edit).performClick();
+        row(screen, title).findViewById(R.id.tv_edit).performClick();
         HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
         waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
         assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
@@ -138,10 +140,10 @@ public class MyHouseTest {
         String[] ids = newPublishedHouse(title);
         MyHouseActivity screen = openMyHouses();
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
+        row(screen, title);
         screen.findViewById(R.id.cb_manager).performClick();
         AppRun.idleFor(100);
-        rv.getChildAt(rowOf(rv, title)).performClick();
+        row(screen, title).performClick();
         screen.findViewById(R.id.tv_delete).performClick();
         AppRun.confirmDialog();
         waitUntil("the house deleted", () -> house(ids[0]).size() == 0);
@@ -153,9 +155,7 @@ public class MyHouseTest {
         String title = "认证房源 " + System.nanoTime();
         String[] ids = newPublishedHouse(title);
         MyHouseActivity screen = openMyHouses();
-        RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
-        rv.getChildAt(rowOf(rv, title)).findViewById(R.id.ll_labels).performClick();
+        row(screen, title).findViewById(R.id.ll_labels).performClick();
         PaymentActivity pay = next(screen, PaymentActivity.class);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥99.00"));
         pay.findViewById(R.id.btn_pay_wx).performClick();
@@ -169,9 +169,7 @@ public class MyHouseTest {
         String title = "查看房源 " + System.nanoTime();
         newPublishedHouse(title);
         MyHouseActivity screen = openMyHouses();
-        RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        waitUntil("my houses", () -> rowOf(rv, title) >= 0);
-        rv.getChildAt(rowOf(rv, title)).performClick();
+        row(screen, title).performClick();
         SellHouseDetailActivity detail = next(screen, SellHouseDetailActivity.class);
         waitUntil("the house page", () -> texts(detail.getWindow().getDecorView()).contains(title));
     }

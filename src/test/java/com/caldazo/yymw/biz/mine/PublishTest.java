@@ -55,11 +55,8 @@ public class PublishTest {
     /** Mine -> My houses -> the unpublished house -> the publish form. */
     static RecyclerView openForm(String authId) {
         MyHouseActivity houses = MyHouseTest.openMyHouses();
-        RecyclerView list = houses.findViewById(R.id.recyclerView);
-        JsonObject house = MyHouseTest.house(authId);
-        String title = house.get("title").getAsString();
-        waitUntil("the house in my list", () -> MyHouseTest.rowOf(list, title) >= 0);
-        assertTrue(list.getChildAt(MyHouseTest.rowOf(list, title)).performClick());
+        String title = MyHouseTest.house(authId).get("title").getAsString();
+        assertTrue(MyHouseTest.row(houses, title).performClick());
         PublishHouseActivity publish = next(houses, PublishHouseActivity.class);
         RecyclerView form = publish.findViewById(R.id.rv);
         waitUntil("the furniture and requirement lists", () -> form.getChildCount() == 8
