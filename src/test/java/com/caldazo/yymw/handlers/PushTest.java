@@ -3,6 +3,7 @@ package com.caldazo.yymw.handlers;
 import static com.caldazo.yymw.AppRun.app;
 import static com.caldazo.yymw.AppRun.idleFor;
 import static com.caldazo.yymw.AppRun.next;
+import static com.caldazo.yymw.AppRun.started;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.caldazo.yymw.biz.mine.step_line.StepLineActivity;
 import com.caldazo.yymw.biz.mine.userinfo.UserInfoActivity;
 import com.caldazo.yymw.biz.serve.serve_detail.ServeDetailActivity;
 import com.caldazo.yymw.utils.AppUtils;
-import com.caldazo.yymw.utils.EventBusUtils;
 import com.caldazo.yymw.utils.EventMessage;
 import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.web.WebActivity;
@@ -53,17 +53,6 @@ public class PushTest {
         if (extraJson != null) intent.putExtra("cn.jpush.android.EXTRA", extraJson);
         app().sendBroadcast(intent);
         idleFor(10);
-    }
-
-    /** The activity started from the push (skipping the app's own start-up ones), as an intent. */
-    private static Intent started(Class<?> type) {
-        Intent[] got = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent i = shadowOf(app()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) got[0] = i;
-            return got[0] != null;
-        });
-        return got[0];
     }
 
     public static class Events {

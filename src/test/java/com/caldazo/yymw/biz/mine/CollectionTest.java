@@ -5,7 +5,6 @@ import static com.caldazo.yymw.AppRun.next;
 import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,16 +54,16 @@ public class CollectionTest {
     public void listOpenAHouseSelectAllAndDelete() {
         Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2", "4");
-        CollectionActivity collections = openCollections(MineRun.openMineTab(), 3);
+        CollectionActivity collections = openCollections(AppRun.openMineTab(), 3);
         RecyclerView list = collections.findViewById(R.id.recyclerView);
 
         MineRun.row(list, 0).performClick();
         next(collections, SellHouseDetailActivity.class);
 
-        MineRun.tap(collections.findViewById(R.id.cb_manager));
+        AppRun.tap(collections.findViewById(R.id.cb_manager));
         assertEquals(View.VISIBLE, collections.findViewById(R.id.deleteView).getVisibility());
-        MineRun.tap(collections.findViewById(R.id.checkAllButton));
-        MineRun.tap(collections.findViewById(R.id.tv_delete));
+        AppRun.tap(collections.findViewById(R.id.checkAllButton));
+        AppRun.tap(collections.findViewById(R.id.tv_delete));
         AppRun.confirmDialog();
         waitUntil("the list emptied", () -> items(collections.getWindow().getDecorView(), R.id.recyclerView) == 0);
         assertEquals(0, collectedBy(account));
@@ -74,8 +73,8 @@ public class CollectionTest {
     public void deleteWithNothingCheckedDoesNothing() {
         Store.Account account = AppRun.freshUser();
         MineRun.collect(account, "1", "2");
-        CollectionActivity collections = openCollections(MineRun.openMineTab(), 2);
-        MineRun.tap(collections.findViewById(R.id.cb_manager));
+        CollectionActivity collections = openCollections(AppRun.openMineTab(), 2);
+        AppRun.tap(collections.findViewById(R.id.cb_manager));
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         collections.findViewById(R.id.tv_delete).performClick();
         AppRun.idleFor(100);
