@@ -67,7 +67,8 @@ public class ServeTest {
     }
 
     private static int bannerPages(View tab) {
-        return ((ConvenientBanner<?>) tab.findViewById(R.id.home_banner)).getViewPager().getAdapter().getCount();
+        android.support.v4.view.PagerAdapter pages = ((ConvenientBanner<?>) tab.findViewById(R.id.home_banner)).getViewPager().getAdapter();
+        return pages == null ? 0 : pages.getCount();
     }
 
     @Test
