@@ -39,6 +39,13 @@ public class PaymentActivity extends BaseActivity {
     private String orderId;
     private String orderNo;
     private final PayBiz payBiz = new PayBiz();
+    /** A failed request or payment call says why in a toast. */
+    private final Consumer<Throwable> showError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+            ToastUtils2.showToast(throwable.getMessage());
+        }
+    };
 
     public static Intent newIntent(Context context, String roomId, String orderId, String orderNo, String money) {
         return new Intent(context, PaymentActivity.class)
@@ -104,12 +111,7 @@ public class PaymentActivity extends BaseActivity {
                 }
                 queryOrder();
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                ToastUtils2.showToast(throwable.getMessage());
-            }
-        });
+        }, showError);
     }
 
     /** Alipay's SDK blocks while its app pays, so it runs off the main thread; then the order's state. */
@@ -124,12 +126,7 @@ public class PaymentActivity extends BaseActivity {
             public void accept(Map<String, String> result) {
                 queryOrder();
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                ToastUtils2.showToast(throwable.getMessage());
-            }
-        });
+        }, showError);
     }
 
     private void queryOrder() {
@@ -138,11 +135,6 @@ public class PaymentActivity extends BaseActivity {
             public void accept(QueryOrderBean bean) {
                 ((TextView) findViewById(R.id.tv_pay_state)).setText("1".equals(bean.getIs_pay()) ? R.string.pay_paid : R.string.pay_unpaid);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                ToastUtils2.showToast(throwable.getMessage());
-            }
-        });
+        }, showError);
     }
 }
