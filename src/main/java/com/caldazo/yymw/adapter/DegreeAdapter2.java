@@ -37,12 +37,15 @@ public class DegreeAdapter2 extends RecyclerView.Adapter {
         String id = items.get(position).getDegree();
         // One-character labels get a fixed 44dp by 20dp box. Longer labels keep the size from the
         // layout.
+        ViewGroup.LayoutParams layoutParams = degreeHolder.checkBox.getLayoutParams();
         if (id.length() == 1) {
-            ViewGroup.LayoutParams layoutParams = degreeHolder.checkBox.getLayoutParams();
             layoutParams.width = DensityUtils.dp2px(context, 44f);
             layoutParams.height = DensityUtils.dp2px(context, 20f);
-            degreeHolder.checkBox.setLayoutParams(layoutParams);
+        } else {
+            layoutParams.width = degreeHolder.defaultWidth;
+            layoutParams.height = degreeHolder.defaultHeight;
         }
+        degreeHolder.checkBox.setLayoutParams(layoutParams);
         degreeHolder.checkBox.setText(id);
         // single choice: uncheck all items, then check the clicked one
         degreeHolder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -74,10 +77,14 @@ public class DegreeAdapter2 extends RecyclerView.Adapter {
 
     class DegreeHolder extends RecyclerView.ViewHolder {
         private CheckBox checkBox;
+        private int defaultWidth;
+        private int defaultHeight;
 
         public DegreeHolder(View itemView) {
             super(itemView);
             checkBox = (CheckBox) itemView.findViewById(R.id.cb_degree);
+            defaultWidth = checkBox.getLayoutParams().width;
+            defaultHeight = checkBox.getLayoutParams().height;
         }
     }
 
