@@ -26,6 +26,12 @@ public class EduExpAdapter extends RecyclerView.Adapter {
     private OnEndListener endListener;
     private OnEditListener editListener;
 
+    public EduExpAdapter(Context context, ArrayList<EduExpBean> items, boolean showAll) {
+        this.context = context;
+        this.items = items;
+        this.showAll = showAll;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;

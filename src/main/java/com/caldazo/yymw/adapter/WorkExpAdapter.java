@@ -27,6 +27,12 @@ public class WorkExpAdapter extends RecyclerView.Adapter {
     private EditListener mEditListener;
     private boolean mHasTopItem;
 
+    public WorkExpAdapter(Context context, ArrayList<WorkExpBean> data, boolean hasTopItem) {
+        mContext = context;
+        mData = data;
+        mHasTopItem = hasTopItem;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
