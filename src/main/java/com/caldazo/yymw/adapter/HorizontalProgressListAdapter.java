@@ -48,6 +48,7 @@ public class HorizontalProgressListAdapter extends RecyclerView.Adapter {
     public void bindHolder(NodeHolder holder, int position){
 
         Node node = nodes.get(position);
+        context = holder.itemView.getContext();
 
         // Steps are numbered from 1, so position 0 shows "1".
         holder.stepText.setText(String.valueOf(position+1));
@@ -56,11 +57,16 @@ public class HorizontalProgressListAdapter extends RecyclerView.Adapter {
         // the chain starts and ends at a step.
         if(position == 0){
             holder.leftLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.leftLine.setVisibility(View.VISIBLE);
         }
 
         if(position == nodes.size() - 1){
             holder.rightLine.setVisibility(View.INVISIBLE);
             holder.middleLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.rightLine.setVisibility(View.VISIBLE);
+            holder.middleLine.setVisibility(View.VISIBLE);
         }
 
         // Status 0 keeps the icon active and colours the right line red. Status 1 keeps it active
