@@ -87,7 +87,9 @@ public class SelectRentListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).setChecked(false);
             }
-            items.get(0).setChecked(true);
+            if (position >= 0 && position < items.size()) {
+                items.get(position).setChecked(true);
+            }
             notifyDataSetChanged();
         }
     }
