@@ -26,6 +26,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         View view = null;
+        context = parent.getContext();
         if (viewType == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.item_top_edit, parent, false);
             holder = new TopHolder(view);
