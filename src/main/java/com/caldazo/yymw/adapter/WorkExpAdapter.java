@@ -111,7 +111,7 @@ public class WorkExpAdapter extends RecyclerView.Adapter {
         } else {
             if (position == 0) {
                 type = 1;
-            } else if (position != getItemCount() - 1) {
+            } else if (position != getItemCount() - 1 || mData.size() < 2) {
                 type = 2;
             } else {
                 type = 3;
