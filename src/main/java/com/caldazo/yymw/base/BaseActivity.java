@@ -418,10 +418,11 @@ public abstract class BaseActivity extends MsgActivity {
     protected abstract void initData(@Nullable Bundle savedInstanceState);
 
     protected void setFullscreenUi() {
-        // API levels above HONEYCOMB and below KITKAT get the raw flag, 19 and up get sticky
-        // immersive fullscreen, and HONEYCOMB and below get nothing.
+        // API levels above HONEYCOMB and below KITKAT get plain fullscreen with hidden navigation,
+        // 19 and up get sticky immersive fullscreen, and HONEYCOMB and below get nothing.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            this.getWindow().getDecorView().setSystemUiVisibility(8);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
