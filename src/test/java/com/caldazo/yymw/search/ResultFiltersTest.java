@@ -33,6 +33,7 @@ import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.biz.search.search_result.SearchResultActivity;
 import com.caldazo.yymw.common.BaseRecyclerFooterAdapter;
 import com.caldazo.yymw.widget.DropDownMenu;
+import com.google.gson.JsonObject;
 import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.Before;
@@ -172,6 +173,40 @@ public class ResultFiltersTest {
         tab(results, 4);
         clickText(menuView(results, 4), "价格从高到低");
         waitUntil("dearest first", () -> first(results).equals(KEJIYUAN));
+    }
+
+    @Test
+    public void aSaleWithNoAveragePriceOrLabelsShowsNoneOnAReusedRow() {
+        JsonObject added = AppRun.house("10").deepCopy();
+        added.addProperty("id", AppRun.server().store().newId());
+        added.addProperty("title", "龙岗 毛坯两房 新挂牌");
+        added.addProperty("rent", "200");
+        added.addProperty("avg_price", "");
+        added.addProperty("labels", "");
+        synchronized (AppRun.server().store()) {
+            AppRun.server().store().houses.add(added);
+        }
+        try {
+            SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                    SearchResultActivity.createIntent(app(), "6,7", null, null)).setup().get();
+            idleFor(100); // the list's refresh starts a moment after it opens
+            tab(results, 4);
+            clickText(menuView(results, 4), "价格从高到低");
+            waitUntil("dearest first", () -> first(results).equals(QIANHAI));
+            tab(results, 4);
+            clickText(menuView(results, 4), "价格从低到高");
+            waitUntil("cheapest first", () -> first(results).equals("龙岗 毛坯两房 新挂牌"));
+            View row = ((RecyclerView) results.findViewById(R.id.recyclerView)).getChildAt(0);
+            assertEquals("", ((TextView) row.findViewById(R.id.tv_avg_price)).getText().toString());
+            ViewGroup labels = row.findViewById(R.id.label_container);
+            for (int i = 0; i < labels.getChildCount(); i++) {
+                assertEquals(View.GONE, labels.getChildAt(i).getVisibility());
+            }
+        } finally {
+            synchronized (AppRun.server().store()) {
+                AppRun.server().store().houses.remove(added);
+            }
+        }
     }
 
     @Test

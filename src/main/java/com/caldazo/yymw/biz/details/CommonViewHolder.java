@@ -95,16 +95,17 @@ public class CommonViewHolder implements View.OnClickListener {
         // INVISIBLE keeps the average price's space for non-sell items, so the row layout does not
         // shift.
         mTvAvgPrice.setVisibility(item.isSellType() ? View.VISIBLE : View.INVISIBLE);
-        // With no average price, the text from an earlier bind stays.
+        // With no average price, the text from an earlier bind is cleared.
         if (!TextUtils.isEmpty(item.getAvg_price())) {
             mTvAvgPrice.setText(item.getAvg_price() + "元/平");
+        } else {
+            mTvAvgPrice.setText("");
         }
         item.setPrice(mTvPrice, item.getRent());
 
         String labels = item.getLabels();
 
-        // With no labels, the container is left as it was, so labels from an earlier bind remain
-        // visible.
+        // With no labels, every label view from an earlier bind is hidden.
         if (!TextUtils.isEmpty(labels)) {
             String[] labelNames = labels.split(",");
             final int length = labelNames.length;
@@ -133,6 +134,10 @@ public class CommonViewHolder implements View.OnClickListener {
                 txtLabel.setBackgroundResource(labelBgRes);
                 txtLabel.setTextColor(ContextCompat.getColor(mLabelContainer.getContext(), labelTxtColor));
                 txtLabel.setText(labelNames[i]);
+            }
+        } else {
+            for (int i = 0; i < mLabelContainer.getChildCount(); i++) {
+                mLabelContainer.getChildAt(i).setVisibility(View.GONE);
             }
         }
 
