@@ -79,6 +79,23 @@ public class PasswordTest {
     }
 
     @Test
+    public void forgotPasswordRefusesARepeatThatDiffers() {
+        String phone = Acc.freshAccount("oldpass");
+        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class,
+                FindPwdActivity.newIntent(AppRun.app(), phone)).setup().get();
+        View root = find.getWindow().getDecorView();
+        click(root, R.id.tv_getcode);
+        type(root, R.id.et_code, codeFor(phone, null));
+        click(root, R.id.btn_next);
+        waitUntil("the password step", () -> root.findViewById(R.id.sc_2).getVisibility() == View.VISIBLE);
+        type(root, R.id.et_pwd, "newpass1");
+        type(root, R.id.et_re_pwd, "newpass2");
+        click(root, R.id.btn_submit);
+        waitToast("两次输入的密码不一致");
+        assertEquals("oldpass", Acc.account(phone).password);
+    }
+
+    @Test
     public void setPasswordStoresItOnTheServer() {
         String phone = Acc.freshAccount(null);
         Store.Account account = Acc.account(phone);

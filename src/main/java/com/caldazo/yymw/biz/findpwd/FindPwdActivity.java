@@ -225,11 +225,14 @@ public class FindPwdActivity extends MvpActivity<FindPwdPresenter> implements Fi
                     ToastUtils2.showToastString(getString(R.string.input_code));
                     return;
                 }
-                // Only the first password field is sent; the repeat field only controls the submit
-                // button.
+                // Only the first password field is sent; the repeat field must match it.
                 password = mEtPwd.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
                     ToastUtils2.showToastString(getString(R.string.set_pwd_hint));
+                    return;
+                }
+                if (!password.equals(mEtRePwd.getText().toString().trim())) {
+                    ToastUtils2.showToastString("两次输入的密码不一致");
                     return;
                 }
                 presenter.resetPassword(phone, password, code);
