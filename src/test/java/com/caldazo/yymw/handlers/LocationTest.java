@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.caldazo.yymw.App;
 import com.caldazo.yymw.AppRun;
@@ -47,5 +48,18 @@ public class LocationTest {
         assertEquals("广州", cityOn(main, 0));
         assertEquals("广州", cityOn(main, 1));
         assertEquals("广州市", PrefsUtils.getCity());
+    }
+
+    @Test
+    public void aFixWithoutACityLeavesTheDefaultCity() {
+        BDLocation fix = new BDLocation(); // a network fix that came without an address
+        fix.setLocType(BDLocation.TypeNetWorkLocation);
+        fix.setLatitude(22.543099);
+        fix.setLongitude(114.057868);
+        App.setLocation(fix);
+        AppRun.server();
+        MainActivity2 main = AppRun.startMain(); // location not allowed this run: no later fix
+        assertEquals("深圳", cityOn(main, 0));
+        assertEquals("深圳市", PrefsUtils.getCity());
     }
 }

@@ -200,7 +200,7 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
             BDLocation location = App.getLocation();
 
             if (TextUtils.isEmpty(PrefsUtils.getCity())) {
-                if (location != null) {
+                if (location != null && location.getCity() != null) {
                     PrefsUtils.setCity(location.getCity()); // 如果获取了定位,但是没有存名字,那么存上
                     mTvCity.setText(location.getCity().substring(0, location.getCity().length() - 1));
                 } else {
