@@ -108,7 +108,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // request failures are ignored here
+                        // request failures are reported to the view here
+                        enabled = false;
+                        view.showLoadResult(false);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
 
@@ -137,7 +140,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // request failures are ignored here
+                        // request failures are reported to the view here
+                        enabled = false;
+                        view.showLoadResult(false);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
 
@@ -166,7 +172,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // request failures are ignored here
+                        // request failures are reported to the view here
+                        enabled = false;
+                        view.showLoadResult(false);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
 
