@@ -69,6 +69,8 @@ public class HomeRvAdapter extends RecyclerView.Adapter {
                 h.mTvPrice.setText(String.valueOf(house.getRent() + "元/月"));
                 break;
             }
+        } else {
+            h.mTvPrice.setText(String.valueOf(house.getRent() + "元/月"));
         }
 
         // The listener is rebuilt on each bind so it captures this row's house. itemClickListener

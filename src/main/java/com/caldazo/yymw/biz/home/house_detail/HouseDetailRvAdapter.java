@@ -130,7 +130,7 @@ public class HouseDetailRvAdapter extends RecyclerView.Adapter {
                 dealViewHolder.mTvTitle.setText(bean1.getTitle());
                 HouseInfoBinder.bindHouseInfo(dealViewHolder.mTvSize, bean1);
                 // Deal rows put price and unit in one text. For example, rent "3000" with type "1"
-                // shows "3000元/月". A null rent type leaves the price text unset.
+                // shows "3000元/月". A null rent type shows the rent per month too.
                 if (bean1.getRent_type() != null) {
                     switch (bean1.getRent_type()) {
                         case "4":
@@ -148,6 +148,8 @@ public class HouseDetailRvAdapter extends RecyclerView.Adapter {
                     if(!TextUtils.isEmpty(bean1.getAvg_price())) {
                         dealViewHolder.mTvAvgPrice.setText(bean1.getAvg_price() + "元/平");
                     }
+                } else {
+                    dealViewHolder.mTvPrice.setText(bean1.getRent() + "元/月");
                 }
                 // Visibility depends only on isSellType. INVISIBLE keeps the view's space in the
                 // row when the average is hidden.
