@@ -245,6 +245,15 @@ public class ActivityDetailActivity2 extends MvpActivity<ActivityDetailContract.
     }
 
     @Override
+    public void showMessage2(String msg) {
+        super.showMessage2(msg);
+        // A failed join leaves the button usable again so the user can retry.
+        if (mActivityDetail != null && !"1".equals(mActivityDetail.getIs_join())) {
+            mBtnEnter.setEnabled(true);
+        }
+    }
+
+    @Override
     public void hideLoading() {
         super.hideLoading();
     }
