@@ -143,10 +143,12 @@ public class HouseDetailRvAdapter extends RecyclerView.Adapter {
                             dealViewHolder.mTvPrice.setText(bean1.getRent() + "元/月");
                             break;
                     }
-                    // The average price text is written only when it is non-empty and the rent
-                    // type is not null.
+                    // When the rent type is not null, the average price text is written if it is
+                    // non-empty and cleared otherwise.
                     if(!TextUtils.isEmpty(bean1.getAvg_price())) {
                         dealViewHolder.mTvAvgPrice.setText(bean1.getAvg_price() + "元/平");
+                    } else {
+                        dealViewHolder.mTvAvgPrice.setText("");
                     }
                 } else {
                     dealViewHolder.mTvPrice.setText(bean1.getRent() + "元/月");
