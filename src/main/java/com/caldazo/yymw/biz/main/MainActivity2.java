@@ -138,7 +138,7 @@ public class MainActivity2 extends MvpActivity<MainPresenter> implements MainCon
 		// The limit equals the page count (4), so no page is ever destroyed when switching tabs.
 		vpFragments.setOffscreenPageLimit(adapter.getCount());
 		bindClickListeners();
-		selectTab(0);
+		selectTab(getIntent().getIntExtra("pos", 0));
 		requestPermission(206, PERMISSIONS);
 	}
 
@@ -183,7 +183,7 @@ public class MainActivity2 extends MvpActivity<MainPresenter> implements MainCon
 		String title;
 		String msg;
 		if (hasPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})){
-			requestPermissionGrantedCustom(0);
+			LocationService.getInstance().start();
 			title = "存储";
 			msg = "可以帮您节省流量";
 		} else if (hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})){
