@@ -248,6 +248,7 @@ public class HouseAuthThirdActivity extends MvpActivity<AuthPresenter> implement
                     @Override
                     public void onError(String msg, int statusCode) {
                         hideLoadingDialog();
+                        ToastUtils2.showToast(msg);
                     }
                 });
                 break;

@@ -168,6 +168,7 @@ public class RealAuthActivity extends MvpActivity<RealAuthContract.Presenter>
                     mRlB.setClickable(true);
                 }
                 hideLoading();
+                showMessage2(message);
             }
         });
     }

@@ -112,6 +112,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoContract.UserInfoPrese
             public void onError(String msg, int code) {
                 mLlAvatar.setClickable(true);
                 hideLoading();
+                ToastUtils2.showToast(msg);
             }
         });
     }
