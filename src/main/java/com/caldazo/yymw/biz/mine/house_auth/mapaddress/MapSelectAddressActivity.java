@@ -288,6 +288,10 @@ public class MapSelectAddressActivity extends BaseListActivity
 
     @Override
     protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
