@@ -284,7 +284,7 @@ public class HouseAuthParamsActivity extends MvpActivity implements HouseAuthPar
         mEtFloorTotal.setText(AuthInfoHelper.getTotalFloor());
         mEtLd.setText(AuthInfoHelper.getUnit());
         mTvDoorModel.setText(str);
-        mTvElevator1.setEnabled(false);
+        mTvElevator1.setEnabled(!"1".equals(elevator));
         // The button starts disabled even when every field is prefilled. Only a text watcher or a
         // picker callback enables it again.
         mBtnNext.setEnabled(false);
