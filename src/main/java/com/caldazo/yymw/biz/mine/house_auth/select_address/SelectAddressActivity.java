@@ -143,7 +143,7 @@ public class SelectAddressActivity extends MvpActivity implements SelectAddressC
     }
 
     private void initData() {
-        mToolbarBtnSave.setVisibility(View.INVISIBLE);
+        mToolbarBtnSave.setVisibility(View.VISIBLE);
         // The caller may pass an earlier choice. Note the input key is "doorNo", while the result
         // key is "door_no".
         VillageBean villageBean = (VillageBean) getIntent().getSerializableExtra("address");
