@@ -151,6 +151,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
     super.showEmpty();
     setManageMode(false);
     if (mCbManager != null) {
+      mCbManager.setChecked(false);
       mCbManager.setVisibility(View.GONE);
     }
   }

@@ -267,6 +267,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
         super.showEmpty();
         setManageMode(false);
         if (this.mCbManager != null) {
+            this.mCbManager.setChecked(false);
             this.mCbManager.setVisibility(8);
         }
     }
