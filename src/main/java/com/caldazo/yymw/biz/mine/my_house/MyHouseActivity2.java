@@ -184,6 +184,7 @@ public class MyHouseActivity2 extends BaseListActivity<MyHousePresenter, MyHouse
         // Once the last row is gone, manage mode ends and the manage button is hidden.
         adapter.removeByIds(selectedIds);
         if (adapter.getItemCount() == 0) {
+            mCbManager.setChecked(false);
             setManageMode(false);
             hideManageButton();
         }
