@@ -114,6 +114,8 @@ public class MyHouseAdapter extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdap
         holder.mTvAvgPrice.setVisibility(bean.isSellType() ? View.VISIBLE : View.INVISIBLE);
         if (!TextUtils.isEmpty(bean.getAvg_price())) {
             holder.mTvAvgPrice.setText(bean.getAvg_price() + "元/平");
+        } else {
+            holder.mTvAvgPrice.setText("");
         }
         // 价格
         bean.setPrice(holder.mTvPrice, bean.getRent());
@@ -197,6 +199,7 @@ public class MyHouseAdapter extends BaseRecyclerAdapter<MyHouseBean, MyHouseAdap
             bindItemViews(holder, position);
         } else {
             bindLabels(holder, position);
+            updownIcon.setOnClickListener(SelectClickListener.create(this, holder, getItem(position)));
         }
     }
 
