@@ -67,7 +67,8 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
 
     @Override
     public void setData(List<MyHouseBean> beanList, boolean hasMore) {
-        // Unlike clear(), this only appends entries and does not drop those of the previous data.
+        // Like clear(), this drops the entries of the previous data before adding the new ones.
+        selectBeans.clear();
         addSelectBeans(beanList);
         super.setData(beanList, hasMore);
     }
@@ -142,9 +143,11 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
         HouseInfoBinder.bindHouseInfo(holder.mTvSize, bean);
         holder.mTvAvgPrice.setVisibility(bean.isSellType() ? View.VISIBLE : View.INVISIBLE);//均价
 
-        // With an empty avg price, the recycled row's previous text stays in place.
+        // With an empty avg price, the text is cleared so the recycled row's previous text does not show.
         if (!TextUtils.isEmpty(bean.getAvg_price())) {
             holder.mTvAvgPrice.setText(bean.getAvg_price() + "元/平");
+        } else {
+            holder.mTvAvgPrice.setText("");
         }
         bean.setPrice(holder.mTvPrice, bean.getRent());
         holder.mTvTitle.setText(bean.getTitle());
@@ -285,6 +288,13 @@ public class MyHouseAdapter2 extends BaseRecyclerAdapter<MyHouseBean, MyHouseAda
                 upDownIcon = new ImageView(context);
                 upDownIcon.setId(R.id.iv_updown);
                 upDownIcon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                upDownIcon.setOnClickListener(v -> {
+                    if (selectMode) {
+                        holder.mTbSelect.setChecked(!holder.mTbSelect.isChecked());
+                    } else if (listener != null) {
+                        listener.onItemClick(v, bean);
+                    }
+                });
 
                 if ("2".equals(bean.getStatus()) && "0".equals(bean.getIs_pay())) {
                     holder.mLlLabels.addView(upDownIcon);
