@@ -135,6 +135,31 @@ public class MyHouseTest {
     }
 
     @Test
+    public void editingASaleKeepsTheChosenEstateAndPatOverATypeTap() {
+        String title = "编辑二手房 " + System.nanoTime();
+        String[] ids = newPublishedHouse(title, "7", "320");
+        MyHouseActivity screen = openMyHouses();
+        row(screen, title).findViewById(R.id.tv_edit).performClick();
+        HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
+        waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
+        assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
+        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        RecyclerView form = publish.findViewById(R.id.rv);
+        waitUntil("the sale form filled from the house", () -> form.getChildCount() == 7
+                && title.equals(((EditText) form.getChildAt(1).findViewById(R.id.et_content)).getText().toString()));
+        form.getChildAt(3).findViewById(R.id.rb_estate1).performClick();
+        form.getChildAt(3).findViewById(R.id.ll_pat).performClick();
+        form.getChildAt(0).findViewById(R.id.iptt_cb3).performClick();
+        AppRun.idleFor(100);
+        form.getChildAt(0).findViewById(R.id.iptt_cb7).performClick();
+        assertTrue(form.getChildAt(6).findViewById(R.id.btn_save).performClick());
+        next(publish, PublishSuccessActivity.class);
+        JsonObject house = house(ids[1]);
+        assertEquals("1", house.get("property").getAsString());
+        assertEquals("1", house.get("pat").getAsString());
+    }
+
+    @Test
     public void manageModeDeletesTheCheckedHouses() {
         String title = "删除房源 " + System.nanoTime();
         String[] ids = newPublishedHouse(title);

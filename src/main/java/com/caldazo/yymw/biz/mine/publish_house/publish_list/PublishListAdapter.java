@@ -93,6 +93,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
 
     public PublishListAdapter(Context context, String houseType) {
         this.context = context;
+        this.houseType = houseType;
     }
 
     /**
@@ -358,13 +359,14 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                     titleHolder.mTvTitle.setText("房屋标题");
                     titleHolder.mTvSubtitle.setText("请输入15字内的房屋标题");
                     titleHolder.mEtContent.setInputType(InputType.TYPE_CLASS_TEXT);
+                    titleHolder.mEtContent.removeTextChangedListener(titleHolder.mWatcher);
 
                     // Only in edit mode. The text is set before the watcher is added, so the
                     // initial fill is not written back. Later edits go into editDetail so a rebind
                     // restores them.
                     if (editDetail != null) {
                         titleHolder.mEtContent.setText(editDetail.title);
-                        titleHolder.mEtContent.addTextChangedListener(new TextWatcher() {
+                        titleHolder.mEtContent.addTextChangedListener(titleHolder.mWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -394,9 +396,10 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                     }
                     // Numeric keyboard only, so no decimal point or sign can be typed.
                     rentHolder.mEtContent.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    rentHolder.mEtContent.removeTextChangedListener(rentHolder.mWatcher);
                     if (editDetail != null) {
                         rentHolder.mEtContent.setText(editDetail.rent);
-                        rentHolder.mEtContent.addTextChangedListener(new TextWatcher() {
+                        rentHolder.mEtContent.addTextChangedListener(rentHolder.mWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -621,7 +624,8 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                 msgHolder = (MsgViewHolder) holder;
                 // The count text is built from the edit_msg_num format with the current length.
                 msgHolder.mTvNum.setText(context.getString(R.string.edit_msg_num, msgLength));
-                msgHolder.mEtMsg.addTextChangedListener(new TextWatcher() {
+                msgHolder.mEtMsg.removeTextChangedListener(msgHolder.mWatcher);
+                msgHolder.mEtMsg.addTextChangedListener(msgHolder.mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -660,7 +664,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                         if (listener != null) {
                             listener.onPublish(v, getSelectedType(), titleHolder.mEtContent.getText().toString(),
                                     rentHolder.mEtContent.getText().toString(), String.valueOf(roomCount),
-                                    deviceAdapter.getSelectedIds(), requireAdapter.getSelectedIds(),
+                                    deviceAdapter != null ? deviceAdapter.getSelectedIds() : "", requireAdapter != null ? requireAdapter.getSelectedIds() : "",
                                     msgHolder.mEtMsg.getText().toString(), "0",
                                     landlordHolder.edtLandlordName.getText().toString(),
                                     landlordHolder.edtLandlordPhone.getText().toString(),
@@ -675,7 +679,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                         if (listener != null) {
                             listener.onPublish(v, getSelectedType(), titleHolder.mEtContent.getText().toString(),
                                     rentHolder.mEtContent.getText().toString(), String.valueOf(roomCount),
-                                    deviceAdapter.getSelectedIds(), requireAdapter.getSelectedIds(),
+                                    deviceAdapter != null ? deviceAdapter.getSelectedIds() : "", requireAdapter != null ? requireAdapter.getSelectedIds() : "",
                                     msgHolder.mEtMsg.getText().toString(), "1",
                                     landlordHolder.edtLandlordName.getText().toString(),
                                     landlordHolder.edtLandlordPhone.getText().toString(),
@@ -700,8 +704,9 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                 // Each text is set before its watcher is added, so only the user's later edits are
                 // written back to editDetail.
                 if (editDetail != null) {
+                    landlordHolder.edtLandlordName.removeTextChangedListener(landlordHolder.mNameWatcher);
                     landlordHolder.edtLandlordName.setText(editDetail.contact);
-                    landlordHolder.edtLandlordName.addTextChangedListener(new TextWatcher() {
+                    landlordHolder.edtLandlordName.addTextChangedListener(landlordHolder.mNameWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -716,8 +721,9 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                         }
                     });
 
+                    landlordHolder.edtLandlordPhone.removeTextChangedListener(landlordHolder.mPhoneWatcher);
                     landlordHolder.edtLandlordPhone.setText(editDetail.contact_number);
-                    landlordHolder.edtLandlordPhone.addTextChangedListener(new TextWatcher() {
+                    landlordHolder.edtLandlordPhone.addTextChangedListener(landlordHolder.mPhoneWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -762,6 +768,9 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                                 estateType = "2";
                                 break;
                         }
+                        if (editDetail != null) {
+                            editDetail.property = estateType;
+                        }
                     }
                 });
                 // The tick shows patState on every bind, including after a rebind.
@@ -776,6 +785,9 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                         } else {
                             estateHolder.mIvTick.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_chb_selected2));
                             patState = "1";
+                        }
+                        if (editDetail != null) {
+                            editDetail.pat = patState;
                         }
                     }
                 });
@@ -900,6 +912,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
         TextView mTvSubtitle;
         @BindView(R.id.et_content)
         EditText mEtContent;
+        TextWatcher mWatcher;
 
         public TopViewHolder(View view) {
             super(view);
@@ -959,6 +972,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
     class MsgViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.et_msg)
         EditText mEtMsg;
+        TextWatcher mWatcher;
         @BindView(R.id.tv_num)
         TextView mTvNum;
 
@@ -1041,6 +1055,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.edt_landlord_phone)
         ClearEditText edtLandlordPhone;
+        TextWatcher mNameWatcher, mPhoneWatcher;
 
         public LandlordViewHolder(View view) {
             super(view);
