@@ -227,7 +227,7 @@ public class FindPwdActivity extends MvpActivity<FindPwdPresenter> implements Fi
                 }
                 // Only the first password field is sent; the repeat field must match it.
                 password = mEtPwd.getText().toString().trim();
-                if (TextUtils.isEmpty(password)) {
+                if (password.length() < 6) {
                     ToastUtils2.showToastString(getString(R.string.set_pwd_hint));
                     return;
                 }

@@ -282,7 +282,8 @@ public class RegisterFragment extends MvpFragment implements RegisterContract.Vi
                 account = mEtAccout.getText().toString().trim();
                 code = mEtCode.getText().toString().trim();
                 password = mEtPwd.getText().toString().trim();
-                ((RegisterPresenter) presenter).register(account, password, code);
+                if (password.length() < 6) ToastUtils2.showToastString(getString(R.string.set_pwd_hint));
+                else ((RegisterPresenter) presenter).register(account, password, code);
 
                 break;
             case R.id.tv_pro:

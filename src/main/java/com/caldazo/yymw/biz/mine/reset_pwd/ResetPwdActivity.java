@@ -194,6 +194,10 @@ public class ResetPwdActivity extends MvpActivity<ResetPwdPresenter> implements 
                     ToastUtils2.showToastString("密码不一致");
                     return;
                 }
+                if (pwd.length() < 6) {
+                    ToastUtils2.showToastString("密码不能少于6位");
+                    return;
+                }
                 // Only the password is passed. The code checked earlier is held in verifyCode.
                 presenter.resetPassword(pwd);
                 break;
