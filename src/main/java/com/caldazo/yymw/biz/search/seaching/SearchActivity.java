@@ -94,6 +94,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
     private int searchType;
     private View dropdownView;
     private TagCursorAdapter mAdapter;
+    private Cursor mHistoryCursor;
     private SQLiteDatabase mSQLiteDatabase;
     private View mask;
     private String areaId;
@@ -777,6 +778,10 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
         mAdapter = new TagCursorAdapter(this, R.layout.tag_item, cursor, new String[]{"name"}, new int[]{android.R.id.text1}, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         //设置适配器
         mFlowTagLayout.setAdapter(mAdapter);
+        if (mHistoryCursor != null) {
+            mHistoryCursor.close();
+        }
+        mHistoryCursor = cursor;
         //刷新界面
         mAdapter.notifyDataSetChanged();
         if (cursor.getCount() != 0) {
@@ -824,6 +829,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
             hasData = true;//如果有下一个返回true
             break;
         }
+        cursor.close();
 
         return hasData;
     }
@@ -839,6 +845,7 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
 
         cursor.moveToFirst();
         long number = cursor.getLong(0);
+        cursor.close();
         if (number < 10) {
             // 创建数据库对象
             if (searchType == 1) {
@@ -886,6 +893,10 @@ public class SearchActivity extends MvpActivity implements SearchContract.Search
 
     @Override
     protected void onDestroy() {
+        if (mHistoryCursor != null) {
+            mHistoryCursor.close();
+            mHistoryCursor = null;
+        }
         super.onDestroy();
     }
 
