@@ -161,6 +161,7 @@ public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }// onClick
             });
         } else if (holder instanceof LocatedCityHolder) {
+            ((LocatedCityHolder) holder).locatedCityView.setText(locatedCity);
         } else if (holder instanceof HotCityHolder) {
             ((HotCityHolder) holder).bindHotCities(hotCities, cityClickListener);
         }
