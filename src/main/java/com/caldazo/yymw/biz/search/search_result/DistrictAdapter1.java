@@ -67,9 +67,11 @@ public class DistrictAdapter1 extends RecyclerView.Adapter {
         final DistrictBean.DataBeanX.DataBean district = districts.get(position);
         nHolder.mTvDistrict.setText(district.getRegion_name());
         // Only the first row gets a 15dp top margin, converted to pixels for the screen density.
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) nHolder.itemView.getLayoutParams();
         if (position == 0) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) nHolder.itemView.getLayoutParams();
             marginLayoutParams.setMargins(0, DensityUtils.dp2px(context, 15.0F), 0, 0);
+        } else {
+            marginLayoutParams.topMargin = 0;
         }
         if (selectedPosition != -1) {
             if (selectedPosition == position) {
