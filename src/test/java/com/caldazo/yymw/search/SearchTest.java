@@ -134,6 +134,33 @@ public class SearchTest {
     }
 
     @Test
+    public void aDistrictRowLeftUncommittedDoesNotChangeTheAreaOfTheNextSearch() {
+        MainActivity2 main = startMain();
+        main.findViewById(R.id.tv_more2).performClick();
+        SearchResultActivity results = next(main, SearchResultActivity.class);
+        idleFor(100); // the list's refresh starts a moment after it opens
+        waitUntil("the results", () -> houseTitles(results).size() > 0);
+
+        // 区域: 南山区, 科技园
+        tab(results, 0);
+        View area = menuView(results, 0);
+        clickText(area, "南山区");
+        waitUntil("the trading areas of 南山区", () -> texts(layout(area)).contains("科技园"));
+        clickText(area, "科技园");
+        waitUntil("the houses at 科技园", () -> houseTitles(results).contains("魔方公寓 科技园店 开间")
+                && !houseTitles(results).contains("南山后海 合租次卧 有阳台"));
+
+        // a look at 福田区, left without picking a trading area, then another sort
+        tab(results, 0);
+        clickText(area, "福田区");
+        waitUntil("the trading areas of 福田区", () -> texts(layout(area)).contains("福田CBD"));
+        tab(results, 4);
+        clickText(menuView(results, 4), "价格从低到高");
+        waitUntil("the houses at 科技园, by price", () -> houseTitles(results).size() == 2
+                && houseTitles(results).get(0).equals("魔方公寓 科技园店 开间"));
+    }
+
+    @Test
     public void aSearchThatFindsNothingSaysSoAndAPullShowsWhatTheServerAddedSince() {
         MainActivity2 main = startMain();
         main.findViewById(R.id.rl_search).performClick();

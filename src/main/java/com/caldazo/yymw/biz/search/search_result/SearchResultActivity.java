@@ -85,6 +85,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
     private DistrictAdapter1 districtDetailAdapter;
     private SearchRvAdapter searchAdapter = new SearchRvAdapter();
     private String selectedDistrictName;
+    private String pendingAreaId;
     private LinearLayout tradingLayout;
     private String selectedSubwayId;
     private TradingAdapter tradingAdapter;
@@ -205,6 +206,8 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
         districtAdapter.setSelectedPosition(0);
         districtDetailAdapter.setSelectedPosition(0);
         subwayAdapter.setSelectedIndex(0);
+        distanceAdapter.setSelectedIndex(0);
+        wayAdapter.reset();
         tradingAdapter.setSelectedPosition(0);
         rentAdapter.clearSelection();
         filterPanel.reset();
@@ -563,7 +566,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(currentActivity, 0), DensityUtils.dp2px(currentActivity, 600), 1.38f);
                 linearLayout2.setLayoutParams(linearLayoutParams);
                 selectedDistrictName = regionName.getRegion_name();
-                areaId = regionName.getId();
+                pendingAreaId = regionName.getId();
                 subwayName = null;
                 // The "不限" district carries the city id. It gets a single "不限" trading row without
                 // a request.
@@ -619,6 +622,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
                 // whole line's id is used.
                 if (TextUtils.isEmpty(subBean.getPid())) {
                     tradeId = subBean.getId();
+                    areaId = pendingAreaId;
                     defaultAreaId = areaId;
                     subwayId = null;
                     range = null;
