@@ -53,6 +53,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
+        context = parent.getContext();
         switch (viewType) {
             case 1:
                 View view = LayoutInflater.from(context).inflate(R.layout.table_list, parent, false);
@@ -227,11 +228,11 @@ public class SelectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fixed at the four option rows.
+     * Fixed at the four option rows plus the enter/reset row.
      */
     @Override
     public int getItemCount() {
-        return 4;
+        return 5;
     }
 
     public interface OnDegreeCheckedListener {
@@ -247,11 +248,11 @@ public class SelectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns 2 only for a position equal to getItemCount(). Every position in range gets type 1.
+     * Returns 2 only for the last position, the enter/reset row. Every other position gets type 1.
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == getItemCount()) {
+        if (position == getItemCount() - 1) {
             return 2;
         }
         return 1;
