@@ -77,6 +77,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
+            ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
             switch (position) {
                 case 0:
                     final TableViewHolder tableViewHolder = ((TableViewHolder) holder);

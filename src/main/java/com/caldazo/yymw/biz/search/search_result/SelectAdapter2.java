@@ -71,6 +71,7 @@ public class SelectAdapter2 extends RecyclerView.Adapter {
         // Set on every bind, not only for the last row, so a recycled holder that was once last
         // gets its padding set back to 0.
         holder.itemView.setPadding(0, 0, 0, position == getItemCount() - 1 ? bottomPadding : 0);
+        ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
         switch (position) {
             case 0:
                 final TableViewHolder tableViewHolder = ((TableViewHolder) holder);
