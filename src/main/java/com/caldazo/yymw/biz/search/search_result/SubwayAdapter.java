@@ -65,6 +65,9 @@ public class SubwayAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) normalViewHolder.itemView.getLayoutParams();
             params.setMargins(0, DensityUtils.dp2px(context, 15.0F), 0, 0);
+        } else {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) normalViewHolder.itemView.getLayoutParams();
+            params.topMargin = 0;
         }
         if (selectedIndex != -1) {
             if (selectedIndex == position)
