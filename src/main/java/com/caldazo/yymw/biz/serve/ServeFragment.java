@@ -234,15 +234,15 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
     }
 
     /**
-     * Shows exactly the first three services. Fewer than three throws IndexOutOfBoundsException,
-     * and any extra are dropped. Clearing first makes this a replace rather than an append.
+     * Shows at most the first three services; any extra are dropped. Clearing first makes this a
+     * replace rather than an append.
      */
     @Override
     public void showServes(ArrayList<ServeBean> serves) {
        ArrayList<ServeBean> serves1 = new ArrayList<>();
-        serves1.add(serves.get(0));
-        serves1.add(serves.get(1));
-        serves1.add(serves.get(2));
+        for (int i = 0; i < serves.size() && i < 3; i++) {
+            serves1.add(serves.get(i));
+        }
         rv1Adapter.clearItems();
         rv1Adapter.addItems(serves1);
     }
@@ -253,9 +253,9 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
     @Override
     public void showMoreServes(ArrayList<ServeBean> serves) {
         ArrayList<ServeBean> serves1 = new ArrayList<>();
-        serves1.add(serves.get(0));
-        serves1.add(serves.get(1));
-        serves1.add(serves.get(2));
+        for (int i = 0; i < serves.size() && i < 3; i++) {
+            serves1.add(serves.get(i));
+        }
         rvAdapter.clearItems();
         rvAdapter.addItems(serves1);
     }
@@ -327,10 +327,10 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
             // 首次加载使用定位接口
             BDLocation location = App.getLocation();
             // A saved city wins. Otherwise the located city is saved, or 深圳市 if there is no
-            // location. The label drops the last character, e.g. 深圳市 shows as 深圳, so the name must
+            // located city. The label drops the last character, e.g. 深圳市 shows as 深圳, so the name must
             // be at least one character long.
             if (TextUtils.isEmpty(PrefsUtils.getCity())) {
-                if (location != null) {
+                if (location != null && !TextUtils.isEmpty(location.getCity())) {
                     PrefsUtils.setCity(location.getCity());
                     mTvCity.setText(location.getCity().substring(0, location.getCity().length() - 1));
                 } else {

@@ -127,6 +127,30 @@ public class ServeTest {
     }
 
     @Test
+    public void aSectionWithFewerThanThreeServicesShowsThoseItHas() {
+        List<JsonObject> services = AppRun.server().store().services;
+        JsonObject cleaning = services.get(3); // 净水管家, one of the three recommended
+        synchronized (AppRun.server().store()) {
+            services.remove(cleaning);
+        }
+        try {
+            MainActivity2 main = AppRun.startMain();
+            AppRun.mainTab(main, 1);
+            View[] tab = new View[1];
+            waitUntil("the two recommended services", () -> {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ServeFragment) tab[0] = f.getView();
+                }
+                return tab[0] != null && items(tab[0], R.id.rv1) == 3 && items(tab[0], R.id.rv) == 2;
+            });
+        } finally {
+            synchronized (AppRun.server().store()) {
+                services.add(3, cleaning);
+            }
+        }
+    }
+
+    @Test
     public void serviceDetailFromARowShowsTheServiceItsCommentsAndHistory() {
         View tab = openServeTab();
         RecyclerView verified = tab.findViewById(R.id.rv1);
