@@ -234,16 +234,13 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     }
 
     /**
-     * Shows only the first three hot services. The list must hold at least three entries, because
-     * the first three are read without checking the size. The adapter is cleared before adding, so
-     * each reply replaces the previous one.
+     * Shows only the first three hot services. A shorter list shows all of its entries. The
+     * adapter is cleared before adding, so each reply replaces the previous one.
      */
     @Override
     public void showServes(ArrayList<ServeBean> list) {
         ArrayList<ServeBean> data = new ArrayList<>();
-        data.add(list.get(0));
-        data.add(list.get(1));
-        data.add(list.get(2));
+        data.addAll(list.subList(0, Math.min(3, list.size())));
         mAdapter1.clearItems();
         mAdapter1.addItems(data);
     }
@@ -251,9 +248,7 @@ public class ServeFragment3 extends LazyLoadFragment<ServePresenter> implements
     @Override
     public void showMoreServes(ArrayList<ServeBean> list) {
         ArrayList<ServeBean> data2 = new ArrayList<>();
-        data2.add(list.get(0));
-        data2.add(list.get(1));
-        data2.add(list.get(2));
+        data2.addAll(list.subList(0, Math.min(3, list.size())));
         mAdapter.clearItems();
         mAdapter.addItems(data2);
     }
