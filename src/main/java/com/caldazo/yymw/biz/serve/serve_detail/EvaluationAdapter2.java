@@ -46,6 +46,7 @@ public class EvaluationAdapter2 extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     NormalViewHolder holder = new NormalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_evaluation_normal2, parent, false));
+    holder.mRv.addItemDecoration(new GrideItemDecoration(DensityUtils.dp2px(context, 5.0F)));
     return holder;
   }
 
@@ -65,7 +66,6 @@ public class EvaluationAdapter2 extends RecyclerView.Adapter {
       CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(context, 4);
       gridLayoutManager.setScrollEnabled(false);
       normalViewHolder.mRv.setLayoutManager(gridLayoutManager);
-      normalViewHolder.mRv.addItemDecoration(new GrideItemDecoration(DensityUtils.dp2px(context, 5.0F)));
 
       ImgAdapter adapter = new ImgAdapter(context);
       normalViewHolder.mRv.setAdapter(adapter);
