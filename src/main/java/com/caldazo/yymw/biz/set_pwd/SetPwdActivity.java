@@ -104,6 +104,10 @@ public class SetPwdActivity extends MvpActivity<SetPwdContract.Presenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
+                if (!mEtPwd.getText().toString().equals(mEtRePwd.getText().toString())) {
+                    mEtRePwd.setError("两次输入的密码不一致");
+                    break;
+                }
                 presenter.submitPassword(mEtPwd.getText().toString());
                 break;
         }
