@@ -42,6 +42,7 @@ public class ChinaDbCopier {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
     }
