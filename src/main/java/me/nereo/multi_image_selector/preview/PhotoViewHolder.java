@@ -33,6 +33,8 @@ class PhotoViewHolder extends RecyclePagerAdapter.PagerViewHolder<ImageItem>{
 
             Glide.with(photoView.getContext()).load(image.path).into(photoView);
 
+        } else {
+            Glide.clear(photoView);
         }
     }
 

@@ -40,6 +40,9 @@ class PhotoViewHolder extends RecyclePagerAdapter.PagerViewHolder<String> implem
                 ((Animatable) drawable).start();
             }
             Glide.with(photoView.getContext()).load(url).listener(this).into(photoView);
+        } else {
+            Glide.clear(photoView);
+            hideLoading();
         }
     }
 
