@@ -17,7 +17,7 @@ public class PickerDialogs {
     public static <T> void showItemPicker(Activity activity, List<T> data,
                                           int initialSelected,
                                           OptionPicker.OnItemPickedListener<T> listener) {
-        showItemPicker(activity, data, initialSelected, false, listener);
+        showItemPicker(activity, data, initialSelected, true, listener);
     }
 
     public static <T> void showItemPicker(Activity activity, List<T> data,
@@ -42,7 +42,7 @@ public class PickerDialogs {
         optionPicker.setCancelTextColor(ResourceUtils.getColor(R.color.color_1a1a1a));
         optionPicker.setDividerColor(ResourceUtils.getColor(R.color.themeColor));
         optionPicker.setSelectedIndex(initialSelected);//设置初始位置
-        optionPicker.setCycleDisable(!noCycle);//循环滚动
+        optionPicker.setCycleDisable(noCycle);//循环滚动
         optionPicker.setOnItemPickListener(listener);
         optionPicker.setAnimationStyle(R.style.popwindow_anim_style);
         optionPicker.show();
