@@ -46,13 +46,13 @@ public class QiniuUploader {
     }
 
     public static Map<String, String> getUserParams() {
-        if (userParams.get("x:user_id") == null)
-            userParams.put("x:user_id",
-                    String.valueOf(NumberUtils.toInt(UserSession.getUid())));
+        userParams.put("x:user_id",
+                String.valueOf(NumberUtils.toInt(UserSession.getUid())));
         return userParams;
     }
 
     public static <T> void upload(String key, List<T> files, boolean viaUploadHelper, UploadListener listener) {
+        uploadManager = new UploadOptions(getUserParams(), null, false, null, null);
         if (viaUploadHelper) {
             UploadHelper.upload(files, key, UploadListenerAdapter.create(key, listener));
         } else {
