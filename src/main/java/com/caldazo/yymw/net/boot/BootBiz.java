@@ -26,7 +26,13 @@ public class BootBiz {
                 .startPage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new NetBeanUnpackFunction<BootImgBean>())
+                .map(new NetBeanUnpackFunction<BootImgBean>() {
+                    @NonNull
+                    @Override
+                    protected BootImgBean returnWhenDataNull() {
+                        return new BootImgBean();
+                    }
+                })
                 .map(new Function<BootImgBean, BootImgBean>() {
                     @Override
                     public BootImgBean apply(BootImgBean bootImgBean) throws Exception {
