@@ -124,7 +124,7 @@ public class PermissionRequester {
                 deniedPermissions.add(permissions[i]);
             }
         }
-        if (deniedPermissions.size() > 0) {
+        if (grantResults.length == 0 || deniedPermissions.size() > 0) {
             invokeDeniedCallback(o, requestCode);
         } else {
             invokeGrantedCallback(o, requestCode);
