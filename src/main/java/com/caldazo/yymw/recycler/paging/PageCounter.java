@@ -31,7 +31,7 @@ public class PageCounter {
         if (isFirstPage(page)) {
             resetToFirstPage(hasMore);
         } else {
-            advancePage(hasMore);
+            advancePage(page, hasMore);
         }
     }
 
@@ -53,9 +53,8 @@ public class PageCounter {
      *
      * @param hasData 是否有数据。
      */
-    private void advancePage(boolean hasData) {
-        // Steps from loadedPage and ignores the page argument.
-        setLoadedPage(loadedPage + 1, hasData);
+    private void advancePage(int page, boolean hasData) {
+        setLoadedPage(page, hasData);
     }
 
     /**
