@@ -28,8 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -140,6 +142,13 @@ public class AppUpdateTest {
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(app().getString(R.string.find_new_version), shadowOf(prompt).getTitle().toString());
         assertEquals("1. 新增地图找房", shadowOf(prompt).getMessage().toString());
+    }
+
+    @Test
+    public void aDownloadTheSystemRestartsAfterItsProcessDiedStopsWithoutACrash() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppUpdateService restarted = Robolectric.buildService(AppUpdateService.class, null).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test

@@ -53,6 +53,10 @@ public class AppUpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (notificationBuilder == null) {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (versionInfo == null) {
+                stopSelf();
+                return Service.START_NOT_STICKY;
+            }
             startDownload();
         } else {
             ToastUtils2.showToastString(ResourceUtils.getString(R.string.downloading));
@@ -232,7 +236,7 @@ public class AppUpdateService extends Service {
         } else if (size < 1024 * 1024 * 1024) {
             float mbsize = size / 1024f / 1024f;
             return df.format(mbsize) + "MB";
-        } else if (size < 0) {
+        } else if (size >= 1024 * 1024 * 1024) {
             float gbsize = size / 1024f / 1024f / 1024f;
             return df.format(gbsize) + "GB";
         } else {
