@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class PaymentActivity extends BaseActivity {
     private String orderId;
     private String orderNo;
     private final PayBiz payBiz = new PayBiz();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /** A failed request or payment call says why in a toast. */
     private final Consumer<Throwable> showError = new Consumer<Throwable>() {
         @Override
@@ -53,6 +55,12 @@ public class PaymentActivity extends BaseActivity {
                 .putExtra("order_id", orderId)
                 .putExtra("order_no", orderNo)
                 .putExtra("money", money);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -84,7 +92,7 @@ public class PaymentActivity extends BaseActivity {
     /** way "1" WeChat, "2" Alipay. */
     private void pay(final String way) {
         Observable<?> params = "1".equals(way) ? payBiz.getWxPayParams(orderId, "1", way) : payBiz.getAliPayParams(orderId, "1", way);
-        params.subscribe(new Consumer<Object>() {
+        disposables.add(params.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 IWXAPI wx = "1".equals(way) ? WXAPIFactory.createWXAPI(PaymentActivity.this, "YOUR_WECHAT_APP_ID", false) : null;
@@ -111,12 +119,12 @@ public class PaymentActivity extends BaseActivity {
                 }
                 queryOrder();
             }
-        }, showError);
+        }, showError));
     }
 
     /** Alipay's SDK blocks while its app pays, so it runs off the main thread; then the order's state. */
     private void aliPay(final String orderString) {
-        Observable.fromCallable(new Callable<Map<String, String>>() {
+        disposables.add(Observable.fromCallable(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() {
                 return new PayTask(PaymentActivity.this).payV2(orderString, true);
@@ -126,15 +134,15 @@ public class PaymentActivity extends BaseActivity {
             public void accept(Map<String, String> result) {
                 queryOrder();
             }
-        }, showError);
+        }, showError));
     }
 
     private void queryOrder() {
-        payBiz.queryOrder(orderNo, "1", null).subscribe(new Consumer<QueryOrderBean>() {
+        disposables.add(payBiz.queryOrder(orderNo, "1", null).subscribe(new Consumer<QueryOrderBean>() {
             @Override
             public void accept(QueryOrderBean bean) {
                 ((TextView) findViewById(R.id.tv_pay_state)).setText("1".equals(bean.getIs_pay()) ? R.string.pay_paid : R.string.pay_unpaid);
             }
-        }, showError);
+        }, showError));
     }
 }
