@@ -34,7 +34,10 @@ public class JsonStreamParser {
             }
 
             String content = new String(outputStream.toByteArray(), "utf-8");
-            data = new Gson().fromJson(content, type);
+            List<T> parsed = new Gson().fromJson(content, type);
+            if (parsed != null) {
+                data = parsed;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
