@@ -1,7 +1,9 @@
 package com.caldazo.yymw.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
@@ -23,16 +25,16 @@ public class MapNavigator {
                             "origin=latlng:" + fromLatitude + "," + fromLongitude +
                             "|name:我的位置&destination=latlng:" +
                             toLatitude + "," + toLongitude +
-                            "|name:" + houseName +
+                            "|name:" + Uri.encode(houseName) +
                             "&mode=driving&referer=Autohome|GasStation#Intent;" +
                             "scheme=bdapp;package=com.baidu.BaiduMap;end"
             );
 
             // Uses the installed map app when present, otherwise falls back to web navigation with
             // the same two points. Every failure is swallowed.
-            if (isAppInstalled("com.baidu.BaiduMap")) {
+            try {
                 context.startActivity(intent);
-            } else {
+            } catch (ActivityNotFoundException notInstalled) {
                 LatLng start = new LatLng(fromLatitude, fromLongitude);
                 LatLng end = new LatLng(toLatitude, toLongitude);
 
