@@ -90,7 +90,7 @@ public class MaterialCalendarDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         // Leaves out the status bar height and pins the window to the bottom, so it sits just
         // below the bar. For example, a 1920 px screen with a 72 px bar gives 1848 px.
-        window.setLayout(dm.widthPixels, dm.heightPixels - getStatusBarHeight(context));
+        window.setLayout(dm.widthPixels, dm.heightPixels - getStatusBarHeight(getActivity()));
         window.setGravity(Gravity.BOTTOM);
 
     }

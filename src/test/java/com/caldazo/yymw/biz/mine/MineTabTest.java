@@ -5,6 +5,7 @@ import static com.caldazo.yymw.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,15 @@ import com.caldazo.yymw.R;
 import com.caldazo.yymw.biz.login.LoginActivity;
 import com.caldazo.yymw.biz.main.MainActivity2;
 import com.caldazo.yymw.server.Store;
+import com.caldazo.yymw.utils.PrefsUtils;
 import com.caldazo.yymw.widget.calendar.MySignCalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -58,6 +62,22 @@ public class MineTabTest {
         LocalDate today = LocalDate.now();
         assertTrue(((Set<?>) signed.get(days)).contains(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
         waitUntil("the points from User/getMyInfo", () -> "5".equals(points.getText().toString()));
+    }
+
+    @Test
+    public void theSignInCalendarStaysOpenWhenTheScreenTurns() {
+        AppRun.freshUser();
+        AppRun.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefsUtils.saveGuideVersion(12);
+        AppRun.boot();
+        AppRun.idleFor(1600);
+        ActivityController<MainActivity2> screen = Robolectric.buildActivity(MainActivity2.class, AppRun.started(MainActivity2.class)).setup();
+        assertTrue(AppRun.mainTab(screen.get(), 3));
+        AppRun.idleFor(100);
+        signIn(screen.get());
+        screen.recreate();
+        AppRun.idleFor(100);
+        assertTrue(((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("ContentValues")).getDialog().isShowing());
     }
 
     @Test
