@@ -173,6 +173,12 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
         if(pageListener != null) {
             pageListener.onPageSelected2(position);
         }
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (child instanceof PhotoView && Integer.valueOf(position).equals(child.getTag(R.id.view_pager))) {
+                photoView = (PhotoView) child;
+            }
+        }
         // Items without bounds skip the transform.
         if (thumbRect != null) {
             computeTransform();
@@ -327,6 +333,10 @@ public class PreviewLayout extends FrameLayout implements ViewPager.OnPageChange
         @Override
         public void bindItem(@NonNull PreviewPhotoHolder holder, ThumbViewInfo data, int position) {
             holder.loadImage(data);
+            holder.photoView.setTag(R.id.view_pager, position);
+            if (position == currentIndex) {
+                photoView = holder.photoView;
+            }
         }
 
         private class PreviewPhotoHolder extends RecyclePagerAdapter.PagerViewHolder<ThumbViewInfo> implements OnClickListener {
