@@ -350,10 +350,10 @@ public class NumberProgressBar extends ProgressBar {
             progressX += textHeight;
             isEnd = true;
         }
-        if (progressX + unreachedAnimatorRestLength > 0.f) {
+        if (trackLength - progressX - reachedAnimatorRestLength > 0.f) {
             paint.setColor(reachedColor);
             paint.setStrokeWidth(reachedBarHeight);
-            canvas.drawLine(center,trackLength, center, progressX + unreachedAnimatorRestLength, paint);
+            canvas.drawLine(center,trackLength, center, progressX + reachedAnimatorRestLength, paint);
         }
         if (textVisible) {
             paint.setColor(textColor);
@@ -364,7 +364,7 @@ public class NumberProgressBar extends ProgressBar {
         if (unreachedBarVisible && !isEnd) {
             paint.setColor(unreachedColor);
             paint.setStrokeWidth(unreachedBarHeight);
-            canvas.drawLine(center, progressX - reachedAnimatorRestLength - textHeight, center, 0, paint);
+            canvas.drawLine(center, progressX - unreachedAnimatorRestLength - textHeight, center, 0, paint);
         }
         canvas.restore();
     }
