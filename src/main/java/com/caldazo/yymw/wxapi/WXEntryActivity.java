@@ -61,6 +61,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
             // Reached for every result except a successful type-2 response, so a successful login
             // response arrives here through the type check.
             switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                case BaseResp.ErrCode.ERR_UNSUPPORT:
+                case BaseResp.ErrCode.ERR_COMM:
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
                     Logger.logDebugMessage("WXLOGIN",ResourceUtils.getString(R.string.auth_failure));
                     ResultReceiver.sendErrorMessage(this, ResourceUtils.getString(R.string.auth_failure));
