@@ -237,6 +237,7 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<ImageGridAdapter2.Im
                     }
                 } else {
                     checkmark.setVisibility(View.GONE);
+                    mask.setVisibility(View.GONE);
                 }
                 File imageFile = new File(img.path);
                 if (imageFile.exists()) {
@@ -246,6 +247,7 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<ImageGridAdapter2.Im
                             .centerCrop()
                             .into(image);
                 } else {
+                    Glide.clear(image);
                     image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     image.setImageResource(R.drawable.mis_default_error);
                 }
