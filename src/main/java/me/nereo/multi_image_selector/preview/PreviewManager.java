@@ -215,10 +215,11 @@ public class PreviewManager implements ViewPager.OnPageChangeListener, View.OnCl
             return false;
         }
         shown = false;
+        controlsVisible = false;
         AnimationUtils2.fadeOut(rootView, 400, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (rootView != null && rootView.getParent() instanceof ViewGroup) {
+                if (!shown && rootView != null && rootView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) rootView.getParent()).removeView(rootView);
                     controlsVisible = false;
                 }
