@@ -43,7 +43,7 @@ public abstract class SimpleLoadingActivity extends LifecycleActivity {
 
     /**
      * The screens' view contracts (LoadingView, ProgressView) default to the dialog and a toast:
-     * showProgressMessage opens the progress dialog and showProgress closes it.
+     * showProgressMessage opens the progress dialog and hideProgress closes it.
      */
     public void showLoading() {
         showLoadingDialog();
@@ -57,7 +57,7 @@ public abstract class SimpleLoadingActivity extends LifecycleActivity {
         showProgressDialog();
     }
 
-    public void showProgress() {
+    public void hideProgress() {
         hideProgressDialog();
     }
 

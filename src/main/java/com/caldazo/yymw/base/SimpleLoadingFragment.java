@@ -84,11 +84,8 @@ public abstract class SimpleLoadingFragment extends LifecycleFragment implements
         }
     }
 
-    /**
-     * ProgressView's showProgress closes the progress that showProgressMessage opened.
-     */
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         if(getActivity() instanceof SimpleLoadingActivity){
             ((SimpleLoadingActivity) getActivity()).hideProgressDialog();
         }

@@ -29,13 +29,13 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onCodeSendStarted();
                     }
                 }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle((Throwable) o, view);
                     }
                 });
@@ -52,7 +52,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
                 .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 // The phone is saved to prefs before view.reload runs.
                 PrefsUtils.savePhone(phone);
                 view.reload();
@@ -60,7 +60,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
         }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 ErrorHandler.handle((Throwable) o, view);
             }
         });

@@ -14,7 +14,7 @@ import com.caldazo.yymw.utils.RxSchedulers;
 
 /**
  * Drives the three-step password recovery. Each request starts with showProgressMessage(null), and
- * every outcome calls showProgress before changing the view.
+ * every outcome calls hideProgress before changing the view.
  */
 class FindPwdPresenter extends BasePresenter<FindPwdView> {
     FindPwdPresenter(@NonNull FindPwdView view) {
@@ -30,7 +30,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showVerifyStep();
                     }
                 }, new Consumer<Throwable>() {
@@ -38,7 +38,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the view stays on its current step and ErrorHandler reports
                         // the error.
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });
@@ -53,13 +53,13 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                 .subscribe(new Consumer<UserBean>() {
                        @Override
                        public void accept(UserBean info) throws Exception {
-                           view.showProgress();
+                           view.hideProgress();
                            view.showResetSuccess();
                        }
                    }, new Consumer<Throwable>() {
                        @Override
                        public void accept(Throwable throwable) throws Exception {
-                           view.showProgress();
+                           view.hideProgress();
                            ErrorHandler.handle(throwable, view);
                        }
                    });
@@ -73,13 +73,13 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showResetStep();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

@@ -94,7 +94,7 @@ public class FoundFragment extends LazyLoadFragment<FoundPresenter>
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
     }
 

@@ -589,8 +589,8 @@ public class HomeFragment extends LazyLoadFragment implements OnItemClickListene
     }
 
     @Override
-    public void showProgress() {
-        super.showProgress();
+    public void hideProgress() {
+        super.hideProgress();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.caldazo.yymw.utils.Logger;
 import com.caldazo.yymw.utils.ResourceUtils;
 
 /**
- * Every request calls showProgressMessage before subscribing, and showProgress in both the success
+ * Every request calls showProgressMessage before subscribing, and hideProgress in both the success
  * and error handlers. New requests should keep that pairing.
  */
 public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
           @Override
           public void accept(UserBean userInfo) throws Exception {
             // The returned UserBean is not used; success only triggers a reload.
-            view.showProgress();
+            view.hideProgress();
             onLoginSuccess();
           }
 
@@ -50,17 +50,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
           @Override
           public void accept(Throwable e) throws Exception {
             Logger.logDebugFormat("error=" + e);
-            view.showProgress();
+            view.hideProgress();
             handleError(e);
           }
         });
   }
 
   public void thirdLogin2(ThirdLoginInfo info) {
-    // With null info no request is made; only showProgress runs.
+    // With null info no request is made; only hideProgress runs.
     if (info == null){
       Logger.logDebugFormat("isBindPhoneNumber  bean == null");
-      view.showProgress();
+      view.hideProgress();
       return;
     }
     view.showProgressMessage(null);
@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         .subscribe(new Consumer<UserBean>() {
           @Override
           public void accept(UserBean userInfo) throws Exception {
-            view.showProgress();
+            view.hideProgress();
             // Only the exact string "1" counts as bound. Null or any other value sends the
             // original info to the bind-phone screen.
             if ("1".equals(userInfo.getIs_bind())){
@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
-            view.showProgress();
+            view.hideProgress();
             ErrorHandler.handle(e, view);
           }
         });
@@ -95,13 +95,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         .subscribe(new Consumer<String>() {
           @Override
           public void accept(String s) throws Exception {
-            view.showProgress();
+            view.hideProgress();
             view.showCodeSent();
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
-            view.showProgress();
+            view.hideProgress();
             ErrorHandler.handle(e, view);
           }
         });
@@ -115,7 +115,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
           @Override
           public void accept(String s) {
             // 拿到authCode
-            view.showProgress();
+            view.hideProgress();
             // The view receives the code. Exchanging it for user info is a separate call to
             // fetchAliUserInfo.
             view.showAliAuthCode(s);
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
-            view.showProgress();
+            view.hideProgress();
             ErrorHandler.handle(e, view);
           }
         });
@@ -137,13 +137,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
           @Override
           public void accept(final AliUserInfo aliUserInfo) {
             // 拿到阿里用户信息
-            view.showProgress();
+            view.hideProgress();
             view.showAliUserInfo(aliUserInfo);
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) {
-            view.showProgress();
+            view.hideProgress();
             ErrorHandler.handle(e, view);
           }
         });

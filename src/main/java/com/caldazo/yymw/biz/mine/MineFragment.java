@@ -115,7 +115,7 @@ public class MineFragment extends LazyLoadFragment<MinePresenter>
 	}
 
 	@Override
-	public void showProgress() {
+	public void hideProgress() {
 
 	}
 

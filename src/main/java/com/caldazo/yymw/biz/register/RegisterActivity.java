@@ -199,7 +199,7 @@ public class RegisterActivity extends MvpActivity implements RegisterContract.Vi
      */
     @Override
     public void reload() {
-        showProgress();
+        hideProgress();
         EventBus.getDefault().post(new EventMessage("upUserInfo"));
         ActivityNavigator.startMain(this, 0);
     }

@@ -24,7 +24,7 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
 
     public void register(String account, String password, String code) {
         // On success nothing here touches the progress display; reload on the view takes over. On
-        // failure, showProgress runs before the error is handled.
+        // failure, hideProgress runs before the error is handled.
         view.showProgressMessage(null);
         new RegisterBiz().attemptRegister(account, password, code)
                 .compose(RxSchedulers.applySchedulers())
@@ -37,7 +37,7 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(e, view);
                     }
 

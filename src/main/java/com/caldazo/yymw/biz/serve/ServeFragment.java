@@ -486,8 +486,8 @@ public class ServeFragment extends LazyLoadFragment implements OnItemClickListen
 
 
     @Override
-    public void showProgress() {
-        super.showProgress();
+    public void hideProgress() {
+        super.hideProgress();
     }
 
 

@@ -24,14 +24,14 @@ class SetPwdPresenter extends BasePresenter<SetPwdContract.View2> implements Set
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         PrefsUtils.savePassword(password);
                         view.onPasswordSet();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

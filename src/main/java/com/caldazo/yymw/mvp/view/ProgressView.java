@@ -5,7 +5,7 @@ package com.caldazo.yymw.mvp.view;
  */
 public interface ProgressView {
 
-    void showProgress();
+    void hideProgress();
 
     void showProgressMessage(String message);
 }

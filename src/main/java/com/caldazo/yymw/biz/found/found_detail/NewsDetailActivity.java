@@ -144,7 +144,7 @@ public class NewsDetailActivity extends MvpActivity<NewsDetailPresenter>
             public void onProgressChanged(WebView view, int newProgress) {
                 // The presenter does not end progress on success. The page reaching 100 does.
                 if (newProgress == 100) {
-                    showProgress();
+                    hideProgress();
 
                 }
                 super.onProgressChanged(view, newProgress);

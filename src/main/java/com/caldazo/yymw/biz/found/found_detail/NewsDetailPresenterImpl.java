@@ -46,7 +46,7 @@ class NewsDetailPresenterImpl extends BasePresenter<NewsDetailView>
 
                     public void onLoadError(Throwable throwable) throws Exception {
                         // Progress closes before the error is reported.
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

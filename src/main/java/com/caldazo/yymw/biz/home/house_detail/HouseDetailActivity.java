@@ -322,8 +322,8 @@ public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Present
     }
 
     @Override
-    public void showProgress() {
-        super.showProgress();
+    public void hideProgress() {
+        super.hideProgress();
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 /**
  * Presenter for the house detail screen. Every network call shows progress first, and both the
- * data handler and the Throwable handler call view.showProgress() before anything else. This pairs
- * each showProgressMessage(null) with exactly one showProgress() call, whichever way the request
+ * data handler and the Throwable handler call view.hideProgress() before anything else. This pairs
+ * each showProgressMessage(null) with exactly one hideProgress() call, whichever way the request
  * ends.
  */
 class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetailView> implements HouseDetailContract.Presenter {
@@ -60,7 +60,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 		    		}
 
 					public void onCollectSuccess(CollectOptBean data) throws Exception {
-						view.showProgress();
+						view.hideProgress();
 			            view.showCollectResult(data);
 		    		}
 		    	}, new Consumer<Throwable>() {
@@ -70,7 +70,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 		    		}
 
 					public void onCollectError(Throwable throwable) throws Exception {
-						view.showProgress();
+						view.hideProgress();
 		    			ErrorHandler.handle(throwable, view);
 		    		}
 		    	});
@@ -89,7 +89,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
                     }
 
 		            public void onHouseDetailSuccess(HouseDetailBean data) throws Exception {
-			            view.showProgress();
+			            view.hideProgress();
 			            view.showHouseDetail(data);
                     }
                 }, new Consumer<Throwable>() {
@@ -99,7 +99,7 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
                     }
 
 			        public void onHouseDetailError(Throwable throwable) throws Exception {
-				        view.showProgress();
+				        view.hideProgress();
 			            ErrorHandler.handle(throwable, view);
 			        }
 		        });

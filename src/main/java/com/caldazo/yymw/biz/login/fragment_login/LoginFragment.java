@@ -311,14 +311,14 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
 
             @Override
             public void onLoginError(String errorMsg) {
-                showProgress();
+                hideProgress();
                 ToastUtils2.showToastString(errorMsg);
 
             }
 
             @Override
             public void onLoginCancel() {
-                showProgress();
+                hideProgress();
             }
         });
 

@@ -23,20 +23,20 @@ class AboutOursPresenter extends BasePresenter<AboutOursContract.View2> implemen
 
     @Override
     public void loadAbout() {
-        // Starts progress with no message; both callbacks below call showProgress before handing
+        // Starts progress with no message; both callbacks below call hideProgress before handing
         // over the result or the error.
         view.showProgressMessage(null);
         UserInfoBiz.getAbout().compose(RxSchedulers.<AboutBean>applySchedulers())
                 .subscribe(new Consumer<AboutBean>() {
                     @Override
                     public void accept(AboutBean aboutBean) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showAbout(aboutBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // The view is passed along because it is a ToastView, so the handler can
                         // report the error.
                         ErrorHandler.handle(throwable, view);

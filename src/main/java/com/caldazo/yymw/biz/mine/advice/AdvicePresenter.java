@@ -24,15 +24,15 @@ class AdvicePresenter extends BasePresenter<AdviceContract.View2> implements Adv
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // Both outcomes call showProgress first, pairing with the
+                        // Both outcomes call hideProgress first, pairing with the
                         // showProgressMessage call above.
-                        view.showProgress();
+                        view.hideProgress();
                         view.showSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // On failure showSuccess is skipped, so the screen is not finished here.
                         ErrorHandler.handle(throwable, view);
                     }

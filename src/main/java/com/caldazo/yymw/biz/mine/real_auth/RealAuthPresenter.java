@@ -24,19 +24,19 @@ class RealAuthPresenter extends BasePresenter<RealAuthContract.View2>
     @Override public void loadAuthInfo() {
 
         // Shows progress with no message before the request. Both callbacks call
-        // view.showProgress() before doing anything else.
+        // view.hideProgress() before doing anything else.
         view.showProgressMessage(null);
 
         UserInfoBiz.getAuthInfo().compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<AuthIdBean>() {
             @Override public void accept(AuthIdBean authIdBean) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 // The bean may be null; showAuthInfo checks for that.
                 view.showAuthInfo(authIdBean);
 
             }
         }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 // The view goes to ErrorHandler along with the error. View2 implements
                 // ProgressView and ToastView.
                 ErrorHandler.handle(throwable, view);
@@ -62,7 +62,7 @@ class RealAuthPresenter extends BasePresenter<RealAuthContract.View2>
                     }
                 }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

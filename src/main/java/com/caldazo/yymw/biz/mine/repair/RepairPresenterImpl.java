@@ -27,21 +27,21 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
     @Override
     public void submitRepair(String type, String name, String phone, String address, String time) {
         // Each request calls showProgressMessage before it starts, and every outcome, success or
-        // error, calls showProgress first.
+        // error, calls hideProgress first.
         view.showProgressMessage(null);
         UserInfoBiz.repair(type, name, phone, address, time)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<BookBean>() {
                     @Override
                     public void accept(BookBean bookBean) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // The response body is not used; any success ends the screen.
                         view.onRepairSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // Errors go to ErrorHandler with the view, which is why RepairView extends
                         // ProgressView and ToastView.
                         ErrorHandler.handle(throwable, view);
@@ -57,7 +57,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
                 .subscribe(new Consumer<ArrayList<SelectBean2>>() {
                     @Override
                     public void accept(ArrayList<SelectBean2> data) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // An empty list is dropped, so no type gets selected and the type row
                         // stays non-clickable. Submitting then stops at the type check.
                         if (!data.isEmpty()) {
@@ -67,7 +67,7 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

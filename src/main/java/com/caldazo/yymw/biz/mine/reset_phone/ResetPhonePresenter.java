@@ -24,19 +24,19 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
      * VerifyCodeBiz.
      */
     public void sendVerifyCode(String wxNum) {
-        // Each request opens with showProgressMessage(null), and both callbacks call showProgress
+        // Each request opens with showProgressMessage(null), and both callbacks call hideProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
         new VerifyCodeBiz().sendVerify(wxNum, 3).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 view.onCodeSent();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 ErrorHandler.handle(throwable, view);
             }
         });
@@ -51,7 +51,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
         new UserInfoBiz().editCellphone(wxNum, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 // The new number is saved to prefs and session before onResetSuccess, so screens
                 // reached from the dialog read the updated value.
                 PrefsUtils.saveCellphone(wxNum);
@@ -61,7 +61,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 ErrorHandler.handle(throwable, view);
             }
         });

@@ -30,7 +30,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onSendSuccess(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onCodeSent();
                     }
                 }, new Consumer<Throwable>() {
@@ -40,7 +40,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onSendError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
@@ -57,7 +57,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onCheckSuccess(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onCodeVerified();
                     }
                 }, new Consumer<Throwable>() {
@@ -67,7 +67,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onCheckError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
@@ -85,7 +85,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onResetSuccess(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         PrefsUtils.savePassword(password);
                         view.onResetSuccess();
                     }
@@ -96,7 +96,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                     }
 
                     void onResetError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });

@@ -32,7 +32,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                     }
 
                     void onAuthInfoSuccess(AuthIdBean authIdBean) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showAuthStatus(authIdBean);
                     }
                 }, new Consumer<Throwable>() {
@@ -42,7 +42,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                     }
 
                     void onAuthInfoError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });
@@ -71,7 +71,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                     }
 
                     void onLogoutDone(String s) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onLogoutSuccess();
                     }
                 }, new Consumer<Throwable>() {
@@ -81,7 +81,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
                     }
 
                     void onLogoutError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });

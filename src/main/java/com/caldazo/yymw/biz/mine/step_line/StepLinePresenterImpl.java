@@ -18,7 +18,7 @@ class StepLinePresenterImpl extends BasePresenter<StepLineContract.StepLineView>
     }
 
     /**
-     * A progress message is shown first. Both the success and the error path call showProgress
+     * A progress message is shown first. Both the success and the error path call hideProgress
      * before handing on the result or the throwable.
      */
     @Override
@@ -40,7 +40,7 @@ class StepLinePresenterImpl extends BasePresenter<StepLineContract.StepLineView>
     }
 
     protected void onAuthInfo(AuthIdBean bean) throws Exception {
-        view.showProgress();
+        view.hideProgress();
         view.showAuthInfo(bean);
     }
 
@@ -48,7 +48,7 @@ class StepLinePresenterImpl extends BasePresenter<StepLineContract.StepLineView>
      * The throwable is passed to ErrorHandler together with the view.
      */
     protected void onError(Throwable throwable) throws Exception {
-        view.showProgress();
+        view.hideProgress();
         ErrorHandler.handle(throwable, view);
     }
 }

@@ -28,13 +28,13 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onAvatarUploaded(avatarPath);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // Failures go to ErrorHandler with the view as its ToastView.
                         // onAvatarUploaded is not called on this path.
                         ErrorHandler.handle(throwable, (ToastView) view);
@@ -51,13 +51,13 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String reply) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onSexUpdated(sex);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });

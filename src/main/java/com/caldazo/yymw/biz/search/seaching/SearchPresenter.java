@@ -29,10 +29,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
         new HomeBiz().getRec()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
-                    view.showProgress();
+                    view.hideProgress();
                     view.showAddresses(list);
                 }, (Consumer<Throwable>) throwable -> {
-                    view.showProgress();
+                    view.hideProgress();
                     ErrorHandler.handle(throwable, view);
                 });
     }
@@ -46,10 +46,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> {
         new HomeBiz().getSevRec()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((Consumer<ArrayList<AddressBean>>) list -> {
-                    view.showProgress();
+                    view.hideProgress();
                     view.showAddresses(list);
                 }, (Consumer<Throwable>) throwable -> {
-                    view.showProgress();
+                    view.hideProgress();
                     ErrorHandler.handle(throwable, view);
                 });
     }

@@ -936,7 +936,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
     }
 

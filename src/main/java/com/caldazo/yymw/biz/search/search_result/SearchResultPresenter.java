@@ -67,19 +67,19 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     }
 
     public void loadLights(String areaId) {
-        // Both the success and error handlers call view.showProgress(), so every outcome reaches
+        // Both the success and error handlers call view.hideProgress(), so every outcome reaches
         // it exactly once after this call.
         view.showProgressMessage(null);
         new HomeBiz().getLight(areaId).compose(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).subscribe(new Consumer<ArrayList<SelectBean2>>() {
             @Override
             public void accept(ArrayList<SelectBean2> selectBeen) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 view.showSelects(selectBeen);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 ErrorHandler.handle(throwable,view);
             }
         });
@@ -91,13 +91,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         new HomeBiz().getSalary(areaId,stype).compose(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SalaryBean>>() {
             @Override
             public void accept(ArrayList<SalaryBean> serveTypes) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 view.showSalaries(serveTypes);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.showProgress();
+                view.hideProgress();
                 ErrorHandler.handle(throwable,view);
             }
         });

@@ -43,7 +43,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     public void onCommentsLoaded(ArrayList<CommentBean> comments) throws Exception {
                         // Progress is hidden before the view update, so it is already cleared even
                         // if showComments throws.
-                        view.showProgress();
+                        view.hideProgress();
                         view.showComments(comments);
                     }
                 }, new Consumer() {
@@ -55,7 +55,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // A failure also hides progress, then goes to ErrorHandler together with the
                     // view so it can be reported there.
                     public void onError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });
@@ -75,7 +75,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // Same order as comments: hide progress first, then hand the list, possibly
                     // null, to showHistory.
                     public void onHistoryLoaded(ArrayList<HistoryServeBean> history) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showHistory(history);
                     }
                 }, new Consumer() {
@@ -85,7 +85,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     }
 
                     public void onError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });
@@ -105,7 +105,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     // showServeDetail ignores a null bean, so a null result only clears the
                     // progress.
                     public void onServeDetailLoaded(ServeDetailBean serveDetail) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showServeDetail(serveDetail);
                     }
                 }, new Consumer() {
@@ -115,7 +115,7 @@ class ServeDetailPresenterImpl extends BasePresenter<ServeDetailContract.ServeDe
                     }
 
                     public void onError(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

@@ -149,8 +149,8 @@ public class ActivityDetailActivity extends MvpActivity<ActivityDetailContract.P
     }
 
     @Override
-    public void showProgress() {
-        super.showProgress();
+    public void hideProgress() {
+        super.hideProgress();
     }
     
     @Override

@@ -23,20 +23,20 @@ class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.View2
     @Override
     public void loadDetail(String id) {
 
-        // Progress starts before the request, and each path below calls showProgress exactly once.
+        // Progress starts before the request, and each path below calls hideProgress exactly once.
         view.showProgressMessage(null);
         new HomeBiz().getActivityDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ActivityDetailBean>() {
                     @Override
                     public void accept(ActivityDetailBean bean) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.showDetail(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // The view is passed along, so errors can be reported through its toast
                         // methods.
                         ErrorHandler.handle(throwable, view);

@@ -30,13 +30,13 @@ class ActivityDetailPresenterImpl extends ActivityDetailPresenter implements Act
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         joinView.onActionSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, view);
                     }
                 });

@@ -19,7 +19,7 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
 
 	@Override
 	public void submitBooking(String id, String name, String phone, String roomType, String anyFlag, String dateText) {
-		// Progress opens here and is closed by showProgress() in both handlers before the result
+		// Progress opens here and is closed by hideProgress() in both handlers before the result
 		// or the error reaches the view.
 		view.showProgressMessage(null);
 		new HomeBiz().booking(id, name, phone, roomType, anyFlag, dateText)
@@ -31,7 +31,7 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
             }
 
 			public void onBookSuccess(BookBean data) throws Exception {
-				view.showProgress();
+				view.hideProgress();
 				view.showBookResult(data);
 			}
 		}, new Consumer<Throwable>() {
@@ -41,7 +41,7 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
 			}
 
 			public void onBookError(Throwable throwable) throws Exception {
-				view.showProgress();
+				view.hideProgress();
 				ErrorHandler.handle(throwable, view);
 			}
 		});

@@ -33,7 +33,7 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     public void onVillagesLoaded(ArrayList<VillageBean> beans) throws Exception {
-                        ((SelectAddressContract.View2) view).showProgress();
+                        ((SelectAddressContract.View2) view).hideProgress();
                         ((SelectAddressContract.View2) view).showVillages(beans);
                     }
 
@@ -44,7 +44,7 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
                 }, new Consumer() {
                     // Errors are passed to ErrorHandler, which gets the view as its ToastView.
                     public void onLoadError(Throwable throwable) throws Exception {
-                        ((SelectAddressContract.View2) view).showProgress();
+                        ((SelectAddressContract.View2) view).hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
 

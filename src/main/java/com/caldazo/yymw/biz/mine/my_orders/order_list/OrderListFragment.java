@@ -83,7 +83,7 @@ public class OrderListFragment extends BaseListFragment<OrderListContract.Presen
 
     @Override
     public void onCancelSuccess() {
-        showProgress();
+        hideProgress();
         adapter.removeOrder(selectedOrder);
         showMessage("取消订单成功");
     }

@@ -184,6 +184,6 @@ public class ReservationListFragment extends BaseListFragment<ReservationListPre
 
     @Override
     public void hideLoading() {
-        showProgress();
+        hideProgress();
     }
 }

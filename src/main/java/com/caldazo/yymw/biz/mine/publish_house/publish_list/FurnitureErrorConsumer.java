@@ -21,7 +21,7 @@ final class FurnitureErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.showProgress();
+    presenter.view.hideProgress();
     ErrorHandler.handle((Throwable) o, presenter.view);
   }
 }

@@ -20,7 +20,7 @@ final class PublishErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.showProgress();
+    presenter.view.hideProgress();
     ErrorHandler.handle((Throwable) o, presenter.view);
   }
 }

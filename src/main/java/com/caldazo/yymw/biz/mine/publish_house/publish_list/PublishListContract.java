@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Publish form contract: PublishPresenter loads the option lists and sends the room; the form
  * (PublishListFragment) shows them. Progress opens with showProgressMessage and closes with
- * showProgress; errors go to ErrorHandler as a ToastView.
+ * hideProgress; errors go to ErrorHandler as a ToastView.
  */
 interface PublishListContract {
 

@@ -73,7 +73,7 @@ public class PublishPresenter extends BasePresenter<PublishListContract.View2> i
                          String phone,
                          String room_ids,
                          String remarks) {
-        // The progress is closed (showProgress) from onComplete below, not from the success path.
+        // The progress is closed (hideProgress) from onComplete below, not from the success path.
         view.showProgressMessage(null);
         // Argument order differs from publishRoom: the token comes first and room_ids follows
         // phone.
@@ -91,7 +91,7 @@ public class PublishPresenter extends BasePresenter<PublishListContract.View2> i
 
                     @Override
                     public void onComplete() {
-                        PublishPresenter.this.view.showProgress();
+                        PublishPresenter.this.view.hideProgress();
                     }
                 });
     }

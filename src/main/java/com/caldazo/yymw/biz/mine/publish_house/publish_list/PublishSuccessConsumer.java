@@ -20,7 +20,7 @@ final class PublishSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.showProgress();
+    presenter.view.hideProgress();
     presenter.view.onPublishSuccess((PublishBean) o);
   }
 }

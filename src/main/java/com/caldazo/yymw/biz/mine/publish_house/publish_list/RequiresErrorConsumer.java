@@ -21,7 +21,7 @@ final class RequiresErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.showProgress();
+    presenter.view.hideProgress();
     ErrorHandler.handle((Throwable) o, presenter.view);
   }
 }

@@ -23,7 +23,7 @@ final class RequiresSuccessConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    presenter.view.showProgress();
+    presenter.view.hideProgress();
     presenter.view.showList(this.list, (ArrayList) o);
   }
 }

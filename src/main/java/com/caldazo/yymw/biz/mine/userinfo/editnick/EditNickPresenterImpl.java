@@ -27,13 +27,13 @@ class EditNickPresenterImpl extends BasePresenter<EditNickContract.EditNickView>
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onNickUpdated();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         ErrorHandler.handle(throwable, (ToastView) view);
                     }
                 });

@@ -22,7 +22,7 @@ class EditSignPresenter extends BasePresenter<EditSignContract.View2>
 
     @Override
     public void updateSign(String info) {
-        // Both result callbacks call view.showProgress() before handing the result on, on success
+        // Both result callbacks call view.hideProgress() before handing the result on, on success
         // and on failure alike.
         view.showProgressMessage(null);
         new UserInfoBiz().editSign(info)
@@ -30,14 +30,14 @@ class EditSignPresenter extends BasePresenter<EditSignContract.View2>
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         view.onSaveSuccess();
                     }
 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        view.showProgress();
+                        view.hideProgress();
                         // The view is passed along so the handler can use its toast and progress
                         // methods.
                         ErrorHandler.handle(e, view);
