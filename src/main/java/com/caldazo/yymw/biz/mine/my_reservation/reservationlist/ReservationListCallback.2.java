@@ -1,6 +1,6 @@
 package com.caldazo.yymw.biz.mine.my_reservation.reservationlist;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.ModelService;
@@ -23,7 +23,7 @@ final class ReservationListCallback implements ModelService.MethodCallback {
     }
 
     @Override
-    public h_2 getApi(Api api) {
+    public Observable getApi(Api api) {
         return ReservationListPresenter.access$2700(create, userId, api);
     }
 }
