@@ -111,7 +111,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
         // Comma-separated ids of every checked item, sent in a single cancel request.
         selectedIds = adapter2.getCheckedIds();
         showLoadingDialog();
-        ((CollectionPresenter) presenter).cancelCollect(selectedIds);
+        presenter.cancelCollect(selectedIds);
         break;
       default:
         break;

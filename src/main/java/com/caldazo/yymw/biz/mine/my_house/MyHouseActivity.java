@@ -134,7 +134,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
                     String order_id = bean.getOrder_id();
                     String room_id = bean.getRoom_id();
                     if ("0".equals(order_id)) {
-                        ((MyHousePresenter) presenter).authPublish(room_id);
+                        presenter.authPublish(room_id);
                     } else {
                         String order_no = bean.getOrder_no();
                         String money = bean.getMoney();
@@ -165,11 +165,11 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
         // for deletion.
         switch (id) {
             case 3:
-                ((MyHousePresenter) presenter).changeStatus(selectedRoomId);
+                presenter.changeStatus(selectedRoomId);
                 break;
             case 4:
                 selectedIds = adapter4.getCheckedIds();
-                ((MyHousePresenter) presenter).deleteRoom(adapter4.getCheckedIds());
+                presenter.deleteRoom(adapter4.getCheckedIds());
                 break;
         }
     }

@@ -231,7 +231,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
                 "tradeId: " + tradeId +
                 "range: " + range +
                 "roomsize: " + roomSize);
-        ((SearchResultPresenter) presenter).searchHouses(page, keyword, houseType,
+        presenter.searchHouses(page, keyword, houseType,
                 (areaId == null ? defaultAreaId : areaId),
                 roomSize, orientation, elevator, advance,
                 salaryLow, salaryHigh, recommend, auth, subwayId, tradeId, sortType,
@@ -578,7 +578,7 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
                     tradingAdapter.setDistricts(subBeanList);
                     tradingAdapter.setSelectedPosition(0);
                 } else {
-                    ((SearchResultPresenter) presenter).loadTradingAreas(regionName.getId(), pos);
+                    presenter.loadTradingAreas(regionName.getId(), pos);
                 }
             }
         });
@@ -950,14 +950,14 @@ public class SearchResultActivity extends BaseListActivity<SearchResultPresenter
     public void loadPage(int page, boolean reload, boolean clear) {
         if (!loadEnabled) //如果轮播图加载成功，下面不执行
             return;
-        ((SearchResultPresenter) presenter).loadSlides(5);
-        ((SearchResultPresenter) presenter).loadSubways(defaultAreaId);
-        ((SearchResultPresenter) presenter).loadLights(isNewOrSecondHand() ? "2" : "1");
+        presenter.loadSlides(5);
+        presenter.loadSubways(defaultAreaId);
+        presenter.loadLights(isNewOrSecondHand() ? "2" : "1");
         // Sale conditions exist only for new and second-hand houses.
         if (isNewOrSecondHand()) {
-            ((SearchResultPresenter) presenter).loadSaleCondition();
+            presenter.loadSaleCondition();
         }
-        ((SearchResultPresenter) presenter).loadSalaries(isNewOrSecondHand() ? "2" : "1", defaultAreaId);
+        presenter.loadSalaries(isNewOrSecondHand() ? "2" : "1", defaultAreaId);
     }
 
 

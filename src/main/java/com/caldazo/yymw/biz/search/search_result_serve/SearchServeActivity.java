@@ -119,7 +119,7 @@ public class SearchServeActivity extends BaseListActivity<SearchServePresenter, 
         if (page == 1) pageIndex = 1; // a new first page: the next load-more asks for page 2
         // Filters that were never chosen are sent as null.
         Log.d("search", "getInitData: mIsAuth: " + isAuth + "mIsRec: " + isRec + "mType: " + type + "mAreaId: " + areaId + "mIsDtd: " + isDtd + "mKeyword: " + keyword);
-        ((SearchServePresenter) presenter).loadServeList(page, isAuth, isRec, type, areaId, isDtd, keyword);
+        presenter.loadServeList(page, isAuth, isRec, type, areaId, isDtd, keyword);
     }
 
     @Override
