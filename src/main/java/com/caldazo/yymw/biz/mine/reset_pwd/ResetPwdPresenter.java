@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.mvp.view.ToastView;
 import com.caldazo.yymw.net.user.ResetPasswordBiz;
 import com.caldazo.yymw.net.user.VerifyCodeBiz;
 import com.caldazo.yymw.tool.error.ErrorHandler;
@@ -41,7 +40,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onSendError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -68,7 +67,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onCheckError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -97,7 +96,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
                     void onResetError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

@@ -8,7 +8,6 @@ import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.AuthIdBean;
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.mvp.view.ToastView;
 import com.caldazo.yymw.net.user.LogoutBiz;
 import com.caldazo.yymw.net.user.UserInfoBiz;
 import com.caldazo.yymw.tool.error.ErrorHandler;
@@ -43,7 +42,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
 
                     void onAuthInfoError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -82,7 +81,7 @@ class SettingPresenter extends BasePresenter<SettingContract.View2> implements S
 
                     void onLogoutError(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

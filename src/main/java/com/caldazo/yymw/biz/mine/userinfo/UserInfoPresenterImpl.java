@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.mvp.view.ToastView;
 import com.caldazo.yymw.net.user.UserInfoBiz;
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
@@ -35,9 +34,8 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        // Failures go to ErrorHandler with the view as its ToastView.
                         // onAvatarUploaded is not called on this path.
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
@@ -58,7 +56,7 @@ class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserInfoView>
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }

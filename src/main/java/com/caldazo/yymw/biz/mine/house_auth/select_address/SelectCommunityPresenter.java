@@ -8,15 +8,13 @@ import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.bean.VillageBean;
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.mvp.view.ToastView;
 import com.caldazo.yymw.net.user.UserInfoBiz;
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
 import java.util.ArrayList;
 
 /**
- * Presenter for the community search screen. The view must also implement ToastView, because the
- * error path casts it to one.
+ * Presenter for the community search screen.
  */
 class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2> implements SelectAddressContract.Presenter {
     SelectCommunityPresenter(@NonNull SelectAddressContract.View2 selectAddressView) {
@@ -33,8 +31,8 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     public void onVillagesLoaded(ArrayList<VillageBean> beans) throws Exception {
-                        ((SelectAddressContract.View2) view).hideProgress();
-                        ((SelectAddressContract.View2) view).showVillages(beans);
+                        view.hideProgress();
+                        view.showVillages(beans);
                     }
 
                     @Override
@@ -42,10 +40,9 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
                         onVillagesLoaded((ArrayList<VillageBean>) t);
                     }
                 }, new Consumer() {
-                    // Errors are passed to ErrorHandler, which gets the view as its ToastView.
                     public void onLoadError(Throwable throwable) throws Exception {
-                        ((SelectAddressContract.View2) view).hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        view.hideProgress();
+                        ErrorHandler.handle(throwable, view);
                     }
 
                     @Override

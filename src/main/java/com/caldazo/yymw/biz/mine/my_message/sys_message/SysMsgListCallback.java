@@ -23,14 +23,11 @@ class SysMsgListCallback extends BasePresenter<SysMsgContract.View2>.PageCallbac
         onSuccess2(o, i, b);
     }
 
-    /**
-     * presenter.view is cast to View2 before delivery.
-     */
     protected void onSuccess2(ArrayList<SysMsgBean> o, int i, boolean b) {
-        ((SysMsgContract.View2) presenter.view).appendList(o, i, b);
+        presenter.view.appendList(o, i, b);
     }
 
     protected void onMore(ArrayList<SysMsgBean> o, int i, boolean b) {
-        ((SysMsgContract.View2) presenter.view).refreshList(o, i, b);
+        presenter.view.refreshList(o, i, b);
     }
 }

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.caldazo.yymw.mvp.BasePresenter;
-import com.caldazo.yymw.mvp.view.ToastView;
 import com.caldazo.yymw.net.user.UserInfoBiz;
 import com.caldazo.yymw.tool.error.ErrorHandler;
 
@@ -34,7 +33,7 @@ class EditNickPresenterImpl extends BasePresenter<EditNickContract.EditNickView>
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideProgress();
-                        ErrorHandler.handle(throwable, (ToastView) view);
+                        ErrorHandler.handle(throwable, view);
                     }
                 });
     }
