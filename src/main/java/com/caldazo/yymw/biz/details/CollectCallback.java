@@ -18,9 +18,7 @@ class CollectCallback extends BasePresenter<HouseDetailContract.DetailView>.Simp
 
     @Override
     protected void onSuccess(CollectOptBean code, String msg, int result, int s, boolean success) {
-        // The first parameter carries the entity. Only the cast CollectOptBean reaches the view;
-        // the message and codes are dropped.
-        showCollect((CollectOptBean) code, msg, result, s, success);
+        showCollect(code, msg, result, s, success);
     }
 
     protected void showCollect(CollectOptBean data, String msg, int code, int status, boolean success) {

@@ -21,9 +21,7 @@ class DetailCallback extends BasePresenter<HouseDetailContract.DetailView>.Simpl
 
     @Override
     protected void onSuccess(HouseDetailBean code, String msg, int result, int s, boolean success) {
-        // Despite its name, the first parameter carries the response entity, which is cast to
-        // HouseDetailBean.
-        showDetail((HouseDetailBean) code, msg, result, s, success);
+        showDetail(code, msg, result, s, success);
     }
 
     protected void showDetail(HouseDetailBean data, String msg, int code, int status, boolean success) {
