@@ -234,7 +234,7 @@ public abstract class BaseActivity extends MsgActivity {
                     }
                 });
             }
-            View view3 = (View) view.findViewById(R.id.toolbar_btn_save);
+            View view3 = view.findViewById(R.id.toolbar_btn_save);
             if (view3 != null) {
                 view3.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -75,15 +75,13 @@ public class GetThumbnailBiz {
 
     /**
      * Its checked exceptions are thrown inside subscribe, so they reach subscribers as onError.
-     * The result is cast to Bitmap, and any other type throws ClassCastException.
      */
     private Bitmap getThumbnailInner(File file, int width, int height) throws ExecutionException, InterruptedException {
-        Bitmap bt = (Bitmap) Glide.with(App.getInstance())
+        return Glide.with(App.getInstance())
                 .load(file)
                 .asBitmap()
                 .centerCrop()
                 .into(width, height)
                 .get();
-        return bt;
     }
 }

@@ -31,18 +31,15 @@ class FoundListPageCallback extends BasePresenter<PagedView<NewsListBean>>.PageC
     presenter.view.appendList(list, page, hasMore);
   }
 
-  /**
-   * The incoming data is cast to an untyped ArrayList with no check of its element type.
-   */
   @Override
   protected void onFirstPage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
-    notifyLoadMore((ArrayList)data, page, hasMore);
+    notifyLoadMore(data, page, hasMore);
   }
 
   @Override
   protected void onMorePage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
-    notifyRefresh((ArrayList)data, page, hasMore);
+    notifyRefresh(data, page, hasMore);
   }
 }

@@ -215,7 +215,7 @@ public class ServeDetailActivity extends MvpActivity implements
                 // Image index j is stored with each entry, so the preview knows each picture's
                 // position within its comment.
                 for (int j = 0; j < data.get(i).getImg().size(); j++) {
-                    thumbInfos.add(new ThumbViewInfo((String) data.get(i).getImg().get(j), j));
+                    thumbInfos.add(new ThumbViewInfo(data.get(i).getImg().get(j), j));
                 }
                 thumbInfoGroups.add(thumbInfos);
             }
