@@ -27,7 +27,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
         // Each request opens with showProgressMessage(null), and both callbacks call hideProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
-        new VerifyCodeBiz().sendVerify(wxNum, 3).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        VerifyCodeBiz.sendVerify(wxNum, 3).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.hideProgress();
@@ -48,7 +48,7 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
      */
     public void changeCellphone(final String wxNum, String code) {
         view.showProgressMessage(null);
-        new UserInfoBiz().editCellphone(wxNum, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        UserInfoBiz.editCellphone(wxNum, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.hideProgress();

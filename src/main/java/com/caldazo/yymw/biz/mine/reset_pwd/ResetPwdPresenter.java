@@ -20,7 +20,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
-        new VerifyCodeBiz().sendVerify(phone, 2)
+        VerifyCodeBiz.sendVerify(phone, 2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
