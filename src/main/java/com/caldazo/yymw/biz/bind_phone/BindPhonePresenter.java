@@ -20,12 +20,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2> {
     }
 
     /**
-     * Requests a code of type 5 for this phone. The first handler lets the view start its
+     * Requests a bind code for this phone. The first handler lets the view start its
      * countdown; the second casts its argument to Throwable and hands it to ErrorHandler.
      */
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
-        VerifyCodeBiz.sendVerify(phone, 5).compose(RxSchedulers.applySchedulers())
+        VerifyCodeBiz.sendVerify(phone, VerifyCodeBiz.SEND_VERIFY_TYPE_BIND).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

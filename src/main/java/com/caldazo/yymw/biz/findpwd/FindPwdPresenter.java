@@ -23,9 +23,8 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
 
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
-        // Both verification calls in this presenter pass 2. The view moves to the verify step only
-        // after the code is sent.
-        VerifyCodeBiz.sendVerify(phone, 2)
+        // The view moves to the verify step only after the code is sent.
+        VerifyCodeBiz.sendVerify(phone, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PWD)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -68,7 +67,7 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
     public void checkVerifyCode(String phone, String code) {
         view.showProgressMessage(null);
         // Only a successful check moves the view on to the reset step.
-        VerifyCodeBiz.checkVerifyPwd(phone, code, 2)
+        VerifyCodeBiz.checkVerifyPwd(phone, code, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PWD)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override

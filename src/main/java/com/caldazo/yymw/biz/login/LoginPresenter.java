@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
   public void sendVerifyCode(String phone) {
     view.showProgressMessage(null);
-    VerifyCodeBiz.sendVerify(phone, 4)
+    VerifyCodeBiz.sendVerify(phone, VerifyCodeBiz.SEND_VERIFY_TYPE_IMMEADIATLY)
         .compose(RxSchedulers.<String>applySchedulers())
         .subscribe(new Consumer<String>() {
           @Override

@@ -45,7 +45,7 @@ public class RegisterPresenter extends DefaultPresenter<RegisterContract.View2> 
     }
 
     public void sendVerifyCode(String mobile) {
-        VerifyCodeBiz.sendVerify(mobile, 1)
+        VerifyCodeBiz.sendVerify(mobile, VerifyCodeBiz.SEND_VERIFY_TYPE_REGISTER)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override

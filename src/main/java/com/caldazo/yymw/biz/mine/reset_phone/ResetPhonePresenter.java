@@ -20,14 +20,13 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
     }
 
     /**
-     * Requests a code for the number as passed. The value 3 is forwarded unchanged to
-     * VerifyCodeBiz.
+     * Requests a code for the number as passed.
      */
     public void sendVerifyCode(String wxNum) {
         // Each request opens with showProgressMessage(null), and both callbacks call hideProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
-        VerifyCodeBiz.sendVerify(wxNum, 3).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        VerifyCodeBiz.sendVerify(wxNum, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PHONE_NUMBER).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.hideProgress();

@@ -20,7 +20,7 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
 
     public void sendVerifyCode(String phone) {
         view.showProgressMessage(null);
-        VerifyCodeBiz.sendVerify(phone, 2)
+        VerifyCodeBiz.sendVerify(phone, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PWD)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
