@@ -242,10 +242,10 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
         }
         manageMode = isManageMode;
         if (isManageMode) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The delete bar shows only in manage mode.
-            mDeleteView.setVisibility(0);
+            // The delete bar shows only in manage mode.
+            mDeleteView.setVisibility(View.VISIBLE);
         } else {
-            mDeleteView.setVisibility(8);
+            mDeleteView.setVisibility(View.GONE);
         }
         // The adapter gets the mode only once it exists. initData() runs this again after setup.
         if (adapter4 != null) {
@@ -257,7 +257,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
     public void onRefreshEnd() {
         super.onRefreshEnd();
         if (this.mCbManager != null) {
-            this.mCbManager.setVisibility(0);
+            this.mCbManager.setVisibility(View.VISIBLE);
         }
     }
 
@@ -268,7 +268,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
         setManageMode(false);
         if (this.mCbManager != null) {
             this.mCbManager.setChecked(false);
-            this.mCbManager.setVisibility(8);
+            this.mCbManager.setVisibility(View.GONE);
         }
     }
 
