@@ -100,29 +100,27 @@ public class NumberProgressBar extends ProgressBar {
      * @param attrs
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        // The numeric indexes follow the attribute order in R.styleable.NumberProgressBar, so
-        // reordering the declared attributes shifts every read below.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberProgressBar);
-        reachedColor = typedArray.getColor(0,reachedColor);
-        unreachedColor = typedArray.getColor(1,unreachedColor);
-        reachedBarHeight = typedArray.getDimensionPixelSize(2,reachedBarHeight);
-        unreachedBarHeight = typedArray.getDimensionPixelSize(3,unreachedBarHeight);
-        unreachedBarVisible = typedArray.getBoolean(8,unreachedBarVisible);
-        // The text color follows the reached color, including one set in XML, unless index 4 is
-        // given explicitly.
+        reachedColor = typedArray.getColor(R.styleable.NumberProgressBar_npb_a_reached_color,reachedColor);
+        unreachedColor = typedArray.getColor(R.styleable.NumberProgressBar_npb_b_unreached_color,unreachedColor);
+        reachedBarHeight = typedArray.getDimensionPixelSize(R.styleable.NumberProgressBar_npb_c_reached_bar_height,reachedBarHeight);
+        unreachedBarHeight = typedArray.getDimensionPixelSize(R.styleable.NumberProgressBar_npb_d_unreached_bar_height,unreachedBarHeight);
+        unreachedBarVisible = typedArray.getBoolean(R.styleable.NumberProgressBar_npb_i_unreached_bar_visible,unreachedBarVisible);
+        // The text color follows the reached color, including one set in XML, unless
+        // npb_e_text_color is given explicitly.
         textColor = reachedColor;
-        if(typedArray.hasValue(4)){
-            textColor = typedArray.getColor(4,textColor);
+        if(typedArray.hasValue(R.styleable.NumberProgressBar_npb_e_text_color)){
+            textColor = typedArray.getColor(R.styleable.NumberProgressBar_npb_e_text_color,textColor);
         }
-        textSize = typedArray.getDimensionPixelSize(5,textSize);
-        reachedBarPadding = typedArray.getDimensionPixelSize(6,reachedBarPadding);
-        unreachedBarPadding = typedArray.getDimensionPixelSize(7,unreachedBarPadding);
-        textVisible = typedArray.getBoolean(9,textVisible);
-        int style = typedArray.getInt(13, Typeface.NORMAL);
-        orientation = typedArray.getInt(11,orientation);
-        reverse = typedArray.getInt(12,reverse);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.NumberProgressBar_npb_f_text_size,textSize);
+        reachedBarPadding = typedArray.getDimensionPixelSize(R.styleable.NumberProgressBar_npb_g_reached_bar_padding,reachedBarPadding);
+        unreachedBarPadding = typedArray.getDimensionPixelSize(R.styleable.NumberProgressBar_npb_h_unreached_bar_padding,unreachedBarPadding);
+        textVisible = typedArray.getBoolean(R.styleable.NumberProgressBar_npb_j_text_visible,textVisible);
+        int style = typedArray.getInt(R.styleable.NumberProgressBar_npb_n_text_style, Typeface.NORMAL);
+        orientation = typedArray.getInt(R.styleable.NumberProgressBar_npb_l_orientation,orientation);
+        reverse = typedArray.getInt(R.styleable.NumberProgressBar_npb_m_reverse,reverse);
         // A null string means the attribute is absent, so "%" is kept.
-        String string = typedArray.getString(10);
+        String string = typedArray.getString(R.styleable.NumberProgressBar_npb_k_suffix);
         if(string != null){
             suffix = string;
         }
