@@ -44,7 +44,7 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
     private List<String> paths;
 
     public PhotoDialog(@NonNull Context context) {
-        super(context, Build.VERSION.SDK_INT >= 21 ? R.style.BottomTransparentFullscreenDialogStyle :
+        super(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.style.BottomTransparentFullscreenDialogStyle :
                 R.style.BottomTransparentDialogStyle);
         this.context = context;
         setContentView(R.layout.dialog_photo);
