@@ -26,7 +26,7 @@ class JpushRouter {
         RedirectParam redirectParam;
         Intent intent = null;
         try {
-            redirectParam = GsonUtils.fromJson2(extraString, RedirectParam.class);
+            redirectParam = GsonUtils.fromJson(extraString, RedirectParam.class);
             if (redirectParam != null && redirectParam.hasType()) {
                 intent = buildIntent(context, redirectParam);
             }

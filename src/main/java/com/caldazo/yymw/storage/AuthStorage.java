@@ -22,7 +22,7 @@ public class AuthStorage {
             getPreferences().edit().remove("auth_data").apply();
             return;
         }
-        String auth = GsonUtils.toJson2(authInfoBean);
+        String auth = GsonUtils.toJson(authInfoBean);
         if (auth != null) {
             getPreferences().edit().putString("auth_data", auth).apply();
         }
@@ -34,7 +34,7 @@ public class AuthStorage {
         // Returns null when nothing is stored, the value is empty, or the JSON fails to parse.
         if (!TextUtils.isEmpty(auth)) {
             try {
-                authInfo = GsonUtils.fromJson2(auth, AuthInfoBean.class);
+                authInfo = GsonUtils.fromJson(auth, AuthInfoBean.class);
             } catch (Exception e) {
                 // do nothing
             }

@@ -23,7 +23,7 @@ public class GsonUtils {
         return GsonHolder.gson;
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return getGson().toJson(object);
     }
 
@@ -40,7 +40,7 @@ public class GsonUtils {
      * Gson returns null for null input. Malformed JSON surfaces as Gson's unchecked syntax
      * exception.
      */
-    public static <T> T fromJson2(String jsonStr, Class<T> type) throws Exception {
+    public static <T> T fromJson(String jsonStr, Class<T> type) throws Exception {
         return getGson().fromJson(jsonStr, type);
     }
 

@@ -12,7 +12,7 @@ public class CryptoJson {
     public static String encryptObject(String password, String salt, Object object) {
         String encodedCipherText = null;
         try {
-            byte[] json = GsonUtils.toJson2(object).getBytes();
+            byte[] json = GsonUtils.toJson(object).getBytes();
             byte[] rawKey = AesCipher.deriveKey(password.toCharArray(), salt.getBytes());
             byte[] cipherText = AesCipher.encrypt(rawKey, json);
             encodedCipherText = Base64.encodeToString(cipherText, Base64.DEFAULT);
@@ -29,7 +29,7 @@ public class CryptoJson {
             if (!TextUtils.isEmpty(cipherText)) {
                 byte[] rawKey = AesCipher.deriveKey(password.toCharArray(), salt.getBytes());
                 byte[] json = AesCipher.decrypt(rawKey, Base64.decode(cipherText, Base64.DEFAULT));
-                rawJson = GsonUtils.fromJson2(new String(json), valueType);
+                rawJson = GsonUtils.fromJson(new String(json), valueType);
             }
         } catch (Exception e) {
             rawJson = null;
