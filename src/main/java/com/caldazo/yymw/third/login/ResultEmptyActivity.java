@@ -42,7 +42,7 @@ public class ResultEmptyActivity extends Activity {
         // The receiver is registered before login starts and is removed in onDestroy. Local
         // broadcasts are delivered later on the main thread, so the listener set at the end of
         // onCreate is in place before any result arrives.
-        registerReceiver2();
+        registerResultReceiver();
 
         switch (shareType) {
             case 1://qq
@@ -116,7 +116,7 @@ public class ResultEmptyActivity extends Activity {
         if (wxApi != null) {
             wxApi.detach();
         }
-        unregisterReceiver2();
+        unregisterResultReceiver();
     }
 
     private void resetAndFinish() {
@@ -125,11 +125,11 @@ public class ResultEmptyActivity extends Activity {
         finish();
     }
 
-    private void registerReceiver2() {
+    private void registerResultReceiver() {
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(ResultReceiver.ACTION_THIRD_LOGIN_RESULT));
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterResultReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
