@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         });
   }
 
-  public void thirdLogin2(ThirdLoginInfo info) {
+  public void thirdLogin(ThirdLoginInfo info) {
     // With null info no request is made; only hideProgress runs.
     if (info == null){
       Logger.logDebugFormat("isBindPhoneNumber  bean == null");

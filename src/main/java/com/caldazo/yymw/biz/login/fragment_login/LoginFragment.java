@@ -301,12 +301,12 @@ public class LoginFragment extends MvpFragment implements LoginContract.LoginVie
             }
         });
 
-        // Success hands the third-party info to the presenter's thirdLogin2. Failure also shows
+        // Success hands the third-party info to the presenter's thirdLogin. Failure also shows
         // the error message.
         thirdLoginReceiver.setListener(new LoginCallbacks.LoginCallback() {
             @Override
             public void onLoginSuccess(ThirdLoginInfo info) {
-                ((LoginPresenter) presenter).thirdLogin2(info);
+                ((LoginPresenter) presenter).thirdLogin(info);
             }
 
             @Override
