@@ -132,7 +132,7 @@ public class MainActivity2 extends MvpActivity<MainPresenter> implements MainCon
 	 * permission results expect presenter and views to be ready.
 	 */
 	private void initViews(){
-		AppCheckUpdateService.start2(this);
+		AppCheckUpdateService.start(this);
 		FragmentPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
 		vpFragments.setAdapter(adapter);
 		// The limit equals the page count (4), so no page is ever destroyed when switching tabs.

@@ -17,8 +17,8 @@ import com.caldazo.yymw.utils.NetworkUtils;
  */
 public class AppCheckUpdateService extends Service {
 
-    public static void start2(Context activity) {
-        activity.startService(new Intent(activity, AppCheckUpdateService.class));
+    public static void start(Context context) {
+        context.startService(new Intent(context, AppCheckUpdateService.class));
     }
 
     private final long retryDelay = 1000;
