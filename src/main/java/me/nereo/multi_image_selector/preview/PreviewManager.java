@@ -42,7 +42,7 @@ public class PreviewManager implements ViewPager.OnPageChangeListener, View.OnCl
 
     public PreviewManager(MultiImageSelectorActivity activity, boolean showSelectMode) {
         this.activity = activity;
-        // Inflated without a parent so show2 can attach it, and hide can detach it, any number of
+        // Inflated without a parent so show can attach it, and hide can detach it, any number of
         // times.
         rootView = activity.getLayoutInflater().inflate(R.layout.mis_image_preview, null, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.preview_viewpager);
@@ -119,7 +119,7 @@ public class PreviewManager implements ViewPager.OnPageChangeListener, View.OnCl
      * Null or empty items do nothing. Both lists are kept by reference, so selection changes here
      * write into the caller's list. selectedPosition must be a valid index into items.
      */
-    public void show2(List<ImageItem> items, List<ImageItem> selectedItems, ImageItem selectItem, int selectedPosition) {
+    public void show(List<ImageItem> items, List<ImageItem> selectedItems, ImageItem selectItem, int selectedPosition) {
         if (items == null || items.isEmpty()) {
             return;
         }
@@ -135,7 +135,7 @@ public class PreviewManager implements ViewPager.OnPageChangeListener, View.OnCl
         // select state of the current item
         onPageSelected(selectedPosition);
 
-        // A view that already has a parent cannot be added again. This happens if show2 runs
+        // A view that already has a parent cannot be added again. This happens if show runs
         // before hide's fade-out has removed it.
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -182,7 +182,7 @@ public class PreviewManager implements ViewPager.OnPageChangeListener, View.OnCl
     }
 
     /**
-     * onViewTap may be null, as when called from show2.
+     * onViewTap may be null, as when called from show.
      */
     @Override
     public void onClick(View onViewTap) {
