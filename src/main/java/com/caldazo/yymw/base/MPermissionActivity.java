@@ -51,7 +51,7 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
                 break;
             }
         }
-        PermissionRequester.requestPermissions2(this, requestCode, permissions);
+        PermissionRequester.requestPermissions(this, requestCode, permissions);
     }
 
     public boolean hasPermissions(String[] permissions) {

@@ -51,7 +51,7 @@ public class PermissionRequester {
      * @param permissions   权限列表
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public static void requestPermissions2(Activity activity, int requestCode, String... permissions) {
+    public static void requestPermissions(Activity activity, int requestCode, String... permissions) {
         requestPermissionsFor(activity, requestCode, permissions);
     }
 
