@@ -82,7 +82,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
      */
     String estateType = "1";
     /**
-     * Type codes used here are "5", "1", "2", "6", "7", "8" and "9". refreshTopType2 maps them to
+     * Type codes used here are "5", "1", "2", "6", "7", "8" and "9". refreshTopType maps them to
      * labels.
      */
     private String houseType = "5"; //公寓
@@ -307,7 +307,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
                 // Kept in a field because setLeaseSelection and setTransactionSelection write to
                 // this holder directly.
                 topType2Holder = (TopTypeViewHolder2) holder;
-                refreshTopType2();
+                refreshTopType();
 
 
                 //公寓
@@ -799,7 +799,7 @@ public class PublishListAdapter extends RecyclerView.Adapter {
      * houseType must be non-null. For example, "8" greys the apartment icon, labels the lease row
      * 写字楼 and clears the transaction label.
      */
-    private void refreshTopType2() {
+    private void refreshTopType() {
         if (houseType.equals("5")) {
             topType2Holder.mTvApartment.setDrawableRight(ResourceUtils.getDrawable(R.drawable.ic_chb_selected2));
         } else {
