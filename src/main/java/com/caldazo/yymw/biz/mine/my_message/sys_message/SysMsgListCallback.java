@@ -8,26 +8,26 @@ import java.util.ArrayList;
 class SysMsgListCallback extends BasePresenter<SysMsgContract.View2>.PageCallback<ArrayList<SysMsgBean>> {
     final SysMsgPresenter presenter;
 
-    SysMsgListCallback(SysMsgPresenter p, int i) {
-        p.super(i);
-        this.presenter = p;
+    SysMsgListCallback(SysMsgPresenter presenter, int page) {
+        presenter.super(page);
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onMorePage(ArrayList<SysMsgBean> o, int i, boolean b) {
-        onMore(o, i, b);
+    protected void onMorePage(ArrayList<SysMsgBean> data, int totalPage, boolean hasNext) {
+        showMorePage(data, totalPage, hasNext);
     }
 
     @Override
-    protected void onFirstPage(ArrayList<SysMsgBean> o, int i, boolean b) {
-        onSuccess2(o, i, b);
+    protected void onFirstPage(ArrayList<SysMsgBean> data, int totalPage, boolean hasNext) {
+        showFirstPage(data, totalPage, hasNext);
     }
 
-    protected void onSuccess2(ArrayList<SysMsgBean> o, int i, boolean b) {
-        presenter.view.appendList(o, i, b);
+    protected void showFirstPage(ArrayList<SysMsgBean> data, int totalPage, boolean hasNext) {
+        presenter.view.appendList(data, totalPage, hasNext);
     }
 
-    protected void onMore(ArrayList<SysMsgBean> o, int i, boolean b) {
-        presenter.view.refreshList(o, i, b);
+    protected void showMorePage(ArrayList<SysMsgBean> data, int totalPage, boolean hasNext) {
+        presenter.view.refreshList(data, totalPage, hasNext);
     }
 }
