@@ -20,13 +20,13 @@ class FoundListPageCallback extends BasePresenter<PagedView<NewsListBean>>.PageC
     this.presenter = presenter;
   }
 
-  protected void notifyRefresh(ArrayList<NewsListBean> list, int page, boolean hasMore)
+  protected void notifyMorePage(ArrayList<NewsListBean> list, int page, boolean hasMore)
   {
     presenter.view.refreshList(list, page, hasMore);
   }
 
 
-  protected void notifyLoadMore(ArrayList<NewsListBean> list, int page, boolean hasMore)
+  protected void notifyFirstPage(ArrayList<NewsListBean> list, int page, boolean hasMore)
   {
     presenter.view.appendList(list, page, hasMore);
   }
@@ -34,12 +34,12 @@ class FoundListPageCallback extends BasePresenter<PagedView<NewsListBean>>.PageC
   @Override
   protected void onFirstPage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
-    notifyLoadMore(data, page, hasMore);
+    notifyFirstPage(data, page, hasMore);
   }
 
   @Override
   protected void onMorePage(ArrayList<NewsListBean> data, int page, boolean hasMore)
   {
-    notifyRefresh(data, page, hasMore);
+    notifyMorePage(data, page, hasMore);
   }
 }
