@@ -26,7 +26,7 @@ public class SeeOrderActivity extends MvpActivity<SeeOrderContract.Presenter> im
 
     @NonNull @Override
     protected SeeOrderContract.Presenter createPresenter() {
-        return createPresenter4();
+        return newPresenter();
     }
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class SeeOrderActivity extends MvpActivity<SeeOrderContract.Presenter> im
 		
 	}
 
-    @NonNull protected SeeOrderContract.Presenter createPresenter4() {
+    @NonNull protected SeeOrderContract.Presenter newPresenter() {
         return new SeeOrderPresenter(this);
     }
 

@@ -94,7 +94,7 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 	@NonNull
 	@Override
 	protected SeeApartContract.Presenter createPresenter() {
-		return createPresenter5();
+		return newPresenter();
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 	}
 	
 	@NonNull
-	protected SeeApartContract.Presenter createPresenter5() {
+	protected SeeApartContract.Presenter newPresenter() {
 		return new SeeApartPresenter(this);
 	}
 	
