@@ -33,7 +33,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
   @BindView(R.id.cb_manager) CheckBox mCbManager;
   @BindView(R.id.checkAllButton) CheckBox mCheckAllButton;
   @BindView(R.id.deleteView) LinearLayout mDeleteView;
-  private final CollectionAdapter adapter2 = new CollectionAdapter();
+  private final CollectionAdapter collectionAdapter = new CollectionAdapter();
   private boolean managing;
   private String selectedIds;
   /**
@@ -59,8 +59,8 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
   }
 
   @Override protected RecyclerView.Adapter createAdapter() {
-    adapter2.setOnItemClickListener(this);
-    return adapter2;
+    collectionAdapter.setOnItemClickListener(this);
+    return collectionAdapter;
   }
 
   @Override protected int getLayoutId() {
@@ -80,7 +80,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
 
   @Override public void onCheckChanged() {
     // The select-all box is checked only when every item is checked.
-    mCheckAllButton.setChecked(adapter2.getCheckedCount() == adapter2.getItemCount());
+    mCheckAllButton.setChecked(collectionAdapter.getCheckedCount() == collectionAdapter.getItemCount());
   }
 
   @OnClick({ R.id.tv_delete, R.id.checkAllButton, R.id.cb_manager })
@@ -89,13 +89,13 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
       case R.id.tv_delete:
         // The dialog opens only when at least one item is checked. getCheckedIds depends on this
         // to trim its trailing comma.
-        if (adapter2.getCheckedCount() != 0) {
+        if (collectionAdapter.getCheckedCount() != 0) {
           showPromptDialog("您确定要删除吗？", 1);
         }
         break;
       case R.id.checkAllButton:
         boolean checked = mCheckAllButton.isChecked();
-        adapter2.selectAll(checked);
+        collectionAdapter.selectAll(checked);
         break;
       case R.id.cb_manager:
         boolean flag = mCbManager.isChecked();
@@ -109,7 +109,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
       // 1: delete confirmation dialog
       case 1:
         // Comma-separated ids of every checked item, sent in a single cancel request.
-        selectedIds = adapter2.getCheckedIds();
+        selectedIds = collectionAdapter.getCheckedIds();
         showLoadingDialog();
         presenter.cancelCollect(selectedIds);
         break;
@@ -147,7 +147,7 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
    * nothing.
    */
   @Override public void showEmpty() {
-    adapter2.hideFooter();
+    collectionAdapter.hideFooter();
     super.showEmpty();
     setManageMode(false);
     if (mCbManager != null) {
@@ -176,8 +176,8 @@ public class CollectionActivity extends BaseListActivity<CollectionPresenter, Co
         mDeleteView.setVisibility(View.GONE);
       }
     }
-    if (adapter2 != null) {
-      adapter2.setManageMode(manageMode);
+    if (collectionAdapter != null) {
+      collectionAdapter.setManageMode(manageMode);
     }
   }
 

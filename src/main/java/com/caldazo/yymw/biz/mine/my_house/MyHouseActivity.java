@@ -33,7 +33,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
      * Set in createAdapter(). It may still be null when setManageMode() runs, which is why that
      * method checks for null.
      */
-    private MyHouseAdapter adapter4;
+    private MyHouseAdapter houseAdapter;
     /**
      * The row position of the last labels or status click. onPublished() and onRoomStat() update
      * this row, so a second click before the reply comes back moves the update to the new row.
@@ -81,15 +81,15 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        // adapter4 must be assigned before setupAdapterListeners(), which registers its listeners
+        // houseAdapter must be assigned before setupAdapterListeners(), which registers its listeners
         // on it.
-        adapter4 = new MyHouseAdapter(this);
+        houseAdapter = new MyHouseAdapter(this);
         setupAdapterListeners();
-        return adapter4;
+        return houseAdapter;
     }
 
     private void setupAdapterListeners() {
-        adapter4.setOnItemClickListener(new MyHouseAdapter.OnItemClickListener() {
+        houseAdapter.setOnItemClickListener(new MyHouseAdapter.OnItemClickListener() {
             @Override
             public void onEditClick(View view, MyHouseBean bean) {
                 // Published houses ("1") open the edit screen by room id. Other houses open by
@@ -168,15 +168,15 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
                 presenter.changeStatus(selectedRoomId);
                 break;
             case 4:
-                selectedIds = adapter4.getCheckedIds();
-                presenter.deleteRoom(adapter4.getCheckedIds());
+                selectedIds = houseAdapter.getCheckedIds();
+                presenter.deleteRoom(houseAdapter.getCheckedIds());
                 break;
         }
     }
 
     @Override
     public void clearList() {
-        adapter4.hideFooter();
+        houseAdapter.hideFooter();
     }
 
     @Override
@@ -188,26 +188,26 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
     @Override
     public void onPublished(PublishBean bean) {
         // Updates the row at clickedPosition before opening payment for the returned order.
-        adapter4.updatePublishInfo(bean, clickedPosition);
+        houseAdapter.updatePublishInfo(bean, clickedPosition);
         ActivityNavigator.openPayment(this, bean.getRoom_id(), bean.getOrder_id(), bean.getOrder_no(), bean.getMoney());
     }
 
     @Override
     public void onRoomStat(RoomStatBean bean) {
-        adapter4.updateStatus(bean.getStatus(), clickedPosition);
+        houseAdapter.updateStatus(bean.getStatus(), clickedPosition);
     }
 
     @OnClick({R.id.toolbar_btn_add, R.id.tv_delete, R.id.checkAllButton, R.id.cb_manager})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.checkAllButton:
-                if (adapter4 != null) {
-                    adapter4.checkAll(mCheckAllButton.isChecked());
+                if (houseAdapter != null) {
+                    houseAdapter.checkAll(mCheckAllButton.isChecked());
                 }
                 break;
             case R.id.tv_delete:
                 // The delete prompt (id 4) appears only when at least one row is checked.
-                if (adapter4.getCheckedCount() != 0) {
+                if (houseAdapter.getCheckedCount() != 0) {
                     showPromptDialog("您确定要删除房源吗？", 4);
                 }
                 break;
@@ -248,8 +248,8 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
             mDeleteView.setVisibility(View.GONE);
         }
         // The adapter gets the mode only once it exists. initData() runs this again after setup.
-        if (adapter4 != null) {
-            adapter4.setSelectMode(isManageMode);
+        if (houseAdapter != null) {
+            houseAdapter.setSelectMode(isManageMode);
         }
     }
 
@@ -263,7 +263,7 @@ public class MyHouseActivity extends BaseListActivity<MyHousePresenter, MyHouseB
 
     @Override
     public void showEmpty() {
-        adapter4.hideFooter();
+        houseAdapter.hideFooter();
         super.showEmpty();
         setManageMode(false);
         if (this.mCbManager != null) {

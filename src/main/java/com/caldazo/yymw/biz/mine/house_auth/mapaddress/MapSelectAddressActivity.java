@@ -57,8 +57,7 @@ public class MapSelectAddressActivity extends BaseListActivity
 
     private GeoCoder geoCoder;
 
-    // adapter
-    private final MapAddressAdapter adapter3 = new MapAddressAdapter(this);
+    private final MapAddressAdapter addressAdapter = new MapAddressAdapter(this);
     private String keyword;
     /**
      * Only the first centering also zooms to 18; later selections move the map but keep the user's
@@ -121,7 +120,7 @@ public class MapSelectAddressActivity extends BaseListActivity
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        return adapter3;
+        return addressAdapter;
     }
 
     /**

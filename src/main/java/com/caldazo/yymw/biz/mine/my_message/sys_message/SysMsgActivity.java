@@ -16,7 +16,7 @@ import com.caldazo.yymw.ui.activity.ActivityNavigator;
  * redirect type.
  */
 public class SysMsgActivity extends BaseListActivity<SysMsgPresenter, SysMsgBean> implements SysMsgContract.View2 {
-    private SysMsgAdapter adapter5;
+    private SysMsgAdapter messageAdapter;
     private SysMsgBean.RedirectParamBean redirectParam;
 
     @NonNull
@@ -33,8 +33,8 @@ public class SysMsgActivity extends BaseListActivity<SysMsgPresenter, SysMsgBean
     @Override
     protected RecyclerView.Adapter createAdapter() {
         // Kept in a field because initData attaches the item listener to this instance.
-        adapter5 = new SysMsgAdapter();
-        return adapter5;
+        messageAdapter = new SysMsgAdapter();
+        return messageAdapter;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class SysMsgActivity extends BaseListActivity<SysMsgPresenter, SysMsgBean
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // adapter5 is non-null here only if createAdapter has already run.
-        adapter5.setOnItemClickListener(new SysMsgAdapter.OnItemClickListener() {
+        // messageAdapter is non-null here only if createAdapter has already run.
+        messageAdapter.setOnItemClickListener(new SysMsgAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, SysMsgBean.RedirectParamBean redirect_param, String id) {
                 // 将消息标为已读
