@@ -179,52 +179,52 @@ public abstract class BaseActivity extends MsgActivity {
     /**
      * 用字符串资源设置Toolbar标题.
      *
-     * @param menuRes 标题字符串资源
+     * @param titleRes 标题字符串资源
      */
-    public void setTitleRes(@StringRes int menuRes) {
-        setupToolbar(R.id.toolbar, getString(menuRes), null);
+    public void setTitleRes(@StringRes int titleRes) {
+        setupToolbar(R.id.toolbar, getString(titleRes), null);
     }
 
-    public void setToolbarTitle(String str) {
-        setupToolbar(R.id.toolbar, str, null);
+    public void setToolbarTitle(String title) {
+        setupToolbar(R.id.toolbar, title, null);
     }
 
-    public void setToolbarTitles(String str, String str2) {
-        setupToolbar(R.id.toolbar, str, str2);
+    public void setToolbarTitles(String title, String subtitle) {
+        setupToolbar(R.id.toolbar, title, subtitle);
     }
 
-    public void setToolbarTitleRes(@IdRes int id, @StringRes int menuRes) {
-        setupToolbar(id, getString(menuRes), null);
+    public void setToolbarTitleRes(@IdRes int toolbarId, @StringRes int titleRes) {
+        setupToolbar(toolbarId, getString(titleRes), null);
     }
 
-    public void setTitleAndSubtitleRes(@StringRes int menuRes, @StringRes int menuRes2) {
+    public void setTitleAndSubtitleRes(@StringRes int titleRes, @StringRes int subtitleRes) {
         // A subtitle resource of 0 or less means no subtitle, and null is passed on.
-        String str = menuRes2 > 0 ? getString(menuRes2) : null;
-        setToolbarTitles(getString(menuRes), str);
+        String subtitle = subtitleRes > 0 ? getString(subtitleRes) : null;
+        setToolbarTitles(getString(titleRes), subtitle);
     }
 
-    public void setupToolbar(@IdRes int id, String menuRes, String menuRes2) {
+    public void setupToolbar(@IdRes int toolbarId, String title, String subtitle) {
         // Nothing happens if no view has this id. Each child button below is optional too.
-        View view = findViewById(id);
-        if (view != null) {
-            TextView textView = (TextView) view.findViewById(R.id.toolbar_title_last);
+        View toolbar = findViewById(toolbarId);
+        if (toolbar != null) {
+            TextView subtitleView = (TextView) toolbar.findViewById(R.id.toolbar_title_last);
             // This view shows the second string and also acts as a back button.
-            if (textView != null) {
-                textView.setText(menuRes2);
-                textView.setOnClickListener(new View.OnClickListener() {
+            if (subtitleView != null) {
+                subtitleView.setText(subtitle);
+                subtitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         navigateBack();
                     }
                 });
             }
-            TextView textView2 = (TextView) view.findViewById(R.id.toolbar_title);
-            if (textView2 != null) {
-                textView2.setText(menuRes);
+            TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            if (titleView != null) {
+                titleView.setText(title);
             }
-            View view2 = view.findViewById(R.id.toolbar_btn_msg);
-            if (view2 != null) {
-                view2.setOnClickListener(new View.OnClickListener() {
+            View msgButton = toolbar.findViewById(R.id.toolbar_btn_msg);
+            if (msgButton != null) {
+                msgButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (canOpenMessage(v)) {
@@ -234,18 +234,18 @@ public abstract class BaseActivity extends MsgActivity {
                     }
                 });
             }
-            View view3 = view.findViewById(R.id.toolbar_btn_save);
-            if (view3 != null) {
-                view3.setOnClickListener(new View.OnClickListener() {
+            View saveButton = toolbar.findViewById(R.id.toolbar_btn_save);
+            if (saveButton != null) {
+                saveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onSaveClick(v);
                     }
                 });
             }
-            View view4 = view.findViewById(R.id.toolbar_btn_back);
-            if (view4 != null) {
-                view4.setOnClickListener(new View.OnClickListener() {
+            View backButton = toolbar.findViewById(R.id.toolbar_btn_back);
+            if (backButton != null) {
+                backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         navigateBack();
@@ -254,10 +254,10 @@ public abstract class BaseActivity extends MsgActivity {
             }
             // Called after the buttons are wired. setSupportActionBar then adds the navigation
             // listener and hides the default title.
-            if (view instanceof Toolbar) {
-                setSupportActionBar((Toolbar) view);
+            if (toolbar instanceof Toolbar) {
+                setSupportActionBar((Toolbar) toolbar);
             }
-            View share = view.findViewById(R.id.toolbar_btn_share);
+            View share = toolbar.findViewById(R.id.toolbar_btn_share);
             if (share != null) {
                 share.setOnClickListener(new View.OnClickListener() {
                     @Override
