@@ -319,16 +319,16 @@ public class HouseDetailBean implements Serializable {
      * Builds three lines, each a label followed by its value. setInfo1 finds the labels with
      * indexOf, so no value on an earlier line may contain a later label's text.
      */
-    private String getInfoStr1(String s1, String s2, String s3) {
-        String a = s1 + avg_price + "元/平";
-        String b = s2 + getFloorStr();
-        String c = s3 + getElevatorStr();
+    private String getInfoStr1(String priceLabel, String floorLabel, String elevatorLabel) {
+        String a = priceLabel + avg_price + "元/平";
+        String b = floorLabel + getFloorStr();
+        String c = elevatorLabel + getElevatorStr();
         return a + "\n" + b + "\n" + c;
     }
 
-    private String getInfoStr2(String s1, String s2) {
-        String a = s1 + HouseLabelUtils.getOrientationName(orientation);
-        String c = s2 + build_year + "年";
+    private String getInfoStr2(String orientationLabel, String yearLabel) {
+        String a = orientationLabel + HouseLabelUtils.getOrientationName(orientation);
+        String c = yearLabel + build_year + "年";
         return a + "\n" + c;
     }
 
@@ -358,17 +358,17 @@ public class HouseDetailBean implements Serializable {
      * 0→3 and, after the newline, 12→15.
      */
     public void setInfo1(TextView tv) {
-        String srt1 = "单价：";
-        String srt2 = "楼层：";
-        String srt3 = "电梯：";
-        String str = getInfoStr1(srt1, srt2, srt3);
-        int indexOf1 = str.indexOf(srt1);
-        int indexOf2 = str.indexOf(srt2);
-        int indexOf3 = str.indexOf(srt3);
+        String priceLabel = "单价：";
+        String floorLabel = "楼层：";
+        String elevatorLabel = "电梯：";
+        String str = getInfoStr1(priceLabel, floorLabel, elevatorLabel);
+        int indexOf1 = str.indexOf(priceLabel);
+        int indexOf2 = str.indexOf(floorLabel);
+        int indexOf3 = str.indexOf(elevatorLabel);
         SparseArrayCompat<Integer> sparseArray = new SparseArrayCompat<>();
-        sparseArray.put(indexOf1, indexOf1 + srt1.length());
-        sparseArray.put(indexOf2, indexOf2 + srt2.length());
-        sparseArray.put(indexOf3, indexOf3 + srt3.length());
+        sparseArray.put(indexOf1, indexOf1 + priceLabel.length());
+        sparseArray.put(indexOf2, indexOf2 + floorLabel.length());
+        sparseArray.put(indexOf3, indexOf3 + elevatorLabel.length());
         TextStyleUtils.setSpanRanges(tv, sparseArray, str, 15,
                 R.color.color_999999);
     }
@@ -377,14 +377,14 @@ public class HouseDetailBean implements Serializable {
      * Same scheme as setInfo1, with two labels for orientation and build year.
      */
     public void setInfo2(TextView tv) {
-        String srt1 = "朝向：";
-        String srt2 = "年代：";
-        String str = getInfoStr2(srt1, srt2);
-        int indexOf1 = str.indexOf(srt1);
-        int indexOf2 = str.indexOf(srt2);
+        String orientationLabel = "朝向：";
+        String yearLabel = "年代：";
+        String str = getInfoStr2(orientationLabel, yearLabel);
+        int indexOf1 = str.indexOf(orientationLabel);
+        int indexOf2 = str.indexOf(yearLabel);
         SparseArrayCompat<Integer> sparseArray = new SparseArrayCompat<>();
-        sparseArray.put(indexOf1, indexOf1 + srt1.length());
-        sparseArray.put(indexOf2, indexOf2 + srt2.length());
+        sparseArray.put(indexOf1, indexOf1 + orientationLabel.length());
+        sparseArray.put(indexOf2, indexOf2 + yearLabel.length());
         TextStyleUtils.setSpanRanges(tv, sparseArray, str, 15,
                 R.color.color_999999);
     }
