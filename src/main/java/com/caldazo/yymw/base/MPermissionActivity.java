@@ -28,7 +28,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 /**
  * Runtime permissions for screens, through permission/PermissionRequester: requestPermission asks
  * for what is missing and ends in requestPermissionGrantedCustom or requestPermissionDenied. Three
- * flows are built on it: saving an image (checkPermission, then stopBanner saves it), the app
+ * flows are built on it: saving an image (checkPermission, then saveShownImage saves it), the app
  * update (requestUpdate, then onUpdateNow) and picking one image (pickImage, then
  * uploadAuthImages with the path of its copy in the app's cache).
  */
@@ -67,7 +67,7 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     @PermissionAllGranted
     public void onPermissionsGranted(int requestCode) {
         if (requestCode == RC_SAVE_IMAGE) {
-            stopBanner();
+            saveShownImage();
         } else if (requestCode == RC_UPDATE) {
             onUpdateNow();
         } else if (requestCode == RC_PICK_IMAGE) {
@@ -97,14 +97,14 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     }
 
     /**
-     * Asks for storage, then saves the image through stopBanner.
+     * Asks for storage, then saves the image through saveShownImage.
      */
     public void checkPermission() {
         requestPermission(RC_SAVE_IMAGE, STORAGE);
     }
 
     /**
-     * The photo preview's save button: asks for storage, then saves through stopBanner.
+     * The photo preview's save button: asks for storage, then saves through saveShownImage.
      */
     public void onSaveClick() {
         checkPermission();
@@ -113,7 +113,7 @@ public abstract class MPermissionActivity extends SimpleLoadingActivity {
     /**
      * Saves the image being shown; screens with a photo banner override it.
      */
-    protected void stopBanner() {
+    protected void saveShownImage() {
     }
 
     /**

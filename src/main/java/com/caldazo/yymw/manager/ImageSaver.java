@@ -25,7 +25,7 @@ public class ImageSaver {
         this.activity = activity;
     }
 
-    public void release() {
+    public void requestSave() {
         activity.checkPermission();
     }
 

@@ -109,7 +109,7 @@ public class BannerManager implements ViewPager.OnPageChangeListener, com.bigkoo
         photoDialog.showPhotos(images, currentImage);
     }
 
-    public void dismissDialog() {
+    public void savePhoto() {
         if (photoDialog != null) {
             photoDialog.savePhoto();
         }

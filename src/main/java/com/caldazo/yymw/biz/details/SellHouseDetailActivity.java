@@ -259,7 +259,7 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
             // enabled.
             mTvBtnSubscribe.setEnabled(!"1".equals(houseDetail.getIs_booking()));
             mTvBtnSubscribe.setText(houseDetail.getBooking_text());
-            // A new manager is created on every load, so stopBanner only reaches the dialog of the
+            // A new manager is created on every load, so saveShownImage only reaches the dialog of the
             // latest one.
             bannerManager = new BannerManager(this);
             bannerManager.setData(mContainer, houseDetail.getImg());
@@ -302,10 +302,10 @@ public class SellHouseDetailActivity extends MvpActivity<HouseDetailPresenter> i
     }
 
     @Override
-    protected void stopBanner() {
+    protected void saveShownImage() {
         // Stays null until the first detail has loaded.
         if (bannerManager != null) {
-            bannerManager.dismissDialog();
+            bannerManager.savePhoto();
         }
     }
 

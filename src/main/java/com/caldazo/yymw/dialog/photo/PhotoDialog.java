@@ -100,7 +100,7 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
                 if (saver == null) {
                     saver = new ImageSaver((MPermissionActivity)context);
                 }
-                saver.release();
+                saver.requestSave();
                 break;
             default:
                 dismiss();

@@ -334,9 +334,9 @@ public class HouseDetailActivity extends MvpActivity<HouseDetailContract.Present
     }
 
     @Override
-    protected void stopBanner() {
+    protected void saveShownImage() {
         if (bannerManager != null) {
-            bannerManager.dismissDialog();
+            bannerManager.savePhoto();
         }
     }
 

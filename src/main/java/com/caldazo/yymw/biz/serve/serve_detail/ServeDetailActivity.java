@@ -326,7 +326,7 @@ public class ServeDetailActivity extends MvpActivity implements
      * The comment preview's 保存, once storage is allowed: saves the picture the preview shows.
      */
     @Override
-    protected void stopBanner() {
+    protected void saveShownImage() {
         new ImageSaver(this).saveImage(previewLayout.getCurrentUrl(), false);
     }
 

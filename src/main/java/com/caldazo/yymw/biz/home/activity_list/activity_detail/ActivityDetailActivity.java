@@ -129,16 +129,16 @@ public class ActivityDetailActivity extends MvpActivity<ActivityDetailContract.P
             // Each comma becomes a line break, so "A,B" shows as two lines.
             mTvSupport.setText(detailBean.getSponsor().replace(",", "\n"));
             mTvInvite.setText(detailBean.getDescription());
-            // A new BannerManager is made on each load, so stopBanner only reaches the latest one.
+            // A new BannerManager is made on each load, so saveShownImage only reaches the latest one.
             bannerManager = new BannerManager(this);
             bannerManager.setData(mContainer, detailBean.getImg());
         }
     }
 
     @Override
-    protected void stopBanner() {
+    protected void saveShownImage() {
         if (bannerManager != null) {
-            bannerManager.dismissDialog();
+            bannerManager.savePhoto();
         }
     }
 
