@@ -289,14 +289,14 @@ public class UserInfoBiz {
     /**
      * 发布房源
      */
-    public static Observable<PublishBean> publishRoom(String houseId, String face_id, String category_id,
-                                               String rules, String rooms, String covers, String price,
-                                               String area, String furniture, String notes,
-                                               String require, String black_list, String status) {
-        return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getToken(), houseId, face_id, category_id,
-                rules, rooms, covers, price,
-                area, furniture, notes,
-                require, black_list, status)
+    public static Observable<PublishBean> publishRoom(String type, String auth_id, String title,
+                                               String rent, String room_num, String furniture_id, String requirement_id,
+                                               String remarks, String is_auth, String contact,
+                                               String contact_number, String property, String pat) {
+        return NetManager.retrofit().create(Api.class).publishRoom(PrefsUtils.getToken(), type, auth_id, title,
+                rent, room_num, furniture_id, requirement_id,
+                remarks, is_auth, contact,
+                contact_number, property, pat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());

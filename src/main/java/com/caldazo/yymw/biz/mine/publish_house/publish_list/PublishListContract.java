@@ -31,12 +31,12 @@ interface PublishListContract {
 
         void loadFurniture();
 
-        void publishRoom(String room_ids, String name, String location, String lease_type, String price,
-                         String size, String decoration_id, String facility_id, String furniture_id,
-                         String requirement_id, String picture_id, String phone, String remarks);
+        void publishRoom(String type, String auth_id, String title, String rent, String room_num,
+                         String furniture_id, String requirement_id, String remarks, String is_auth,
+                         String contact, String contact_number, String property, String pat);
 
-        void editRoom(String room_id, String name, String location, String lease_type, String price,
-                      String size, String decoration_id, String facility_id, String furniture_id,
-                      String requirement_id, String picture_id, String phone, String room_ids, String remarks);
+        void editRoom(String auth_id, String room_id, String title, String rent, String type,
+                      String img, String furniture_id, String requirement_id, String remarks,
+                      String is_auth, String contact, String contact_number, String property, String pat);
     }
 }

@@ -109,39 +109,39 @@ public class PublishListFragment extends MvpFragment<PublishListContract.Present
         // Relies on initViews having already created the adapter.
         adapter.setOnItemClickListener(new PublishListAdapter.OnPublishActionListener() {
             @Override
-            public void onPublish(View view, String id, String title, String rent,
-                                  String square, String decoration, String decoration1, String furniture,
-                                  String type, String linkman, String mobile, String remark,String houseType) {
+            public void onPublish(View view, String houseType, String title, String rent,
+                                  String rooms, String devices, String requires, String remarks,
+                                  String publishType, String landlordName, String landlordNumber, String estateType,String patState) {
                 // Checks run in order and stop at the first failure, so only one toast shows.
-                // Square, decoration, furniture and remark are not checked.
+                // Rooms, devices, remarks and estateType are not checked.
                 if (TextUtils.isEmpty(title)) {
                     ToastUtils2.showToastString("\u8bf7\u8f93\u5165\u623f\u5c4b\u6807\u9898");
 
                 } else if (TextUtils.isEmpty(rent)) {
                     ToastUtils2.showToastString("\u8bf7\u8f93\u5165\u79df\u91d1");
 
-                } else if (TextUtils.isEmpty(linkman)) {
+                } else if (TextUtils.isEmpty(landlordName)) {
                     ToastUtils2.showToastString("\u8bf7\u8f93\u5165\u59d3\u540d");
 
-                } else if (TextUtils.isEmpty(mobile)) {
+                } else if (TextUtils.isEmpty(landlordNumber)) {
                     ToastUtils2.showToastString("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
 
-                } else if (!FormValidator.isMobile(mobile)) {
+                } else if (!FormValidator.isMobile(landlordNumber)) {
                     ToastUtils2.showToastString("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
 
                 } else {
                     // payType is saved for onPublishSuccess, which starts payment only when it
                     // equals "1".
-                    payType = type;
-                    // Edit passes editDetail's id and localImg and drops square. Publish passes
-                    // square instead, and its first two arguments are id then houseId, the reverse
-                    // of edit.
+                    payType = publishType;
+                    // Edit passes editDetail's id and localImg and drops rooms. Publish passes
+                    // rooms instead, and its first two arguments are houseType then houseId, the
+                    // reverse of edit.
                     if (editDetail != null) {
-                        presenter.editRoom(houseId, editDetail.id, title, rent, id, editDetail.localImg,
-                                decoration, decoration1, furniture, type, linkman, mobile, remark,houseType);
+                        presenter.editRoom(houseId, editDetail.id, title, rent, houseType, editDetail.localImg,
+                                devices, requires, remarks, publishType, landlordName, landlordNumber, estateType,patState);
 
                     } else {
-                        presenter.publishRoom( id ,houseId, title, rent, square, decoration, decoration1, furniture, type, linkman, mobile, remark,houseType);
+                        presenter.publishRoom( houseType ,houseId, title, rent, rooms, devices, requires, remarks, publishType, landlordName, landlordNumber, estateType,patState);
                     }
                 }
             }

@@ -50,34 +50,32 @@ public class PublishPresenter extends BasePresenter<PublishListContract.View2> i
     }
 
     @Override
-    public void publishRoom(String room_ids, String name, String location, String lease_type, String price, String size, String decoration_id, String facility_id, String furniture_id, String requirement_id, String picture_id, String phone, String remarks) {
+    public void publishRoom(String type, String auth_id, String title, String rent, String room_num, String furniture_id, String requirement_id, String remarks, String is_auth, String contact, String contact_number, String property, String pat) {
         // Hidden again by PublishSuccessConsumer or PublishErrorConsumer.
         view.showProgressMessage(null);
-        UserInfoBiz.publishRoom(room_ids, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, remarks)
+        UserInfoBiz.publishRoom(type, auth_id, title, rent, room_num, furniture_id, requirement_id, remarks, is_auth, contact, contact_number, property, pat)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(PublishSuccessConsumer.create(this), PublishErrorConsumer.create(this));
     }
 
     @Override
-    public void editRoom(String room_id,
-                         String name,
-                         String location,
-                         String lease_type,
-                         String price,
-                         String size,
-                         String decoration_id,
-                         String facility_id,
+    public void editRoom(String auth_id,
+                         String room_id,
+                         String title,
+                         String rent,
+                         String type,
+                         String img,
                          String furniture_id,
                          String requirement_id,
-                         String picture_id,
-                         String phone,
-                         String room_ids,
-                         String remarks) {
+                         String remarks,
+                         String is_auth,
+                         String contact,
+                         String contact_number,
+                         String property,
+                         String pat) {
         // The progress is closed (hideProgress) from onComplete below, not from the success path.
         view.showProgressMessage(null);
-        // Argument order differs from publishRoom: the token comes first and room_ids follows
-        // phone.
-        this.requestEntity(api -> api.editRoom(UserSession.getToken(), room_id, name, location, lease_type, price, size, decoration_id, facility_id, furniture_id, requirement_id, picture_id, phone, room_ids, remarks), PublishBean.class)
+        this.requestEntity(api -> api.editRoom(UserSession.getToken(), auth_id, room_id, title, rent, type, img, furniture_id, requirement_id, remarks, is_auth, contact, contact_number, property, pat), PublishBean.class)
                 .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
                     protected void onSuccess(PublishBean o, String msg, int code, int position, boolean shouldLogout) {
