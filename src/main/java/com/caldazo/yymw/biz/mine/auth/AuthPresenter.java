@@ -16,10 +16,10 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
         super(mView);
     }
 
-    public void submitAuth(String roomId, String sex, String beginTime, String endTime, String photoIdPosits, String photoIdBacks, String photoIdHolds, String certificates, String photoLack, String photoBuild, String photoSecurity, String photoGeneral, String photoStart) {
-        // The token is read from UserSession when the request is built. Every photo argument is
+    public void submitAuth(String villageId, String village, String doorNo, String acreage, String roomType, String orientation, String totalFloor, String floor, String buildYear, String elevator, String img, String villageInfo, String unit) {
+        // The token is read from UserSession when the request is built. The img argument is
         // passed through unchanged as a string.
-        requestEntity(api -> api.authRoom(UserSession.getToken(), roomId, sex, beginTime, endTime, photoIdPosits, photoIdBacks, photoIdHolds, certificates, photoLack, photoBuild, photoSecurity, photoGeneral, photoStart), String.class)
+        requestEntity(api -> api.authRoom(UserSession.getToken(), villageId, village, doorNo, acreage, roomType, orientation, totalFloor, floor, buildYear, elevator, img, villageInfo, unit), String.class)
                 .subscribe(new SimpleCallback<String>() {
                     @Override
                     protected void onSuccess(String data, String msg, int count, int code, boolean back) {
