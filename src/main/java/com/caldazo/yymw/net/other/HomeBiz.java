@@ -349,11 +349,11 @@ public class HomeBiz {
     /**
      * 预约
      */
-    public Observable<BookBean> booking(String room_id, String name, String phone, String checkin_time, String call_time, String remark) {
+    public Observable<BookBean> booking(String room_id, String name, String phone, String sex, String is_anytime, String booking_time) {
         // Uses NetBeanUnpackFunction without a returnWhenDataNull override, unlike the other calls
         // here, so null data gets the default handling.
         return NetManager.retrofit().create(Api.class)
-                .booking(PrefsUtils.getToken(), room_id, name, phone, checkin_time, call_time, remark)
+                .booking(PrefsUtils.getToken(), room_id, name, phone, sex, is_anytime, booking_time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<BookBean>());

@@ -83,7 +83,7 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 	 * The default "1" matches rb_1. The listener only runs on a change, so with no tap this value
 	 * stands.
 	 */
-	private String roomType = "1";
+	private String sex = "1";
 	/**
 	 * This value is recomputed from mCbAny on every submit. The initial value is never sent.
 	 */
@@ -134,9 +134,9 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 				// Any checked id other than rb_1 maps to "2". That includes -1, which RadioGroup
 				// reports when the check is cleared.
 				if (id == R.id.rb_1) {
-					roomType = "1";
+					sex = "1";
 				} else {
-					roomType = "2";
+					sex = "2";
 				}
 			}
 		});
@@ -219,7 +219,7 @@ public class SeeApartActivity extends MvpActivity<SeeApartContract.Presenter> im
 				// The date comes from the label, whether it holds the unpadded text from fillData
 				// or the picker's text. It is reformatted with yyyy-MM-dd before submitting.
 				String date = DateUtils.formatDate(mTvTime.getText().toString(), "yyyy-MM-dd");
-				presenter.submitBooking(houseId, name, phone, roomType, anyFlag, date);
+				presenter.submitBooking(houseId, name, phone, sex, anyFlag, date);
 				break;
 			case R.id.tv_any:
 				// Tapping the tv_any label flips the checkbox, so the label and the box control

@@ -11,9 +11,9 @@ interface SeeApartContract {
 	
 	interface Presenter {
         /**
-         * All arguments are strings. roomType is "1" or "2", anyFlag is "0" or "1", and dateText
+         * All arguments are strings. sex is "1" or "2", anyFlag is "0" or "1", and dateText
          * is already formatted by the caller.
          */
-        void submitBooking(String id, String name, String phone, String roomType, String anyFlag, String dateText);
+        void submitBooking(String id, String name, String phone, String sex, String anyFlag, String dateText);
 	}
 }

@@ -18,11 +18,11 @@ class SeeApartPresenter extends BasePresenter<SeeApartContract.View2> implements
 	}
 
 	@Override
-	public void submitBooking(String id, String name, String phone, String roomType, String anyFlag, String dateText) {
+	public void submitBooking(String id, String name, String phone, String sex, String anyFlag, String dateText) {
 		// Progress opens here and is closed by hideProgress() in both handlers before the result
 		// or the error reaches the view.
 		view.showProgressMessage(null);
-		new HomeBiz().booking(id, name, phone, roomType, anyFlag, dateText)
+		new HomeBiz().booking(id, name, phone, sex, anyFlag, dateText)
 				.compose( RxSchedulers.applySchedulers() )
 				.subscribe( new Consumer<BookBean>() {
             @Override
