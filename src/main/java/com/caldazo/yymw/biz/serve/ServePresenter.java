@@ -31,8 +31,8 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    * The result replaces the shown list through showServes. page and the filter strings are
    * forwarded unchanged.
    */
-  public void loadServes(int page, String category, String order, String search, String province, String city, String distance) {
-    new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
+  public void loadServes(int page, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
+    new ServeBiz().getServiceList(page, isAuth, isRecommend, type, areaId, isDtd, keyword)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
@@ -55,8 +55,8 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
    * Sends the same request as loadServes, but the result is appended through showMoreServes
    * instead of replacing the list.
    */
-  public void loadMoreServes(int page, String category, String order, String search, String province, String city, String distance) {
-    new ServeBiz().getServiceList(page, category, order, search, province, city, distance)
+  public void loadMoreServes(int page, String isAuth, String isRecommend, String type, String areaId, String isDtd, String keyword) {
+    new ServeBiz().getServiceList(page, isAuth, isRecommend, type, areaId, isDtd, keyword)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ServeBean>>() {
           @Override
@@ -97,10 +97,10 @@ public class ServePresenter extends BasePresenter<ServeContract.ServeView> {
   }
 
   /**
-   * page and size are forwarded unchanged to HomeBiz.getActivityList.
+   * page and cateId are forwarded unchanged to HomeBiz.getActivityList.
    */
-  public void loadActivities(int page, int size) {
-    new HomeBiz().getActivityList(page, size)
+  public void loadActivities(int page, int cateId) {
+    new HomeBiz().getActivityList(page, cateId)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<ArrayList<ActivityBean>>() {
           @Override

@@ -297,10 +297,10 @@ public class HomeBiz {
     /**
      * 活动列表
      */
-    public Observable<ArrayList<ActivityBean>> getActivityList(int category_id, int type) {
-        // The second argument is always null; the int category_id and type follow it.
+    public Observable<ArrayList<ActivityBean>> getActivityList(int page, int cate_id) {
+        // The second argument is always null; the int page and cate_id follow it.
         return NetManager.retrofit().create(Api.class)
-                .activityList(PrefsUtils.getToken(), null, category_id, type)
+                .activityList(PrefsUtils.getToken(), null, page, cate_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<ActivityBean>>() {

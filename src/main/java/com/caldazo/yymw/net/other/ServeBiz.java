@@ -28,16 +28,16 @@ public class ServeBiz {
      */
     public Observable<ArrayList<ServeBean>> getServiceList(
             int page_index,
-            String w,
-            String field_id,
-            String two_field_id,
-            String city_id,
-            String keywords,
-            String comprehensive) {
+            String is_auth,
+            String is_recommend,
+            String type,
+            String area_id,
+            String is_dtd,
+            String keyword) {
         // The second argument is always null. The rest follow the parameter order, and since most
         // are Strings, a swapped pair still compiles.
         return NetManager.retrofit().create(Api.class)
-                .serviceList(PrefsUtils.getToken(), null, page_index, w, field_id, two_field_id, city_id, keywords, comprehensive)
+                .serviceList(PrefsUtils.getToken(), null, page_index, is_auth, is_recommend, type, area_id, is_dtd, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<ServeBean>>() {
@@ -52,9 +52,9 @@ public class ServeBiz {
     /**
      * 历史服务
      */
-    public Observable<ArrayList<HistoryServeBean>> getHistory(String city_id) {
+    public Observable<ArrayList<HistoryServeBean>> getHistory(String service_id) {
         return NetManager.retrofit().create(Api.class)
-                .historyService(PrefsUtils.getToken(), city_id)
+                .historyService(PrefsUtils.getToken(), service_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<HistoryServeBean>>() {
