@@ -248,7 +248,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("/api.php/Search/advantage")
-    Observable<NetBean<ArrayList<SelectBean2>>> advantage(@Field("type") String id);
+    Observable<NetBean<ArrayList<SelectBean2>>> advantage(@Field("type") String type);
 
 
     @POST("/api.php/Search/furniture")
@@ -261,12 +261,9 @@ public interface Api {
     @POST("/api.php/Search/subway")
     Observable<NetBean<ArrayList<SubwayBean>>> subway(@Header("access-token") String token, @Field("city_id") String cityId);
 
-    /**
-     * The parameter is named cityId, but its value is sent as "area_id".
-     */
     @FormUrlEncoded
     @POST("/api.php/Search/tradingArea")
-    Observable<NetBean<ArrayList<SubwayBean.SubBean>>> tradingArea(@Header("access-token") String token, @Field("area_id") String cityId);
+    Observable<NetBean<ArrayList<SubwayBean.SubBean>>> tradingArea(@Header("access-token") String token, @Field("area_id") String areaId);
 
     @FormUrlEncoded
     @POST("/api.php/Search/getArea")
@@ -303,15 +300,12 @@ public interface Api {
 
 
 
-    /**
-     * The last parameter is named type, but its value is sent as "room_id".
-     */
     @FormUrlEncoded
     @POST("/api.php/Search/roomRecommend")
     Observable<NetBean<ArrayList<HouseBean>>> roomRecommend(@Header("access-token") String token,
                                                             @Field("page_num") String pageNum,
                                                             @Field("p") int p,
-                                                            @Field("room_id") String type);
+                                                            @Field("room_id") String roomId);
 
     @FormUrlEncoded
     @POST("/api.php/Search/salary")

@@ -191,10 +191,10 @@ public class HomeBiz {
     /**
      * 获取优势标签
      */
-    public Observable<ArrayList<SelectBean2>> getLight(String category_id) {
-        // Sends no token; category_id is passed as given.
+    public Observable<ArrayList<SelectBean2>> getLight(String type) {
+        // Sends no token; type is passed as given.
         return NetManager.retrofit().create(Api.class)
-                .advantage(category_id)
+                .advantage(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SelectBean2>>() {
@@ -209,10 +209,10 @@ public class HomeBiz {
     /**
      * 平均薪资
      */
-    public Observable<ArrayList<SalaryBean>> getSalary(String city_id, String category_id) {
-        // Sends no token; city_id and category_id go in that order.
+    public Observable<ArrayList<SalaryBean>> getSalary(String type, String city_id) {
+        // Sends no token; type and city_id go in that order.
         return NetManager.retrofit().create(Api.class)
-                .salary(city_id, category_id)
+                .salary(type, city_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SalaryBean>>() {
@@ -259,10 +259,10 @@ public class HomeBiz {
                 });
     }
 
-    public Observable<ArrayList<SubwayBean.SubBean>> getTradingArea(String subway_id) {
-        // Returns SubwayBean.SubBean items for the given subway_id.
+    public Observable<ArrayList<SubwayBean.SubBean>> getTradingArea(String area_id) {
+        // Returns SubwayBean.SubBean items for the given area_id.
         return NetManager.retrofit().create(Api.class)
-                .tradingArea(PrefsUtils.getToken(), subway_id)
+                .tradingArea(PrefsUtils.getToken(), area_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<SubwayBean.SubBean>>() {

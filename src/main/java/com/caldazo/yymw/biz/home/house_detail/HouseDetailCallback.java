@@ -14,21 +14,21 @@ final class HouseDetailCallback implements ModelService.MethodCallback {
 	
 	private final int page;
 	
-	private final String keyword;
+	private final String roomId;
 	
-	private HouseDetailCallback(int page, String keyword) {
+	private HouseDetailCallback(int page, String roomId) {
 		this.page = page;
-		this.keyword = keyword;
+		this.roomId = roomId;
 	}
 	
-	public static ModelService.MethodCallback create(int page, String keyword) {
-		return new HouseDetailCallback(page, keyword);
+	public static ModelService.MethodCallback create(int page, String roomId) {
+		return new HouseDetailCallback(page, roomId);
 	}
 	
 	@Override
 	public Observable getApi(Api api) {
 		// The token is read from UserSession at request time, not when this object is built. The
 		// second argument is always null.
-		return api.roomRecommend(UserSession.getToken(), null, page, keyword);
+		return api.roomRecommend(UserSession.getToken(), null, page, roomId);
 	}
 }

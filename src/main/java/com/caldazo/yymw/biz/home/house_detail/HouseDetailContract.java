@@ -21,7 +21,7 @@ interface HouseDetailContract {
     }
     
     interface Presenter {
-        void loadRecommend( int page, String keyword);
+        void loadRecommend( int page, String roomId);
         void toggleCollect(String roomId);
 	    void loadHouseDetail(String id);
     }

@@ -29,8 +29,8 @@ class HouseDetailPresenter extends BasePresenter<HouseDetailContract.HouseDetail
 	}
 	
 	@Override
-	public void loadRecommend(int page, String keyword) {
-		requestList(HouseDetailCallback.create(page, keyword))
+	public void loadRecommend(int page, String roomId) {
+		requestList(HouseDetailCallback.create(page, roomId))
 				.subscribe(
 						new PageCallback<ArrayList<HouseBean>>(page) {
 							@Override

@@ -66,11 +66,11 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
 
     }
 
-    public void loadLights(String areaId) {
+    public void loadLights(String type) {
         // Both the success and error handlers call view.hideProgress(), so every outcome reaches
         // it exactly once after this call.
         view.showProgressMessage(null);
-        new HomeBiz().getLight(areaId).compose(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).subscribe(new Consumer<ArrayList<SelectBean2>>() {
+        new HomeBiz().getLight(type).compose(RxSchedulers.<ArrayList<SelectBean2>>applySchedulers()).subscribe(new Consumer<ArrayList<SelectBean2>>() {
             @Override
             public void accept(ArrayList<SelectBean2> selectBeen) throws Exception {
                 view.hideProgress();
@@ -85,10 +85,10 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         });
     }
 
-    public void loadSalaries(String areaId, String stype) {
+    public void loadSalaries(String type, String areaId) {
         // Same progress pairing as loadLights.
         view.showProgressMessage(null);
-        new HomeBiz().getSalary(areaId,stype).compose(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SalaryBean>>() {
+        new HomeBiz().getSalary(type,areaId).compose(RxSchedulers.<ArrayList<SalaryBean>>applySchedulers()).subscribe(new Consumer<ArrayList<SalaryBean>>() {
             @Override
             public void accept(ArrayList<SalaryBean> serveTypes) throws Exception {
                 view.hideProgress();
@@ -139,10 +139,10 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
     }
 
     /**
-     * i is passed straight to getSlide.
+     * type is passed straight to getSlide.
      */
-    public void loadSlides(int i) {
-        new HomeBiz().getSlide(i).compose(RxSchedulers.<ArrayList<ImgBean>>applySchedulers()).subscribe(new Consumer<ArrayList<ImgBean>>() {
+    public void loadSlides(int type) {
+        new HomeBiz().getSlide(type).compose(RxSchedulers.<ArrayList<ImgBean>>applySchedulers()).subscribe(new Consumer<ArrayList<ImgBean>>() {
             @Override
             public void accept(ArrayList<ImgBean> imgBeen) throws Exception {
                 view.showSlides(imgBeen);
