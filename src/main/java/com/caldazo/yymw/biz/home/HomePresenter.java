@@ -85,9 +85,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
      * Only status 1 counts as success. Any other status clears enabled and reports false, and no
      * data reaches the view.
      */
-    public void loadRecommend(int cityId) {
+    public void loadRecommend(int page) {
         new HomeBiz()
-                .getRecommend(cityId)
+                .getRecommend(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
@@ -120,9 +120,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     /**
      * Follows the same status rule as loadRecommend: only status 1 shows data.
      */
-    public void loadJointRent(int cityId) {
+    public void loadJointRent(int page) {
         new HomeBiz()
-                .getJointRent(cityId)
+                .getJointRent(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
@@ -152,9 +152,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
     /**
      * Follows the same status rule as loadRecommend: only status 1 shows data.
      */
-    public void loadApartments(int cityId) {
+    public void loadApartments(int page) {
         new HomeBiz()
-                .getApartment(cityId)
+                .getApartment(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<NetBean<ArrayList<HouseBean>>>() {
                     @Override
