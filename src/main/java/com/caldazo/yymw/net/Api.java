@@ -413,7 +413,7 @@ public interface Api {
     @FormUrlEncoded
     @POST("/api.php/User/editCellphone")
     Observable<NetBean<String>> editCellphone(@Header("access-token") String token,
-                                              @Field("cellphone") String neeCcellPhone,
+                                              @Field("cellphone") String newCellphone,
                                               @Field("verify") String code);
 
     @FormUrlEncoded

@@ -43,11 +43,11 @@ class FindPwdPresenter extends BasePresenter<FindPwdView> {
                 });
     }
 
-    public void resetPassword(String phone, String code, String password) {
+    public void resetPassword(String phone, String password, String code) {
         view.showProgressMessage(null);
         // The returned UserBean is not used. Success only switches the view to the reset-success
         // state.
-        new ResetPasswordBiz().attemptResetPassword(phone, code, password)
+        new ResetPasswordBiz().attemptResetPassword(phone, password, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<UserBean>() {
                        @Override

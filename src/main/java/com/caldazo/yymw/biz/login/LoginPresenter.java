@@ -34,9 +34,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
    * Failures go through handleError, which splits out phone and code errors. The other requests
    * use ErrorHandler instead.
    */
-  public void login(String account, String psw, String code, String thirdId) {
+  public void login(String account, String psw, String code, String type) {
     view.showProgressMessage(null);
-    new LoginBiz().attemptLogin(account, psw,code, thirdId)
+    new LoginBiz().attemptLogin(account, psw,code, type)
         .compose(RxSchedulers.<UserBean>applySchedulers())
         .subscribe(new Consumer<UserBean>() {
           @Override

@@ -24,12 +24,12 @@ public class LoginBiz {
      *
      * @param cellphone   手机号
      * @param password    密码
-     * @param deviceToken 设备码
+     * @param verify      验证码
      */
-    public Observable<UserBean> attemptLogin(final String cellphone, final String password, String deviceToken, String platform) {
+    public Observable<UserBean> attemptLogin(final String cellphone, final String password, String verify, String type) {
         LoginHelper.saveLoginInfo(cellphone, password);
         return NetManager.retrofit().create(Api.class)
-                .login(cellphone, password, deviceToken,platform)
+                .login(cellphone, password, verify,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<UserBean>())

@@ -49,25 +49,21 @@ public class VerifyCodeBiz {
     }
 
     /**
-     * Sends the session's token and the mobile number only. No verification code is passed.
+     * Sends the session's token and the verification code only.
      */
-    public static Observable<String> checkVerify(String mobile) {
+    public static Observable<String> checkVerify(String verifyCode) {
         return NetManager.retrofit()
                 .create(Api.class)
-                .checkVerify(PrefsUtils.getToken(), mobile)
+                .checkVerify(PrefsUtils.getToken(), verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
     }
 
-    /**
-     * Argument order differs from sendVerify: the code comes first, then the phone number and the
-     * type.
-     */
-    public static Observable<String> checkVerifyPwd(String verifyCode, String phoneNum, int type) {
+    public static Observable<String> checkVerifyPwd(String phoneNum, String verifyCode, int type) {
         return NetManager.retrofit()
                 .create(Api.class)
-                .checkVerifyPwd(verifyCode, phoneNum, type)
+                .checkVerifyPwd(phoneNum, verifyCode, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());

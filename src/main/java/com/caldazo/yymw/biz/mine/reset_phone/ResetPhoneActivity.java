@@ -157,15 +157,15 @@ public class ResetPhoneActivity extends MvpActivity<ResetPhonePresenter> impleme
     public void onClick(View view) {
         switch ((view.getId())) {
             case R.id.btn_submit:
-                String wxNum = mEtPhone.getText().toString().trim();
+                String phone = mEtPhone.getText().toString().trim();
                 // Eleven spaces pass the length gate but trim to empty, so this check can still
                 // fire.
-                if (TextUtils.isEmpty(wxNum)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils2.showToastString(getString(R.string.set_new_phone));
                     return;
                 }
                 // The trimmed number is sent, but the code is sent as typed.
-                presenter.changeCellphone(wxNum, mEtCode.getText().toString());
+                presenter.changeCellphone(phone, mEtCode.getText().toString());
                 break;
             case R.id.tv_getcode:
                 // The number is sent untrimmed here, unlike on submit.

@@ -22,11 +22,11 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
     /**
      * Requests a code for the number as passed.
      */
-    public void sendVerifyCode(String wxNum) {
+    public void sendVerifyCode(String phone) {
         // Each request opens with showProgressMessage(null), and both callbacks call hideProgress
         // first. Keep this pairing on any new path.
         view.showProgressMessage(null);
-        VerifyCodeBiz.sendVerify(wxNum, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PHONE_NUMBER).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        VerifyCodeBiz.sendVerify(phone, VerifyCodeBiz.SEND_VERIFY_TYPE_RESET_PHONE_NUMBER).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.hideProgress();
@@ -43,18 +43,18 @@ class ResetPhonePresenter extends BasePresenter<ResetPhoneContract.ResetPhoneVie
     }
 
     /**
-     * wxNum is final because the success callback stores it.
+     * phone is final because the success callback stores it.
      */
-    public void changeCellphone(final String wxNum, String code) {
+    public void changeCellphone(final String phone, String code) {
         view.showProgressMessage(null);
-        UserInfoBiz.editCellphone(wxNum, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        UserInfoBiz.editCellphone(phone, code).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.hideProgress();
                 // The new number is saved to prefs and session before onResetSuccess, so screens
                 // reached from the dialog read the updated value.
-                PrefsUtils.saveCellphone(wxNum);
-                UserSession.setCellphone(wxNum);
+                PrefsUtils.saveCellphone(phone);
+                UserSession.setCellphone(phone);
                 view.onResetSuccess();
             }
         }, new Consumer<Throwable>() {

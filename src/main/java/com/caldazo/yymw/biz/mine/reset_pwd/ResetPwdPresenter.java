@@ -45,9 +45,9 @@ class ResetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdView> {
                 });
     }
 
-    public void checkVerifyCode(String phone) {
+    public void checkVerifyCode(String code) {
         view.showProgressMessage(null);
-        VerifyCodeBiz.checkVerify(phone)
+        VerifyCodeBiz.checkVerify(code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
