@@ -49,10 +49,10 @@ public class UserInfoBiz {
     /**
      * 编辑用户
      */
-    public Observable<UserInfoBean> save(String nickName, String attr_id, String sex, String intro,
-                                  String home_village, String headImg, String status) {
-        return NetManager.retrofit().create(Api.class).save(PrefsUtils.getToken(), nickName, attr_id,
-                sex, intro, home_village, headImg, status)
+    public Observable<UserInfoBean> save(String nickName, String sex, String birthday, String email,
+                                  String education, String graduation_time, String aid) {
+        return NetManager.retrofit().create(Api.class).save(PrefsUtils.getToken(), nickName, sex,
+                birthday, email, education, graduation_time, aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -133,10 +133,9 @@ public class UserInfoBiz {
     /**
      *  小区列表
      */
-    public static Observable<ArrayList<VillageBean>> getVillageList(String lat, String lng) {
-        // lat and lng are passed as strings without parsing or range checks.
+    public static Observable<ArrayList<VillageBean>> getVillageList(String city_id, String keyword) {
         return NetManager.retrofit().create(Api.class)
-                .villageList(PrefsUtils.getToken(), lat, lng)
+                .villageList(PrefsUtils.getToken(), city_id, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<VillageBean>>() {
@@ -305,8 +304,8 @@ public class UserInfoBiz {
     /**
      * 花销
      */
-    public static Observable<ExpenseBean> getExpense(String orderId) {
-        return NetManager.retrofit().create(Api.class).getAuthExpense(UserSession.getToken(), orderId)
+    public static Observable<ExpenseBean> getExpense(String authId) {
+        return NetManager.retrofit().create(Api.class).getAuthExpense(UserSession.getToken(), authId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -325,8 +324,8 @@ public class UserInfoBiz {
     /**
      * 编辑密码
      */
-    public Observable<String> editPwd(String oldPwd, String newPwd, String verifyCode) {
-        return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getToken(), oldPwd, newPwd, verifyCode)
+    public Observable<String> editPwd(String cellphone, String verifyCode, String password) {
+        return NetManager.retrofit().create(Api.class).editPassword(PrefsUtils.getToken(), cellphone, verifyCode, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());
@@ -335,8 +334,8 @@ public class UserInfoBiz {
     /**
      * 投诉
      */
-    public static Observable<Object> complaint(String type) {
-        return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getToken(), type)
+    public static Observable<Object> complaint(String content) {
+        return NetManager.retrofit().create(Api.class).complaint(PrefsUtils.getToken(), content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -451,8 +450,8 @@ public class UserInfoBiz {
     /**
      * 报修
      */
-    public static Observable<BookBean> repair(String repair_type_id, String notes, String repair_date, String houseId, String area) {
-        return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getToken(), repair_type_id, notes, repair_date, houseId, area)
+    public static Observable<BookBean> repair(String cate_id, String name, String cellphone, String address, String booking_time) {
+        return NetManager.retrofit().create(Api.class).repair(PrefsUtils.getToken(), cate_id, name, cellphone, address, booking_time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<>());
@@ -488,9 +487,9 @@ public class UserInfoBiz {
     /**
      * 提交认证信息
      */
-    public static Observable<String> authId(String fullName, String nationality, String identityNo, String visaNo, String mobile, String pic) {
-        // The identity fields and pic are forwarded unchanged.
-        return NetManager.retrofit().create(Api.class).authIdentity(UserSession.getToken(), fullName, nationality, identityNo, visaNo, mobile, pic)
+    public static Observable<String> authId(String name, String idCardNo, String expiredTime, String positive, String opposite, String hold) {
+        // The identity fields and photos are forwarded unchanged.
+        return NetManager.retrofit().create(Api.class).authIdentity(UserSession.getToken(), name, idCardNo, expiredTime, positive, opposite, hold)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new StringNetBeanUnpackFunction());

@@ -18,7 +18,7 @@ interface LineRepairContract {
     interface RepairPresenter {
         void submitRepair(String type, String name, String phone, String address, String time);
 
-        void requestServiceTypes(String id);
+        void requestServiceTypes(String type);
     }
 
     interface RepairView extends ProgressView, ToastView {

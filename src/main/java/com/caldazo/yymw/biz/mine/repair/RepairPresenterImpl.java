@@ -50,9 +50,9 @@ class RepairPresenterImpl extends BasePresenter<LineRepairContract.RepairView> i
     }
 
     @Override
-    public void requestServiceTypes(String isRepair) {
+    public void requestServiceTypes(String type) {
         view.showProgressMessage(null);
-        UserInfoBiz.getServiceCate(isRepair)
+        UserInfoBiz.getServiceCate(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ArrayList<SelectBean2>>() {
                     @Override

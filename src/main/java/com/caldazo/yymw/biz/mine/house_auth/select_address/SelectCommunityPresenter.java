@@ -22,12 +22,12 @@ class SelectCommunityPresenter extends BasePresenter<SelectAddressContract.View2
     }
 
     @Override
-    public void search(String name, String key) {
+    public void search(String cityId, String name) {
         // Null message; the progress indicator is shown with no text.
         view.showProgressMessage(null);
         // Both callbacks are raw Consumers, so each accept() casts its Object argument. A success
         // value that is not an ArrayList of VillageBean throws ClassCastException inside accept().
-        UserInfoBiz.getVillageList(name, key)
+        UserInfoBiz.getVillageList(cityId, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer() {
                     public void onVillagesLoaded(ArrayList<VillageBean> beans) throws Exception {

@@ -7,20 +7,20 @@ import com.caldazo.yymw.net.Api;
 import com.caldazo.yymw.net.ModelService;
 
 final class SystemNotifyCallback implements ModelService.MethodCallback {
-    private final int notifyId;
+    private final int page;
 
-    private SystemNotifyCallback(int notifyId) {
-        this.notifyId = notifyId;
+    private SystemNotifyCallback(int page) {
+        this.page = page;
     }
 
     @Override
     public Observable getApi(Api api) {
         // The token is read each time the request is built, not at creation; the last argument is
         // always null.
-        return api.systemNotify(UserSession.getToken(), notifyId, null);
+        return api.systemNotify(UserSession.getToken(), page, null);
     }
 
-    public static ModelService.MethodCallback of(int notifyId) {
-        return new SystemNotifyCallback(notifyId);
+    public static ModelService.MethodCallback of(int page) {
+        return new SystemNotifyCallback(page);
     }
 }
