@@ -88,51 +88,51 @@ public class HomeBiz {
      */
     public static Observable<ArrayList<HouseBean>> roomList(
             int pageindex
-            , String commarea
-            , String subway
-            , String nearby
-            , String business_district
-            , String area
+            , String keyword
             , String type
-            , String strategy
-            , String live_number
-            , String sex
+            , String area_id
+            , String bedroom
+            , String orientation
+            , String elevator
+            , String advantage
+            , String salary_low
+            , String salary_high
+            , String is_recommend
+            , String is_auth
+            , String subway_id
+            , String trading_area_id
+            , String sort
+            , String coordinate
             , String range
-            , String area_type
-            , String wgs84_y
-            , String wgs84_x
-            , String suitable_number
-            , String gender_id
-            , String age
-            , String rental_mode
-            , String proprietary
-            , String keywords) {
+            , String acreage
+            , String building_age
+            , String floor) {
         // All filters except pageindex are Strings passed by position, so a swapped pair still
         // compiles. Keep this order exactly as Api.roomList declares it. A fixed "10" is always
         // sent in the third position.
         return NetManager.retrofit().create(Api.class)
                 .roomList(PrefsUtils.getToken()
-                        , commarea
+                        , keyword
                         , "10"
                         , pageindex
-                        , subway
-                        , nearby
-                        , business_district
-                        , area
                         , type
-                        , strategy
-                        , live_number
-                        , sex
+                        , area_id
+                        , bedroom
+                        , orientation
+                        , elevator
+                        , advantage
+                        , salary_low
+                        , salary_high
+                        , is_recommend
+                        , is_auth
+                        , subway_id
+                        , trading_area_id
+                        , sort
+                        , coordinate
                         , range
-                        , area_type
-                        , wgs84_y
-                        , wgs84_x
-                        , suitable_number
-                        , gender_id
-                        , age
-                        , rental_mode
-                        , proprietary
-                        , keywords)
+                        , acreage
+                        , building_age
+                        , floor)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new NetBeanUnpackFunction<ArrayList<HouseBean>>() {
