@@ -76,11 +76,11 @@ public class QiniuUploader {
         ModelService.get(TokenMethodCallback.forKey(key))
                 .subscribe(new NetCallback() {
                     @Override
-                    protected void onSuccess(Object o, String desc, int extra, int code, boolean fromCache) {
-                        handleSuccess((String) o, desc, extra, code, fromCache);
+                    protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
+                        handleSuccess((String) data, message, status, totalPage, hasNext);
                     }
 
-                    protected void handleSuccess(String token, String desc, int extra, int code, boolean fromCache) {
+                    protected void handleSuccess(String token, String message, int status, int totalPage, boolean hasNext) {
                         Logger.logDebugMessage("QNManager", "获取七牛token成功");
                         final List<String> names = new ArrayList<>();
                         UpCompletionHandler handler = new UpCompletionHandler() {

@@ -11,11 +11,11 @@ public class UnreadCounter {
         if (UserSession.isLoggedIn()) {
             ModelService.getEntity(UnreadMethodCallback.getInstance(), NumBean.class).subscribe(new NetCallback() {
                 @Override
-                protected void onSuccess(Object o, String desc, int extra, int code, boolean fromCache) {
-                    handleSuccess((NumBean) o, desc, extra, code, fromCache);
+                protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
+                    handleSuccess((NumBean) data, message, status, totalPage, hasNext);
                 }
 
-                protected void handleSuccess(NumBean result, String desc, int extra, int code, boolean fromCache) {
+                protected void handleSuccess(NumBean result, String message, int status, int totalPage, boolean hasNext) {
                     UserSession.setUnreadMessage(result.getNum());
                     EventBusUtils.postStickyEventName("update_push_unread_msg");
                 }

@@ -17,11 +17,11 @@ class CollectCallback extends BasePresenter<HouseDetailContract.DetailView>.Simp
     }
 
     @Override
-    protected void onSuccess(CollectOptBean code, String msg, int result, int s, boolean success) {
-        showCollect(code, msg, result, s, success);
+    protected void onSuccess(CollectOptBean data, String message, int status, int totalPage, boolean hasNext) {
+        showCollect(data, message, status, totalPage, hasNext);
     }
 
-    protected void showCollect(CollectOptBean data, String msg, int code, int status, boolean success) {
+    protected void showCollect(CollectOptBean data, String message, int status, int totalPage, boolean hasNext) {
         presenter.view.showCollectResult(data);
     }
 

@@ -20,18 +20,18 @@ class DetailCallback extends BasePresenter<HouseDetailContract.DetailView>.Simpl
     }
 
     @Override
-    protected void onSuccess(HouseDetailBean code, String msg, int result, int s, boolean success) {
-        showDetail(code, msg, result, s, success);
+    protected void onSuccess(HouseDetailBean data, String message, int status, int totalPage, boolean hasNext) {
+        showDetail(data, message, status, totalPage, hasNext);
     }
 
-    protected void showDetail(HouseDetailBean data, String msg, int code, int status, boolean success) {
+    protected void showDetail(HouseDetailBean data, String message, int status, int totalPage, boolean hasNext) {
         presenter.view.showEntity(data);
     }
 
     @Override
-    protected void onError(String eType, int code) {
+    protected void onError(String message, int code) {
         // The base error handling runs first, then the view switches to its error state.
-        super.onError(eType, code);
+        super.onError(message, code);
         presenter.view.showError();
     }
 }

@@ -211,8 +211,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
         requestEntity(JinfuStatusMethodCallback.getInstance(), JinfuStatusBean.class)
                 .subscribe(new SimpleCallback<JinfuStatusBean>() {
                     @Override
-                    protected void onSuccess(JinfuStatusBean result, String msg, int code, int length, boolean showToast) {
-                        view.showJinfuStatus(result);
+                    protected void onSuccess(JinfuStatusBean data, String message, int status, int totalPage, boolean hasNext) {
+                        view.showJinfuStatus(data);
                     }
 
                     @Override

@@ -17,11 +17,11 @@ class MyInfoCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleC
     }
 
     @Override
-    protected void onSuccess(MyInfoBean data, String message, int code, int errorCode, boolean isError) {
-        showMyInfo(data, message, code, errorCode, isError);
+    protected void onSuccess(MyInfoBean data, String message, int status, int totalPage, boolean hasNext) {
+        showMyInfo(data, message, status, totalPage, hasNext);
     }
 
-    protected void showMyInfo(MyInfoBean data, String message, int code, int errorCode, boolean isError) {
+    protected void showMyInfo(MyInfoBean data, String message, int status, int totalPage, boolean hasNext) {
         presenter.view.showMyInfo(data);
     }
 }

@@ -17,8 +17,8 @@ class SignCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleCal
     }
 
     @Override
-    protected void onSuccess(SignBean data, String message, int code, int errorCode, boolean isError) {
-        showSign(data, message, code, errorCode, isError);
+    protected void onSuccess(SignBean data, String message, int status, int totalPage, boolean hasNext) {
+        showSign(data, message, status, totalPage, hasNext);
     }
 
     @Override
@@ -30,7 +30,7 @@ class SignCallbackHandler extends BasePresenter<MineContract.MineView>.SimpleCal
         }
     }
 
-    protected void showSign(SignBean data, String message, int code, int errorCode, boolean isError) {
+    protected void showSign(SignBean data, String message, int status, int totalPage, boolean hasNext) {
         presenter.view.showSignResult(data);
     }
 }

@@ -24,21 +24,21 @@ public class CityPresenter extends BasePresenter<ViewContracts.PagedView<CityBea
                 .subscribe(new PageCallback<ArrayList<CityBean2>>(index) {
 
                     @Override
-                    protected void onMorePage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
-                        refreshPage(pagedList, offset, done);
+                    protected void onMorePage(ArrayList<CityBean2> data, int totalPage, boolean hasNext) {
+                        refreshPage(data, totalPage, hasNext);
                     }
 
                     @Override
-                    protected void onFirstPage(ArrayList<CityBean2> retrofixObj, int offset, boolean done) {
-                        appendPage(retrofixObj, offset, done);
+                    protected void onFirstPage(ArrayList<CityBean2> data, int totalPage, boolean hasNext) {
+                        appendPage(data, totalPage, hasNext);
                     }
 
-                    protected void appendPage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
-                        view.appendList(pagedList, offset, done);
+                    protected void appendPage(ArrayList<CityBean2> data, int totalPage, boolean hasNext) {
+                        view.appendList(data, totalPage, hasNext);
                     }
 
-                    protected void refreshPage(ArrayList<CityBean2> pagedList, int offset, boolean done) {
-                        view.refreshList(pagedList, offset, done);
+                    protected void refreshPage(ArrayList<CityBean2> data, int totalPage, boolean hasNext) {
+                        view.refreshList(data, totalPage, hasNext);
                     }
                 });
     }

@@ -29,21 +29,21 @@ class ActivityListPresenter extends BasePresenter<ViewContracts.PagedView<Activi
         requestList(ActivityListCallback.create(this, page))
                 .subscribe(new PageCallback<ArrayList<ActivityBean>>(page) {
                     @Override
-                    protected void onMorePage(ArrayList<ActivityBean> result, int nextPageIndex, boolean showToast) {
-                        refreshPage((ArrayList<ActivityBean>) result, nextPageIndex, showToast);
+                    protected void onMorePage(ArrayList<ActivityBean> data, int totalPage, boolean hasNext) {
+                        refreshPage((ArrayList<ActivityBean>) data, totalPage, hasNext);
                     }
 
                     @Override
-                    protected void onFirstPage(ArrayList<ActivityBean> result, int nextPageIndex, boolean showToast) {
-                        appendPage((ArrayList<ActivityBean>) result, nextPageIndex, showToast);
+                    protected void onFirstPage(ArrayList<ActivityBean> data, int totalPage, boolean hasNext) {
+                        appendPage((ArrayList<ActivityBean>) data, totalPage, hasNext);
                     }
 
-                    protected void appendPage(ArrayList<ActivityBean> list, int nextPageIndex, boolean showToast) {
-                        view.appendList(list, nextPageIndex, showToast);
+                    protected void appendPage(ArrayList<ActivityBean> list, int totalPage, boolean hasNext) {
+                        view.appendList(list, totalPage, hasNext);
                     }
 
-                    protected void refreshPage(ArrayList<ActivityBean> list, int nextPageIndex, boolean showToast) {
-                        view.refreshList(list, nextPageIndex, showToast);
+                    protected void refreshPage(ArrayList<ActivityBean> list, int totalPage, boolean hasNext) {
+                        view.refreshList(list, totalPage, hasNext);
                     }
                 });
     }

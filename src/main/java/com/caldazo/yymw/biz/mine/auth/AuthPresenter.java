@@ -22,13 +22,13 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
         requestEntity(api -> api.authRoom(UserSession.getToken(), villageId, village, doorNo, acreage, roomType, orientation, totalFloor, floor, buildYear, elevator, img, villageInfo, unit), String.class)
                 .subscribe(new SimpleCallback<String>() {
                     @Override
-                    protected void onSuccess(String data, String msg, int count, int code, boolean back) {
-                        showSubmitResult(data, msg, count, code, back);
+                    protected void onSuccess(String data, String message, int status, int totalPage, boolean hasNext) {
+                        showSubmitResult(data, message, status, totalPage, hasNext);
                     }
 
-                    protected void showSubmitResult(String data, String msg, int count, int code, boolean back) {
+                    protected void showSubmitResult(String data, String message, int status, int totalPage, boolean hasNext) {
                         // The server's message is toasted before the view gets the returned data.
-                        ToastUtils2.showToast(msg);
+                        ToastUtils2.showToast(message);
                         view.showEntity(data);
                     }
                 });
@@ -40,11 +40,11 @@ class AuthPresenter extends BasePresenter<AuthContract.AuthView> {
         requestEntity(EditRoomDetailCall.create(id), RoomEditDetailBean.class)
                 .subscribe(new SimpleCallback<RoomEditDetailBean>() {
                     @Override
-                    protected void onSuccess(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
-                        showRoomDetail(data, msg, count, code, back);
+                    protected void onSuccess(RoomEditDetailBean data, String message, int status, int totalPage, boolean hasNext) {
+                        showRoomDetail(data, message, status, totalPage, hasNext);
                     }
 
-                    protected void showRoomDetail(RoomEditDetailBean data, String msg, int count, int code, boolean back) {
+                    protected void showRoomDetail(RoomEditDetailBean data, String message, int status, int totalPage, boolean hasNext) {
                         view.onDetailLoaded(data);
                     }
                 });

@@ -21,12 +21,12 @@ class CollectionPresenter extends BasePresenter<CollectionContract.View2<Collect
   @Override public void onSelected(final int selectIndex) {
     requestList(MyCollectCallback.forPage(selectIndex))
         .subscribe(new PageCallback<List<CollectBean>>(selectIndex) {
-          @Override protected void onFirstPage(List<CollectBean> result, int rows, boolean hasMore) {
-            view.appendList(result, rows, hasMore);
+          @Override protected void onFirstPage(List<CollectBean> data, int totalPage, boolean hasNext) {
+            view.appendList(data, totalPage, hasNext);
           }
 
-          @Override protected void onMorePage(List<CollectBean> result, int rows, boolean hasMore) {
-            view.refreshList(result, rows, hasMore);
+          @Override protected void onMorePage(List<CollectBean> data, int totalPage, boolean hasNext) {
+            view.refreshList(data, totalPage, hasNext);
           }
         });
   }
@@ -37,7 +37,7 @@ class CollectionPresenter extends BasePresenter<CollectionContract.View2<Collect
   public void cancelCollect(String collectId) {
     requestEntity(CancelCollectCallback.forCollectId(collectId),
         Object.class).subscribe(new SimpleCallback<Object>() {
-      @Override protected void onSuccess(Object result, String message, int count, int code, boolean showMessage) {
+      @Override protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
         view.onDeleteSuccess();
       }
     });

@@ -57,7 +57,7 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
         requestEntity(DeleteRoomCallback.create(id), Object.class)
                 .subscribe(new SimpleCallback<Object>() {
                     @Override
-                    protected void onSuccess(Object data, String msg, int code, int pages, boolean success) {
+                    protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
                         view.onDeleted();
                     }
                 });
@@ -71,11 +71,11 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
         requestEntity(AuthPublishCallback.create(id), PublishBean.class)
                 .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
-                    protected void onSuccess(PublishBean data, String msg, int code, int pages, boolean success) {
-                        showPublish(data, msg, code, pages, success);
+                    protected void onSuccess(PublishBean data, String message, int status, int totalPage, boolean hasNext) {
+                        showPublish(data, message, status, totalPage, hasNext);
                     }
 
-                    protected void showPublish(PublishBean data, String msg, int code, int pages, boolean success) {
+                    protected void showPublish(PublishBean data, String message, int status, int totalPage, boolean hasNext) {
                         view.onPublished(data);
                     }
                 });
@@ -88,11 +88,11 @@ class MyHousePresenter extends BasePresenter<MyHouseContract.View2> implements M
         requestEntity(ChangeStatusCallback.create(id), RoomStatBean.class)
                 .subscribe(new SimpleCallback<RoomStatBean>() {
                     @Override
-                    protected void onSuccess(RoomStatBean data, String msg, int code, int pages, boolean success) {
-                        showRoomStat(data, msg, code, pages, success);
+                    protected void onSuccess(RoomStatBean data, String message, int status, int totalPage, boolean hasNext) {
+                        showRoomStat(data, message, status, totalPage, hasNext);
                     }
 
-                    protected void showRoomStat(RoomStatBean data, String msg, int code, int pages, boolean success) {
+                    protected void showRoomStat(RoomStatBean data, String message, int status, int totalPage, boolean hasNext) {
                         view.onRoomStat(data);
                     }
                 });

@@ -30,21 +30,21 @@ class SearchServePresenter extends BasePresenter<SearchServeContract.ServeListVi
                 .subscribe(new PageCallback<ArrayList<ServeBean>>(index) {
 
                     @Override
-                    protected void onMorePage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
-                        refreshPage(pagedList, offset, done);
+                    protected void onMorePage(ArrayList<ServeBean> data, int totalPage, boolean hasNext) {
+                        refreshPage(data, totalPage, hasNext);
                     }
 
                     @Override
-                    protected void onFirstPage(ArrayList<ServeBean> retrofixObj, int offset, boolean done) {
-                        appendPage(retrofixObj, offset, done);
+                    protected void onFirstPage(ArrayList<ServeBean> data, int totalPage, boolean hasNext) {
+                        appendPage(data, totalPage, hasNext);
                     }
 
-                    protected void appendPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
-                        view.appendList(pagedList, offset, done);
+                    protected void appendPage(ArrayList<ServeBean> data, int totalPage, boolean hasNext) {
+                        view.appendList(data, totalPage, hasNext);
                     }
 
-                    protected void refreshPage(ArrayList<ServeBean> pagedList, int offset, boolean done) {
-                        view.refreshList(pagedList, offset, done);
+                    protected void refreshPage(ArrayList<ServeBean> data, int totalPage, boolean hasNext) {
+                        view.refreshList(data, totalPage, hasNext);
                     }
                 });
     }

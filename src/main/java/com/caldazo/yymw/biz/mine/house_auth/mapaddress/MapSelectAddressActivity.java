@@ -250,12 +250,12 @@ public class MapSelectAddressActivity extends BaseListActivity
                     .subscribe(new NetCallback<SingleFiledBean>() {
 
                         @Override
-                        protected void onSuccess(SingleFiledBean filedBean, String msg, int code, int allPage, boolean isHeader) {
+                        protected void onSuccess(SingleFiledBean data, String message, int status, int totalPage, boolean hasNext) {
                             // The server-returned id becomes the village id; listeners of
                             // "map_address_done" receive it before the screen closes.
                             VillageBean villageBean = new VillageBean();
                             villageBean.setName(name);
-                            villageBean.setId(filedBean.getFiled());
+                            villageBean.setId(data.getFiled());
                             EventBusUtils.postEventWithData("map_address_done", villageBean);
                             //确定
                             finish();

@@ -11,7 +11,7 @@ class SysMsgCallback extends BasePresenter<SysMsgContract.View2>.SimpleCallback<
     }
 
     @Override
-    protected void onSuccess(Object o, String s, int i, int j, boolean b) {
+    protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
 
     }
 }

@@ -46,7 +46,7 @@ class OrderListPresenter extends BasePresenter<OrderListContract.View2> implemen
         requestEntity(CancelOrderCallback.create(orderId), Object.class)
                 .subscribe(new SimpleCallback<Object>() {
                     @Override
-                    protected void onSuccess(Object data, String msg, int code, int statusCode, boolean hasResult) {
+                    protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
                         view.onCancelSuccess();
                     }
                 });

@@ -26,7 +26,7 @@ class ReservationListPresenterImpl extends
     requestEntity(CancelBookingCallback.create(bookId), Object.class)
         .subscribe(new SimpleCallback<Object>() {
 
-          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
+          @Override protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
             view.showCancelSuccess();
           }
 
@@ -41,7 +41,7 @@ class ReservationListPresenterImpl extends
     // On success, the view marks the row completed using the id it stored.
     requestEntity(ConfirmBookingCallback.create(bookingId), Object.class)
         .subscribe(new SimpleCallback<Object>() {
-          @Override protected void onSuccess(Object bean, String errName, int errCode, int currentPage, boolean more) {
+          @Override protected void onSuccess(Object data, String message, int status, int totalPage, boolean hasNext) {
             view.showConfirmSuccess();
           }
         });
@@ -51,12 +51,12 @@ class ReservationListPresenterImpl extends
     requestEntity(AxybBookingCallback.create(bookingId), AxybBean.class)
         .subscribe(new SimpleCallback<AxybBean>() {
 
-          @Override protected void onSuccess(AxybBean bean, String errName, int errCode, int currentPage, boolean more) {
-            handleContact(bean, errName, errCode, currentPage, more);
+          @Override protected void onSuccess(AxybBean data, String message, int status, int totalPage, boolean hasNext) {
+            handleContact(data, message, status, totalPage, hasNext);
           }
 
-          protected void handleContact(AxybBean bean, String errName, int errCode, int currentPage, boolean more) {
-            view.showContact(bean);
+          protected void handleContact(AxybBean data, String message, int status, int totalPage, boolean hasNext) {
+            view.showContact(data);
           }
 
         });
@@ -70,13 +70,13 @@ class ReservationListPresenterImpl extends
     requestList(MyBookedCallback.create(page))
         .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
-          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            Logger.logDebugMessage("reser","getItemPosition"+errCode);
-            view.appendList(data, errCode, more);
+          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int totalPage, boolean hasNext) {
+            Logger.logDebugMessage("reser","getItemPosition"+totalPage);
+            view.appendList(data, totalPage, hasNext);
           }
 
-          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.refreshList(data, errCode, more);
+          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int totalPage, boolean hasNext) {
+            view.refreshList(data, totalPage, hasNext);
           }
 
         });
@@ -89,12 +89,12 @@ class ReservationListPresenterImpl extends
     requestList(ReservationListCallback.of(page, cateId))
         .subscribe(new PageCallback<ArrayList<AppointmentBean>>(page) {
 
-          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.appendList(data, errCode, more);
+          @Override protected void onFirstPage(ArrayList<AppointmentBean> data, int totalPage, boolean hasNext) {
+            view.appendList(data, totalPage, hasNext);
           }
 
-          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int errCode, boolean more) {
-            view.refreshList(data, errCode, more);
+          @Override protected void onMorePage(ArrayList<AppointmentBean> data, int totalPage, boolean hasNext) {
+            view.refreshList(data, totalPage, hasNext);
           }
 
         });

@@ -78,12 +78,12 @@ public class PublishPresenter extends BasePresenter<PublishListContract.View2> i
         this.requestEntity(api -> api.editRoom(UserSession.getToken(), auth_id, room_id, title, rent, type, img, furniture_id, requirement_id, remarks, is_auth, contact, contact_number, property, pat), PublishBean.class)
                 .subscribe(new SimpleCallback<PublishBean>() {
                     @Override
-                    protected void onSuccess(PublishBean o, String msg, int code, int position, boolean shouldLogout) {
-                        this.onPublishSuccess(o, msg, code, position, shouldLogout);
+                    protected void onSuccess(PublishBean data, String message, int status, int totalPage, boolean hasNext) {
+                        this.onPublishSuccess(data, message, status, totalPage, hasNext);
                     }
 
-                    protected void onPublishSuccess(PublishBean data, String msg, int code, int position,
-                                                    boolean shouldLogout) {
+                    protected void onPublishSuccess(PublishBean data, String message, int status, int totalPage,
+                                                    boolean hasNext) {
                         PublishPresenter.this.view.onPublishSuccess(data);
                     }
 
