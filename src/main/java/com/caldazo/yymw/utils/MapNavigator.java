@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 
-import java.io.File;
 
 public class MapNavigator {
     
@@ -46,13 +45,5 @@ public class MapNavigator {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Only tests whether the package's data directory exists, without asking the package manager.
-     */
-    private static boolean isAppInstalled(String packageName) {
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
     }
 }
