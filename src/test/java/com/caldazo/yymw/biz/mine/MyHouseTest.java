@@ -117,15 +117,8 @@ public class MyHouseTest {
     public void editsAPublishedHouseThroughItsPhotosAndTheForm() {
         String title = "编辑房源 " + System.nanoTime();
         String[] ids = newPublishedHouse(title);
-        MyHouseActivity screen = openMyHouses();
-        row(screen, title).findViewById(R.id.tv_edit).performClick();
-        HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
-        waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
-        assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
-        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        PublishHouseActivity publish = openEditForm(title, 8);
         RecyclerView form = publish.findViewById(R.id.rv);
-        waitUntil("the form filled from the house", () -> form.getChildCount() == 8
-                && title.equals(((EditText) form.getChildAt(1).findViewById(R.id.et_content)).getText().toString()));
         ((EditText) form.getChildAt(2).findViewById(R.id.et_content)).setText("4500");
         assertTrue(form.getChildAt(7).findViewById(R.id.btn_save).performClick());
         next(publish, PublishSuccessActivity.class);
@@ -138,15 +131,8 @@ public class MyHouseTest {
     public void editingASaleKeepsTheChosenEstateAndPatOverATypeTap() {
         String title = "编辑二手房 " + System.nanoTime();
         String[] ids = newPublishedHouse(title, "7", "320");
-        MyHouseActivity screen = openMyHouses();
-        row(screen, title).findViewById(R.id.tv_edit).performClick();
-        HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
-        waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
-        assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
-        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        PublishHouseActivity publish = openEditForm(title, 7);
         RecyclerView form = publish.findViewById(R.id.rv);
-        waitUntil("the sale form filled from the house", () -> form.getChildCount() == 7
-                && title.equals(((EditText) form.getChildAt(1).findViewById(R.id.et_content)).getText().toString()));
         form.getChildAt(3).findViewById(R.id.rb_estate1).performClick();
         form.getChildAt(3).findViewById(R.id.ll_pat).performClick();
         form.getChildAt(0).findViewById(R.id.iptt_cb3).performClick();
@@ -157,6 +143,20 @@ public class MyHouseTest {
         JsonObject house = house(ids[1]);
         assertEquals("1", house.get("property").getAsString());
         assertEquals("1", house.get("pat").getAsString());
+    }
+
+    /** Opens the house's edit form through its photos and waits until its rows are filled from the house. */
+    private PublishHouseActivity openEditForm(String title, int rows) {
+        MyHouseActivity screen = openMyHouses();
+        row(screen, title).findViewById(R.id.tv_edit).performClick();
+        HouseAuthThirdActivity photos = next(screen, HouseAuthThirdActivity.class);
+        waitUntil("the house's photos", () -> items(photos.getWindow().getDecorView(), R.id.aat_pic_recyclerView) == 2);
+        assertTrue(photos.findViewById(R.id.aat_btn_done).performClick());
+        PublishHouseActivity publish = next(photos, PublishHouseActivity.class);
+        RecyclerView form = publish.findViewById(R.id.rv);
+        waitUntil("the form filled from the house", () -> form.getChildCount() == rows
+                && title.equals(((EditText) form.getChildAt(1).findViewById(R.id.et_content)).getText().toString()));
+        return publish;
     }
 
     @Test
