@@ -209,6 +209,26 @@ public final class AppRun {
         throw new AssertionError("no house " + id);
     }
 
+    /** A copy of house id under a new id, not yet on the server. */
+    public static JsonObject houseLike(String id) {
+        JsonObject h = house(id).deepCopy();
+        h.addProperty("id", server().store().newId());
+        return h;
+    }
+
+    /** Puts h on the server's house list at index at. */
+    public static void addHouse(int at, JsonObject h) {
+        synchronized (server().store()) {
+            server().store().houses.add(at, h);
+        }
+    }
+
+    public static void removeHouse(JsonObject h) {
+        synchronized (server().store()) {
+            server().store().houses.remove(h);
+        }
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -177,15 +177,12 @@ public class ResultFiltersTest {
 
     @Test
     public void aSaleWithNoAveragePriceOrLabelsShowsNoneOnAReusedRow() {
-        JsonObject added = AppRun.house("10").deepCopy();
-        added.addProperty("id", AppRun.server().store().newId());
+        JsonObject added = AppRun.houseLike("10");
         added.addProperty("title", "龙岗 毛坯两房 新挂牌");
         added.addProperty("rent", "200");
         added.addProperty("avg_price", "");
         added.addProperty("labels", "");
-        synchronized (AppRun.server().store()) {
-            AppRun.server().store().houses.add(added);
-        }
+        AppRun.addHouse(AppRun.server().store().houses.size(), added);
         try {
             SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
                     SearchResultActivity.createIntent(app(), "6,7", null, null)).setup().get();
@@ -203,9 +200,7 @@ public class ResultFiltersTest {
                 assertEquals(View.GONE, labels.getChildAt(i).getVisibility());
             }
         } finally {
-            synchronized (AppRun.server().store()) {
-                AppRun.server().store().houses.remove(added);
-            }
+            AppRun.removeHouse(added);
         }
     }
 

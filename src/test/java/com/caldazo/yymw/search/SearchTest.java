@@ -179,9 +179,7 @@ public class SearchTest {
             waitUntil("the added house", () -> houseTitles(results).contains("晴川阁 精装两房"));
             assertFalse(texts(results.getWindow().getDecorView()).contains(empty));
         } finally {
-            synchronized (AppRun.server().store()) {
-                AppRun.server().store().houses.remove(added);
-            }
+            AppRun.removeHouse(added);
         }
     }
 
@@ -299,15 +297,12 @@ public class SearchTest {
     }
 
     private static JsonObject addHouse(String title, String type, String bedroom, String rent) {
-        JsonObject h = AppRun.server().store().houses.get(0).deepCopy();
-        h.addProperty("id", AppRun.server().store().newId());
+        JsonObject h = AppRun.houseLike("1");
         h.addProperty("title", title);
         h.addProperty("type", type);
         h.addProperty("bedroom", bedroom);
         h.addProperty("rent", rent);
-        synchronized (AppRun.server().store()) {
-            AppRun.server().store().houses.add(h);
-        }
+        AppRun.addHouse(AppRun.server().store().houses.size(), h);
         return h;
     }
 

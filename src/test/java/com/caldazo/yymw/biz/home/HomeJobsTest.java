@@ -182,14 +182,11 @@ public class HomeJobsTest {
         MainActivity2 main = home();
         RecyclerView rv1 = AppRun.laidOut(main.findViewById(R.id.rv1), 1080, 600);
         assertEquals("8500元/月", ((TextView) rv1.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        JsonObject added = house("1").deepCopy();
-        added.addProperty("id", AppRun.server().store().newId());
+        JsonObject added = AppRun.houseLike("1");
         added.addProperty("title", "福田 新上两房");
         added.addProperty("rent", "6600");
         added.remove("rent_type");
-        synchronized (AppRun.server().store()) {
-            AppRun.server().store().houses.add(0, added);
-        }
+        AppRun.addHouse(0, added);
         try {
             ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.sm)).autoRefresh(0);
             idleFor(1000);
@@ -197,9 +194,7 @@ public class HomeJobsTest {
                     .getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
             assertEquals("6600元/月", ((TextView) rv1.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
         } finally {
-            synchronized (AppRun.server().store()) {
-                AppRun.server().store().houses.remove(added);
-            }
+            AppRun.removeHouse(added);
         }
     }
 
