@@ -84,9 +84,7 @@ public class ReservationTest {
                 shadowOf(AppRun.app()).getNextStartedActivity().getDataString());
 
         tab(reservations, 0);
-        // showing the tab reloads its page 1; the tap waits for that reply, as a user's would
-        long settled = System.currentTimeMillis() + 500;
-        waitUntil("the tab's reload", () -> System.currentTimeMillis() > settled);
+        waitForTheTabsReload();
         MineRun.row(mine, 0).findViewById(R.id.tv_enter).performClick();
         waitUntil("the booking done", () -> "2".equals(MineRun.bookingStatus(pending)));
         waitUntil("the row done", () -> "已完成".equals(status(mine, 0)));
@@ -102,6 +100,7 @@ public class ReservationTest {
         RecyclerView mine = tab(reservations, 0);
         RecyclerView open = tab(reservations, 1);
         waitUntil("未完成", () -> count(open) == 1);
+        waitForTheTabsReload();
 
         MineRun.row(open, 0).findViewById(R.id.tv_cancel).performClick();
         AppRun.confirmDialog();
@@ -109,5 +108,11 @@ public class ReservationTest {
         waitUntil("未完成 reloaded", () -> count(open) == 0);
         waitUntil("我的 reloaded", () -> count(mine) == 1 && "已取消".equals(status(mine, 0)));
         assertEquals("取消约看成功", AppRun.toast());
+    }
+
+    /** Showing a tab reloads its page 1; a tap waits for that reply, as a user's would. */
+    private static void waitForTheTabsReload() {
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the tab's reload", () -> System.currentTimeMillis() > settled);
     }
 }
