@@ -22,6 +22,11 @@ public class DegreeAdapter2 extends RecyclerView.Adapter {
     private List<SelectBean2> items;
     private OnCheckedChangeListener listener;
 
+    public DegreeAdapter2(Context context, List<SelectBean2> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;

@@ -21,6 +21,10 @@ public class HorizontalProgressListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<Node> nodes;
 
+    public HorizontalProgressListAdapter(List<Node> nodes) {
+        this.nodes = nodes;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((NodeHolder) holder, position);

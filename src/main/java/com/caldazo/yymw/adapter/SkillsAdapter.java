@@ -23,6 +23,11 @@ public class SkillsAdapter extends RecyclerView.Adapter {
     private ArrayList<SkillsBean> skills;
     private Context context;
 
+    public SkillsAdapter(Context context, ArrayList<SkillsBean> skills) {
+        this.context = context;
+        this.skills = skills;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is not used.

@@ -22,6 +22,11 @@ public class UserListAdapter extends RecyclerView.Adapter {
     private List<String> contents;
     private Context context;
 
+    public UserListAdapter(List<String> contents, List<String> params) {
+        this.contents = contents;
+        this.params = params;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;

@@ -37,6 +37,11 @@ public class HouseDetailRvAdapter extends RecyclerView.Adapter {
     private SpaceItemDecoration2 itemDecoration;
     private OnItemClickListener itemClickListener;
 
+    public HouseDetailRvAdapter(Context context, ArrayList<HouseBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;

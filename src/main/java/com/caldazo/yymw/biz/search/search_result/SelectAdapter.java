@@ -297,4 +297,12 @@ public class SelectAdapter extends RecyclerView.Adapter {
         this.enterListener = listener;
     }
 
+    public void updateOptions(List<SelectBean2> houseType, List<SelectBean2> orientation, List<SelectBean2> elevator, List<SelectBean2> highlight) {
+        this.houseTypeList = houseType;
+        this.orientationList = orientation;
+        this.elevatorList = elevator;
+        this.highlightList = highlight;
+        this.notifyDataSetChanged();
+    }
+
 }
