@@ -130,7 +130,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerViewHolder<T
             final int size = newObjects.size();
             succeess = items.addAll(newObjects);
             if (succeess) {
-                notifyItemRangeChanged(where, size);
+                notifyItemRangeInserted(where, size);
             }
         }
         return succeess;
