@@ -87,11 +87,19 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void setFooterLayoutId(int footerLayoutId) {
-        // Setting the same id again sends no change notification.
+        // Setting the same id again sends no change notification. Turning the footer on or off
+        // adds or removes its row.
         if (this.footerLayoutId != footerLayoutId) {
+            boolean hadFooter = this.footerLayoutId != 0;
             this.footerLayoutId = footerLayoutId;
             //通知更新。
-            notifyFooterChanged();
+            if (!hadFooter) {
+                notifyItemInserted(getItemCount() - 1);
+            } else if (footerLayoutId == 0) {
+                notifyItemRemoved(getItemCount());
+            } else {
+                notifyFooterChanged();
+            }
         }
     }
 

@@ -59,6 +59,13 @@ public abstract class PagingLoadActivity<P> extends MvpActivity<P> implements Pa
     }
 
     /**
+     * Call from onCreate, before onPostCreate builds the RecyclerView and wraps this adapter.
+     */
+    protected void setAdapter(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
      * 创建Helper。
      *
      * @return PagingHelper。
