@@ -235,15 +235,11 @@ public interface Api {
                                                  @Field("nickname") String nickName,
                                                  @Field("sex") String sex);
 
-    /**
-     * Here openid is an int and goes out as decimal text. The bind and login calls take it as a
-     * String.
-     */
     @FormUrlEncoded
     @POST("/api.php/ThirdParty/thirdPartyUnBind")
     Observable<NetBean<String>> thirdPartyUnBind(@Header("access-token") String token,
                                                  @Field("type") int type,
-                                                 @Field("openid") int openId);
+                                                 @Field("openid") String openId);
 
 
     @FormUrlEncoded

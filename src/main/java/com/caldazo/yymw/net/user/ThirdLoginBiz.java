@@ -84,7 +84,7 @@ public class ThirdLoginBiz {
      * @param type   第三方类型
      * @param openId openId
      */
-    public Observable<String> ThirdPartyUnbind(int type, int openId) {
+    public Observable<String> ThirdPartyUnbind(int type, String openId) {
 
         return NetManager.retrofit().create(Api.class)
                 .thirdPartyUnBind(PrefsUtils.getToken(), type, openId)
