@@ -182,8 +182,10 @@ public class WebActivity extends BaseActivity
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            view.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);//清空页面内容
-            stateFrame.error();
+            if (request.isForMainFrame()) {
+                view.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);//清空页面内容
+                stateFrame.error();
+            }
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.caldazo.yymw.biz.home;
 import java.util.ArrayList;
 
 import java.util.List;
+import java.util.Map;
 
 import static com.caldazo.yymw.AppRun.clickText;
 import static com.caldazo.yymw.AppRun.grant;
@@ -28,10 +29,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -453,7 +456,7 @@ public class HomeJobsTest {
         WebView view = web.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(page(url).contains("信用卡申请"));
-        shadowOf(view).getWebViewClient().onReceivedError(view, null, null);
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(url, true), null);
         View state = web.findViewById(R.id.web_sfl);
         assertEquals(View.INVISIBLE, view.getVisibility());
         assertTrue(texts(state).contains("加载失败，点击重试"));
@@ -461,5 +464,30 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertFalse(texts(state).contains("加载失败，点击重试"));
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anImageThatFailsToLoadLeavesTheWebPageShown() {
+        MainActivity2 main = home();
+        tap(main, R.id.iv_insurance);
+        WebActivity web = next(main, WebActivity.class);
+        WebView view = web.findViewById(R.id.webView);
+        String url = shadowOf(view).getLastLoadedUrl();
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(url + "/logo.png", false), null);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertFalse(texts(web.findViewById(R.id.web_sfl)).contains("加载失败，点击重试"));
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** What the WebView hands its client for a failed load of the page or of one of its parts. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 }
