@@ -83,7 +83,7 @@ public class AppUpdateTest {
     }
 
     private File apk() {
-        return new File(Environment.getExternalStorageDirectory(), "updateApk/yymw_2.4.0.apk");
+        return new File(app().getCacheDir(), "updateApk/yymw_2.4.0.apk");
     }
 
     private Intent installIntent() {
@@ -120,6 +120,7 @@ public class AppUpdateTest {
         assertTrue("progress shown in the notification: " + progress[0], progress[0] > 0);
         assertEquals("content", install[0].getData().getScheme());
         assertEquals("com.caldazo.yymw.fileprovider", install[0].getData().getAuthority());
+        assertEquals("the app's own copy, which no other app can replace", "/cache/updateApk/yymw_2.4.0.apk", install[0].getData().getPath());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(apk().length() > 256 * 1024);
         assertEquals(0, shadowOf(nm).size());

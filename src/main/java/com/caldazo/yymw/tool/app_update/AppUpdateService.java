@@ -71,7 +71,7 @@ public class AppUpdateService extends Service {
 
     @NonNull
     private static File getApkFile() {
-        String path = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
+        String path = new StringBuilder(App.getInstance().getCacheDir().getAbsolutePath())
                 .append(File.separator).append("updateApk").append(File.separator).append(apkName)
                 .toString();
         return new File(path);
@@ -89,6 +89,9 @@ public class AppUpdateService extends Service {
                     Uri apkUri = FileProvider.getUriForFile(App.getInstance().getApplicationContext(), "com.caldazo.yymw.fileprovider", apk);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 } else {
+                    // The installer reads the private copy through a file Uri here.
+                    apk.getParentFile().setExecutable(true, false);
+                    apk.setReadable(true, false);
                     intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
                 }
                 App.getInstance().startActivity(intent);
@@ -123,7 +126,7 @@ public class AppUpdateService extends Service {
             stopSelf();
             return;
         }
-        String path = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
+        String path = new StringBuilder(App.getInstance().getCacheDir().getAbsolutePath())
                 .append(File.separator).append("updateApk").toString();
 
         File dir = new File(path); //文件夹路径
